@@ -1,0 +1,27 @@
+package analytics;
+
+import java.util.List;
+
+import app.support.CrossProcessLock;
+import network.ResultCallback;
+
+public class BaseInfoCallback implements ResultCallback<Object> {
+
+    public final CrossProcessLock dao;
+    public final List event;
+
+    public BaseInfoCallback(EventReporter reporter, CrossProcessLock dao, List list) {
+        this.dao = dao;
+        this.event = list;
+    }
+
+    @Override
+    public void onResult(boolean success, Object result) {
+        // The batch was deleted before upload, so a failed upload puts it back under the same
+        // protocol code.
+        if (!success) {
+            // 上传失败，重新缓存这批事件
+            dao.insertCacheEntries("90-5", event);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.analytics;
+
+import reports.ReportSettings;
+
+public class ReportBase {
+    public ReportBase(ReportSettings reportSettings) {
+    }
+}

@@ -1,0 +1,244 @@
+package app.belveRo;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.DynamicDrawableSpan;
+import android.text.style.ImageSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import g.f.c.n.ui.p.MainActivity;
+
+import base.BaseFragment;
+
+import app.core.AppHelper;
+
+import app.core.AppUtils;
+
+import app.offers.ItemCallback;
+
+import app.offers.Offer;
+
+import decoder.StringDecoder;
+
+import network.TaskDispatcher;
+
+import formatting.TimeFormatter;
+
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import offer.TaskItem;
+
+import online.gamefusion.play.R;
+
+import app.reward.AppUsageTracker;
+
+import window.WindowParams;
+
+public class BelveRoRewardFragment extends BaseFragment {
+    public static final int INITIAL_COUNT;
+
+    @BindView
+    public RecyclerView recyclerView;
+
+    @BindView
+    public TextView titleView;
+
+    @BindView
+    public TextView desTextView;
+
+    @BindView
+    public TextView countdownText;
+
+    public ItemCallback rewardInfo;
+
+    public TaskRewardAdapter adapter;
+    public Timer countdownTimer;
+    public long remainingSeconds = 0;
+
+    public BelveRoRewardFragment() {
+        // Empty constructor required for fragment subclasses
+    }
+
+    public BelveRoRewardFragment(ItemCallback items) {
+        rewardInfo = items;
+    }
+
+    @Override
+    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_redeem_extra_reward, container, false);
+        l1(view);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        recyclerView.getItemAnimator().d = 500;
+        adapter = new TaskRewardAdapter();
+        recyclerView.setAdapter(adapter);
+
+        refreshViews();
+
+        Q0().setDimAmount(0.8f);
+
+        return view;
+    }
+
+    public final void refreshViews() {
+        String bonusText = StringDecoder.a("", "") + AppUtils.formatAmount(AppUtils.addDecimal(BelveRoManager.getBaseReward(rewardInfo).amount, BelveRoManager.getExtraReward(rewardInfo)));
+        SpannableString spannableStr = new SpannableString(bonusText);
+
+        //根据id从资源文件获取Drawable对象
+        Drawable drawable = E().getDrawable(R.mipmap.ic_cash);
+        //调用setBounds方法
+        drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * 0.7), (int) (drawable.getIntrinsicHeight() * 0.7));
+        final ImageSpan span = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
+
+        int start = bonusText.indexOf(StringDecoder.a("", ""));
+        int end = start + StringDecoder.a("", "").length();
+        spannableStr.setSpan(span, start, end, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        desTextView.setText(spannableStr);
+
+        titleView.setText(R.string.redeem_extra_reward_title);
+
+        remainingSeconds = BelveRoManager.getRemainingSeconds(rewardInfo);
+        CharSequence countdownTxt = AppHelper.formatHtmlString(R.string.redeem_extra_reward_countdown, TimeFormatter.formatSeconds((int) remainingSeconds));
+        countdownText.setText(countdownTxt);
+    }
+
+    @Override
+    public void a0() {
+        super.a0();
+
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+    }
+
+    @Override
+    public void V() {
+        super.V();
+
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+    }
+
+    @Override
+    public void W0(WindowParams params) {
+        params.style = 2;
+        params.backgroundColor = Color.parseColor(StringDecoder.a("", ""));
+    }
+
+    @Override
+    public void b0() {
+        super.b0();
+
+        List<TaskItem> items = BelveRoManager.getRedeemTask().getTasks();
+
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).type == BelveRoManager.TaskType.INSTALL.value) {
+                Offer offer = AppUsageTracker.findTrackedApp(items.get(i).offerBean.mobileAppId);
+                if (offer != null) {
+                    if (offer.status == 2 && offer.foregroundTime > 0 && items.get(i).current < items.get(i).target) {
+                        items.get(i).current = 1;
+                    }
+                }
+            } else if (items.get(i).type == BelveRoManager.TaskType.PLAY_TIME.value) {
+                Offer offer = AppUsageTracker.findTrackedApp(items.get(i).offerBean.mobileAppId);
+                if (offer == null) {
+                    items.get(i).current = items.get(i).begin;
+                } else {
+                    long oldCount = items.get(i).current;
+                    items.get(i).current = offer.foregroundTime;
+                }
+            } else if (items.get(i).type == BelveRoManager.TaskType.PLAY_YESTERDAY.value) {
+
+            } else if (items.get(i).type == BelveRoManager.TaskType.PLAY_TODAY.value) {
+
+            } else if (items.get(i).type == BelveRoManager.TaskType.PLAY_DAY_USAGE.value) {
+                Offer offer = AppUsageTracker.findTrackedApp(items.get(i).offerBean.mobileAppId);
+                if (offer == null) {
+                    items.get(i).current = items.get(i).begin + items.get(i).target;
+                } else {
+                    offer.getDayUsed();
+                    long oldCount = items.get(i).current;
+                    items.get(i).current = offer.getDayUsed();
+                }
+            }
+        }
+
+        List<TaskItem> items2 = BelveRoManager.getRedeemTask().getTasks();
+        if (items2 == null || items2.size() == 0) {
+            items2 = BelveRoManager.getRedeemTask().loadTasks(true);
+        }
+
+        adapter.setTasks(items2, rewardInfo, this);
+
+        refreshViews();
+
+        countdownTimer = new Timer();
+        countdownTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                TaskDispatcher.getInstance().postToMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        remainingSeconds -= 1;
+                        if (remainingSeconds <= 0) {
+                            R0();
+                        } else if (countdownText != null) {
+                            CharSequence countdownTxt = AppHelper.formatHtmlString(R.string.redeem_extra_reward_countdown, TimeFormatter.formatSeconds((int) remainingSeconds));
+                            countdownText.setText(countdownTxt);
+                        }
+                    }
+                });
+            }
+        }, 0, 1000);
+    }
+
+    @OnClick
+    public void onCloseClicked() {
+        R0();
+    }
+
+    @OnClick
+    public void onRefreshClicked() {
+        List<TaskItem> items = BelveRoManager.getRedeemTask().getTasks();
+        for (int i = 0; i < items.size(); i++) {
+            BelveRoManager.TaskStatus taskStatus = BelveRoManager.getStatus(items.get(i));
+            if (taskStatus == BelveRoManager.TaskStatus.COMPLETED) {
+                Context context = MainActivity.getInstance();
+                Typeface typeface = ea.a_2.a;
+                ea.a_2.a(context, context.getString(R.string.change_quests_befor_claim), g.a_2.b(context, R.drawable.ic_error_outline_white_24dp), v0.a_2.b(context, R.color.warningColor), v0.a_2.b(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true).show();
+                return;
+            }
+        }
+
+        BelveRoManager.refreshTasks(rewardInfo, 1);
+
+        refreshViews();
+
+        adapter.setTasks(BelveRoManager.getRedeemTask().getTasks(), rewardInfo, this);
+        AppUtils.logEvent(StringDecoder.a("", ""), StringDecoder.a("", ""), rewardInfo.id);
+    }
+
+    static {
+        INITIAL_COUNT = 0;
+    }
+}

@@ -1,0 +1,136 @@
+package app.config;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.x_2;
+
+import api.DownloadCallback;
+import api.DownloadLoader;
+import api.TableCallback;
+import api.TableLoader;
+
+import beans.ConfigItem;
+import beans.RequestBase;
+import beans.UserInfo;
+
+import cache.ConfigCache;
+import cache.MapTypeToken;
+
+import app.shapes.AppHelpers;
+
+import com.google.gson.Gson;
+
+import filtering.AppFilter;
+
+import helpers.TimeFormatter;
+
+import java.util.Map;
+import java.util.Objects;
+
+import network.ResultCallback;
+import network.TaskDispatcher;
+
+import app.stats.ChannelInfo;
+import app.stats.DeviceIdInfo;
+
+import prefs.PrefsStore;
+
+import config.AppConfig;
+
+/** 初始配置 */
+public class ConfigManager extends x_2 {
+    public static Application application;
+    public static ResultCallback<UserInfo> configCallback;
+
+    public static UserInfo userInfo;
+
+    public static String cachedConfig;
+
+    public static boolean configLoaded;
+
+    public static void loadConfig(boolean needCallback) {
+        if (AppConfig.getInstance().forceLocalValueConfig) {
+            String local = AppConfig.getLocalValueConfig();
+            TimeFormatter.applyConfig(local);
+            if (needCallback) {
+                TaskDispatcher.getInstance().postToMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        configCallback.onResult(true, userInfo);
+                    }
+                });
+            }
+        } else {
+            if (!TextUtils.isEmpty(cachedConfig)) {
+                TimeFormatter.applyConfig(cachedConfig);
+                if (needCallback) {
+                    TaskDispatcher.getInstance().postToMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            configCallback.onResult(true, userInfo);
+                        }
+                    });
+                }
+            } else {
+                TableLoader loader = TableLoader.getInstance();
+                ResultCallback<ConfigItem[]> callback = new ResultCallback<ConfigItem[]>() {
+                    @Override
+                    public void onResult(boolean success, ConfigItem[] result) {
+                        if (success && result != null && result.length != 0) {
+                            for (ConfigItem item : result) {
+                                if (item.key.equals("LocalValueConfig")) {
+                                    TimeFormatter.applyConfig(item.value.toString());
+                                    PrefsStore.putString("LocalValueConfig", item.value.toString());
+                                    if (needCallback) {
+                                        TaskDispatcher.getInstance().postToMain(new ConfigRefreshRunnable(this));
+                                    }
+                                }
+                            }
+                        } else {
+                            TimeFormatter.applyConfig(AppConfig.getLocalValueConfig());
+                            if (needCallback) {
+                                TaskDispatcher.getInstance().postToMain(new ConfigFallbackRunnable(this));
+                            }
+                        }
+                    }
+                };
+                Objects.requireNonNull(loader);
+                ChannelInfo channelInfo = new ChannelInfo();
+                channelInfo.ids = "LocalValueConfig";
+                channelInfo.channel = AppFilter.getInstance().channel;
+                if (ConfigCache.values == null) {
+                    ConfigCache.values = new Gson().c(AppFilter.getInstance().configJson, new MapTypeToken());
+                }
+                Map<String, Object> map = ConfigCache.values;
+                channelInfo.siteId = map == null || !map.containsKey("af_siteid") ? "" : ConfigCache.values.get("af_siteid").toString();
+                channelInfo.method = "post";
+                channelInfo.path = "/table";
+                loader.request(channelInfo, "/table", new TableCallback(loader, callback));
+            }
+        }
+    }
+
+    public static void fetchDeepLinkConfig() {
+        if (TextUtils.isEmpty(userInfo.userId)) {
+            DownloadLoader loader = DownloadLoader.getInstance();
+            AppHelpers listener = new AppHelpers();
+            Objects.requireNonNull(loader);
+            RequestBase info = new DeviceIdInfo();
+            info.method = "post";
+            info.path = "/dl";
+            loader.request(info, "/dl", new DownloadCallback(loader, listener));
+        }
+    }
+
+    public static UserInfo getUserInfo() {
+        if (userInfo == null) {
+            userInfo = (UserInfo) PrefsStore.get("UINFO_KEY", UserInfo.class);
+            if (userInfo == null) {
+                userInfo = new UserInfo();
+            }
+        }
+        return userInfo;
+    }
+
+}

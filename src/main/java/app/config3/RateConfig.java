@@ -1,0 +1,15 @@
+package app.config3;
+
+import gson.SerializedName;
+
+/**
+ * Gson-mapped rates, used for ModuleConfig adConfigs and adPriorConfigs.
+ */
+public class RateConfig {
+    @SerializedName("freeRate")
+    public int freeRate;
+    @SerializedName("doubleRate")
+    public int doubleRate;
+    @SerializedName("insRate")
+    public int insRate;
+}

@@ -1,0 +1,12 @@
+package app.config3;
+
+import gson.SerializedName;
+
+/**
+ * Gson-mapped entries of the weightConfigs arrays in ModuleConfig and ValueConfig.
+ */
+public class WeightConfig {
+    @SerializedName("weight") public String weight;
+    @SerializedName("limit") public double limit;
+    @SerializedName("weights") public int[] weights;
+}

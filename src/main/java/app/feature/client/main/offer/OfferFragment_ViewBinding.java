@@ -1,0 +1,42 @@
+package app.feature.client.main.offer;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import strings.StringDecoder;
+
+import online.gamefusion.play.R;
+
+public class OfferFragment_ViewBinding implements Unbinder {
+  public OfferFragment target;
+
+  public OfferFragment_ViewBinding(OfferFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.offer_empty, StringDecoder.decode("", ""));
+    target.emptyLayout = ViewFinder.castView(view, R.id.offer_empty, StringDecoder.decode("", ""), LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.offer_refresh, StringDecoder.decode("", ""));
+    target.refreshLayout = ViewFinder.castView(view, R.id.offer_refresh, StringDecoder.decode("", ""), SwipeRefreshLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.offer_recycler_view, StringDecoder.decode("", ""));
+    target.recyclerView = ViewFinder.castView(view, R.id.offer_recycler_view, StringDecoder.decode("", ""), RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OfferFragment target = this.target;
+    if (target == null) throw new IllegalStateException(StringDecoder.decode("", ""));
+    this.target = null;
+
+    target.emptyLayout = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}

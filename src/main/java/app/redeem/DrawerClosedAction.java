@@ -1,0 +1,21 @@
+package app.redeem;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public class DrawerClosedAction extends DrawerLayout.SimpleDrawerListener {
+  public final Runnable action;
+  public final HomeDrawerFragment host;
+
+  public DrawerClosedAction(HomeDrawerFragment host, Runnable action) {
+    this.host = host;
+    this.action = action;
+  }
+
+  @Override
+  public void g(View drawerView) {
+    host.drawerLayout.r(this);
+    action.run();
+  }
+}

@@ -1,0 +1,283 @@
+package app.redeem;
+
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.text.Html;
+import android.text.SpannedString;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.AppUtils;
+import app.offers.ItemCallback;
+import app.reward2.SettingsPrefs;
+import constants.Constants;
+import formatting.TimeFormatter;
+import strings.StringDecoder;
+import prefs.PrefsStore;
+import g.f.c.n.GVApplication;
+import g.f.c.n.ui.p.HomeFragment;
+import g.f.c.n.ui.p.JumpListFragment;
+
+import online.gamefusion.play.R;
+
+public class NoviceGuide {
+    public static int stage = -1;
+    public static ua.c_2 guideBubble;
+
+    public static int readSavedStage() {
+        return AppUtils.getInt(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+    }
+
+    /**
+     * 计算指定视图在容器中的区域，并向四周扩展 delta。
+     */
+    public static RectF getHighlightRect(View view, int delta) {
+        View container = HomeFragment.getInstance().Q;
+        RectF rect =new RectF();
+        try {
+            Rect targetRect = ya.b_2.a(container, view);
+            rect.left = targetRect.left - delta;
+            rect.top = targetRect.top - delta;
+            rect.right = targetRect.right + delta;
+            rect.bottom = targetRect.bottom + delta;
+        } catch (Exception e) {
+            Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            rect = null;
+        }
+        return rect;
+    }
+
+    public static int getNoviceStage() {
+        if (stage == -1) {
+            stage = PrefsStore.getInt(StringDecoder.decode("", ""), 0);
+        }
+        return stage;
+    }
+    public static CharSequence formatHtmlText(int resId, Object ... params) {
+        // 对所有的字符串参数进行HTML转义
+        for (int i = 0; i < params.length; i++) {
+            params[i] = params[i] instanceof String ? TextUtils.htmlEncode((String) params[i]) : params[i];
+        }
+        // 获取原格式文本，并格式化，再解析为HTML格式文本
+        CharSequence text = Html.fromHtml(String.format(Html.toHtml(new SpannedString(GVApplication.getInstance().getText(resId))), params));
+        return text;
+    }
+    public static void saveStage(int stage) {
+        NoviceGuide.stage = stage;
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        PrefsStore.putInt(StringDecoder.decode("", ""), stage);
+    }
+
+    public static void showBalanceGuide(View tip) {
+        if (tip == null) {
+            return ;
+        }
+        xa.c_2 ctrl1 = new xa.c_2();
+        ctrl1.a = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                guideBubble.a();
+            }
+        };
+        HomeFragment fragment = HomeFragment.getInstance();
+        int seq = Constants.DEFAULT_VALUE;
+        ua.a_2 builder = new ua.a_2(fragment);
+        builder.c = StringDecoder.decode("", "");
+        builder.d = new wa.a_2() {
+            @Override
+            public void b(ua.c_2 controller) {
+                guideBubble = null;
+                saveStage(4);
+                HomeFragment.getInstance().viewPager.d(2, false);
+            }
+            @Override
+            public void f(ua.c_2 controller) {
+                guideBubble = controller;
+            }
+        };
+        xa.a_2 step1 = new xa.a_2();
+        step1.a(tip, xa.b_2.a_2.p, 20, 0, ctrl1);
+        // 添加提示
+        step1.c = R.layout.fragment_novice_balance;
+        step1.d = new int[]{
+        };
+        builder.e.add(step1);
+
+        builder.a();
+    }
+
+    /**
+     * 提示点击
+     */
+    public static void showDiscoverItemGuide(View tip) {
+        if (guideBubble != null) {
+            return ;
+        }
+        if (tip == null || getHighlightRect(tip, 10) == null) {
+            return;
+        }
+        if (PrefsStore.getInt(StringDecoder.decode("", ""), 0) == 1) {
+            return ;
+        }
+
+        xa.c_2 ctrl1 = new xa.c_2();
+        ctrl1.a = new CloseClickListener();
+        HomeFragment fragment = HomeFragment.getInstance();
+        int seq = Constants.DEFAULT_VALUE;
+        ua.a_2 builder = new ua.a_2(fragment);
+        builder.c = StringDecoder.decode("", "");
+        builder.d = new NoviceOfferCallback();
+        xa.a_2 step1 = new xa.a_2();
+        step1.a(tip, xa.b_2.a_2.p, 40, 0, ctrl1);
+        // 添加提示
+        step1.c = R.layout.fragment_novice_discover_item;
+        step1.d = new int[]{
+        };
+        step1.e = new TimeFormatter();
+        builder.e.add(step1);
+
+        builder.a();
+    }
+
+    /**
+     * 提示点击
+     */
+    public static void showDiscoverTabGuide() {
+        if (guideBubble != null) {
+            return ;
+        }
+
+        if (HomeFragment.getInstance().discoverTab == null) {
+            return;
+        }
+        xa.c_2 ctrl1 = new xa.c_2();
+        ctrl1.a = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                guideBubble.a();
+                guideBubble = null;
+            }
+        };
+        HomeFragment fragment = HomeFragment.getInstance();
+        int seq = Constants.DEFAULT_VALUE;
+        ua.a_2 builder = new ua.a_2(fragment);
+        builder.c = StringDecoder.decode("", "");
+        builder.d = new wa.a_2() {
+            @Override
+            public void b(ua.c_2 controller) {
+                HomeFragment.getInstance().viewPager.setCurrentItem(0);
+                guideBubble = null;
+            }
+            @Override
+            public void f(ua.c_2 controller) {
+                guideBubble = controller;
+            }
+        };
+        xa.a_2 step1 = new xa.a_2();
+        step1.a(HomeFragment.getInstance().discoverTab, xa.b_2.a_2.m, 0, 0, ctrl1);
+        // 添加提示
+        step1.c = R.layout.fragment_novice_discover;
+        step1.d = new int[]{
+        };
+        builder.e.add(step1);
+
+        builder.a();
+    }
+
+    /**
+     * 提示点击
+     */
+    public static void showQueueGuide(View tip, ItemCallback userInfo) {
+        if (guideBubble != null) {
+            return ;
+        }
+
+        if (tip == null || getHighlightRect(tip, 10) == null) {
+            return;
+        }
+
+        xa.c_2 ctrl1 = new xa.c_2();
+        ctrl1.a = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                guideBubble.a();
+            }
+        };
+        HomeFragment fragment = HomeFragment.getInstance();
+
+        int seq = Constants.DEFAULT_VALUE;
+        ua.a_2 builder = new ua.a_2(fragment);
+        builder.c = StringDecoder.decode("", "");
+        builder.d = new wa.a_2() {
+            @Override
+            public void b(ua.c_2 controller) {
+                ItemCallback callback = userInfo;
+                int rank = JumpListFragment.INITIAL_POSITION;
+                HomeFragment.getInstance().openFragment(new JumpListFragment(callback), 102);
+                guideBubble = null;
+            }
+            @Override
+            public void f(ua.c_2 controller) {
+                guideBubble = controller;
+                PrefsStore.putBoolean(SettingsPrefs.timeKey, true);
+            }
+        };
+        xa.a_2 step1 = new xa.a_2();
+        step1.a(tip, xa.b_2.a_2.p, 20, 10, ctrl1);
+        // 添加提示
+        step1.c = R.layout.fragment_novice_discover_item;
+        step1.d = new int[]{
+        };
+        step1.e = new wa.b_2() {
+            @Override
+            public void b(View targetView, ua.c_2 controller) {
+                TextView textView = targetView.findViewById(R.id.novice_discover_des);
+                textView.setText(R.string.novice_queue_des);
+            }
+        };
+        builder.e.add(step1);
+
+        builder.a();
+    }
+    public static void showRedeemGuide() {
+        if (HomeFragment.getInstance().redeemTab == null) {
+            return ;
+        }
+        xa.c_2 ctrl1 = new xa.c_2();
+        ctrl1.a = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                guideBubble.a();
+            }
+        };
+        HomeFragment fragment = HomeFragment.getInstance();
+        int seq = Constants.DEFAULT_VALUE;
+        ua.a_2 builder = new ua.a_2(fragment);
+        builder.c = StringDecoder.decode("", "");
+        builder.d = new wa.a_2() {
+            @Override
+            public void b(ua.c_2 controller) {
+                AppUtils.logEvent(StringDecoder.decode("", ""));
+                saveStage(4);
+                HomeFragment.getInstance().viewPager.d(2, false);
+                guideBubble = null;
+            }
+            @Override
+            public void f(ua.c_2 controller) {
+                guideBubble = controller;
+            }
+        };
+        xa.a_2 step1 = new xa.a_2();
+        step1.a(HomeFragment.getInstance().redeemTab, xa.b_2.a_2.m, 0, 0, ctrl1);
+        // 添加提示
+        step1.c = R.layout.fragment_novice_redeem;
+        step1.d = new int[]{
+        };
+        builder.e.add(step1);
+
+        guideBubble = builder.a();
+    }
+}

@@ -1,0 +1,42 @@
+package app.redeem;
+
+import app.core.AppUtils;
+
+import app.offers.ItemCallback;
+
+import app.offers.Offer;
+
+import app.reward2.RewardQueue;
+
+import g.f.c.n.ui.p.HomeFragment;
+
+import app.feature.client.main.offer.OfferDetailDialogFragment;
+
+import network.ResultCallback;
+
+public class OfferStatusCallback implements ResultCallback {
+    public final ItemCallback offer;
+
+    public OfferStatusCallback(RedeemAdapter.RedeemViewHolder parent, ItemCallback offer) {
+        this.offer = offer;
+    }
+
+    @Override
+    public void onResult(boolean success, Object items) {
+        if (offer.type == 1 && offer.progress != 0) {
+            AppUtils.logEvent(strings.StringDecoder.decode("",""),
+                    strings.StringDecoder.decode("",""),offer.id,strings.StringDecoder.decode("",""),1);
+
+            HomeFragment.getInstance().viewPager.d(0, false);
+            Offer next = RewardQueue.pickNext();
+            if(null != next){
+                OfferDetailDialogFragment.show(next, OfferDetailDialogFragment.Source.REDEEM,
+                        OfferDetailDialogFragment.Style.DIALOG);
+            }
+        } else if (offer.progress != 0) {
+            AppUtils.logEvent(strings.StringDecoder.decode("",""),
+                    strings.StringDecoder.decode("",""),offer.id,strings.StringDecoder.decode("",""),2);
+            HomeFragment.getInstance().viewPager.d(1, false);
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.redeem;
+
+import android.text.TextUtils;
+
+import app.analytics.AnalyticsLogger;
+import network.ResultCallback;
+import app.core.AppUtils;
+import app.guide.GuideActionListener;
+import app.guide.GuideBubble;
+import app.model.PayAccount;
+import app.offers.ItemCallback;
+import app.offers.Offer;
+import app.reward.AppUsageTracker;
+import app.reward.PayoutCallback;
+import app.reward.PayoutConfig;
+import app.reward.RedeemHelper;
+import app.reward.RewardItemManager;
+import app.reward2.AppSession;
+import app.reward2.RedeemRecords;
+import app.reward2.RewardQueue;
+import app.text.ResourceTexts;
+import app.text.StringDecoder;
+import app.feature.client.main.offer.OfferDetailDialogFragment;
+import g.f.c.n.ui.p.AccountFragment;
+import g.f.c.n.ui.p.CommonTipsFragment;
+import g.f.c.n.ui.p.HomeFragment;
+import g.f.c.n.ui.p.MainActivity;
+import g.f.c.n.ui.p.RedeemFragment;
+import app.user.UserInfo;
+import app.widget.LoadingDialog;
+
+import java.util.List;
+
+import online.gamefusion.play.R;
+
+public class PendingActionHandler implements GuideActionListener {
+  @Override
+  public void onActionCompleted(GuideBubble bubble) {
+    if (NoviceGuide.guideBubble == null) {
+      return;
+    }
+    NoviceGuide.guideBubble = null;
+    String name = AppSession.getLastName();
+    int stage = NoviceGuide.readSavedStage();
+
+    if (stage == 0 || stage == 2) {
+      if (!AnalyticsLogger.getCurrentUser().code.equals(StringDecoder.decode("", ""))) {
+        NoviceGuide.saveStage(7);
+        RedeemFragment.getInstance().b0();
+      } else if (TextUtils.isEmpty(name)) {
+        NoviceGuide.saveStage(5);
+        RedeemFragment.getInstance().b0();
+      } else {
+        AppUtils.logEvent(StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        LoadingDialog.show(MainActivity.getInstance());
+        ResultCallback callback = new ResultCallback() {
+          @Override
+          public void onResult(boolean ok, Object data) {
+            Integer code = (Integer) data;
+            LoadingDialog.dismiss();
+            if (code == 0) {
+              NoviceGuide.saveStage(6);
+              RedeemFragment.getInstance().b0();
+            } else if (code == 20102) {
+              CommonTipsFragment.show(StringDecoder.decode("", ""),
+                  StringDecoder.decode("", ""));
+            } else {
+              CommonTipsFragment.show(ResourceTexts.getString(R.string.network_error),
+                  StringDecoder.decode("", ""));
+            }
+          }
+        };
+        PayAccount account = new PayAccount(name);
+        String secret = PayoutConfig.payoutKey;
+        AnalyticsLogger.requestPayout(account, PayoutConfig.payoutKey, new PayoutCallback(callback));
+      }
+    } else if (stage == 3) {
+      NoviceGuide.saveStage(1);
+      RewardItemManager.ensureLoaded();
+      final ItemCallback free = RewardItemManager.rewardItems[0];
+      RewardItemManager.ensureLoaded();
+      if (RewardItemManager.rewardItems[0].amount * 1e4 <= RedeemHelper.getRateValue()) {
+        AppUtils.logEvent(StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""),
+            free.requiredPoints + StringDecoder.decode("", "") + free.requiredTasks,
+            StringDecoder.decode("", ""), free.amount);
+        HomeFragment.getInstance().showPage(new AccountFragment(new ResultCallback() {
+          @Override
+          public void onResult(boolean ok, Object data) {
+            if (!TextUtils.isEmpty(AppSession.getLastName())) {
+              if (!free.claimed) {
+                if (free.primaryTarget != 0 || free.secondaryTarget != 0) {
+                  CommonTipsFragment.showWithCallback(RedeemHelper.getRedeemText(free),
+                      StringDecoder.decode("", ""), new ResultCallback() {
+                        @Override
+                        public void onResult(boolean ok, Object data) {
+                          if (free.rewardType == 1 && free.primaryTarget != 0) {
+                            AppUtils.logEvent(StringDecoder.decode("", ""),
+                                StringDecoder.decode("", ""),
+                                free.amount, StringDecoder.decode("", ""), 1);
+                            HomeFragment.getInstance().viewPager.d(0, false);
+                            Offer offer = RewardQueue.pickNext();
+                            if (offer != null) {
+                              OfferDetailDialogFragment.showOffer(offer,
+                                  OfferDetailDialogFragment.LaunchSource.DEFAULT,
+                                  OfferDetailDialogFragment.DisplayMode.NORMAL);
+                            }
+                          } else {
+                            AppUtils.logEvent(StringDecoder.decode("", ""),
+                                StringDecoder.decode("", ""),
+                                free.amount, StringDecoder.decode("", ""), 2);
+                            HomeFragment.getInstance().viewPager.d(1, false);
+                          }
+                        }
+                      });
+                }
+                RedeemHelper.applyRedeem(-free.amount * 1e4);
+                RedeemRecords.record(free);
+              }
+            } else {
+              HomeFragment.getInstance().viewPager.d(0, false);
+            }
+          }
+        }), 1);
+      } else {
+        HomeFragment.getInstance().showDiscoverTab();
+      }
+    } else if (stage == 1) {
+      NoviceGuide.saveStage(7);
+      if (TextUtils.isEmpty(name)) {
+        HomeFragment.getInstance().showPage(new AccountFragment(new ResultCallback() {
+          @Override
+          public void onResult(boolean ok, Object data) {
+            String name = AppSession.getLastName();
+            if (TextUtils.isEmpty(name)) {
+              return;
+            }
+            RewardItemManager.ensureLoaded();
+            List<Offer> tasks = AppUsageTracker.refreshTrackedApps(false);
+            AppUsageTracker.loadState();
+            List<Offer> hidden = AppUsageTracker.archivedApps;
+            int totalPoints = 0;
+            int taskCount = 0;
+            for (int i = 0; i < tasks.size(); i++) {
+              totalPoints += tasks.get(i).points;
+              if (tasks.get(i).status == 2) {
+                taskCount++;
+              }
+            }
+            for (int i = 0; i < hidden.size(); i++) {
+              totalPoints += hidden.get(i).points;
+            }
+            taskCount += hidden.size();
+            int stage = NoviceGuide.readSavedStage();
+
+            int score = UserInfo.getUserInfo().level;
+            ItemCallback item = null;
+            for (int i = 0; i < RewardItemManager.rewardItems.length; i++) {
+              ItemCallback goods = RewardItemManager.rewardItems[i];
+              if ((goods.requiredPoints == -1 && goods.requiredTasks == -1)
+                  || goods.requiredTasks <= 2 && stage == 0) {
+                continue;
+              }
+              if (totalPoints >= goods.requiredPoints
+                  && taskCount >= goods.requiredTasks
+                  && score >= goods.requiredLevel && !RewardItemManager.isFlagged(goods.amount)
+                  && reachedRequiredStage()) {
+                item = RewardItemManager.rewardItems[i];
+                break;
+              }
+            }
+            if (item != null && item.payMethod != null) {
+              ItemCallback query = item;
+              RewardItemManager.submitRedeem(item, name,
+                  AppSession.getLastToken(), new ResultCallback() {
+                    @Override
+                    public void onResult(boolean ok, Object data) {
+                      LoadingDialog.dismiss();
+                      if (ok) {
+                        RewardItemManager.clearFlag(query.amount);
+                        CommonTipsFragment.show(RedeemHelper.getRedeemText(query),
+                            StringDecoder.decode("", ""));
+                        AppUtils.logEvent(StringDecoder.decode("", ""),
+                            StringDecoder.decode("", ""),
+                            query.requiredPoints + StringDecoder.decode("", "") + query.requiredTasks,
+                            StringDecoder.decode("", ""), query.amount);
+                      } else {
+                        CommonTipsFragment.show(ResourceTexts.getString(R.string.network_error),
+                            StringDecoder.decode("", ""));
+                      }
+                    }
+                  });
+            }
+          }
+
+          // The guide must have progressed far enough for the current saved stage.
+          private boolean reachedRequiredStage() {
+            int savedStage = NoviceGuide.readSavedStage();
+            return savedStage == 0 ? NoviceGuide.getNoviceStage() >= 7
+                : savedStage == 1 ? NoviceGuide.getNoviceStage() >= 4
+                : NoviceGuide.getNoviceStage() >= 4;
+          }
+        }), 1);
+      }
+    }
+  }
+
+  @Override
+  public void onActionPending(GuideBubble bubble) {
+    NoviceGuide.guideBubble = bubble;
+  }
+}

@@ -1,0 +1,51 @@
+package app.redeem;
+
+import app.core.AppHelper;
+
+import app.core.AppUtils;
+
+import app.offers.ItemCallback;
+
+import app.reward.RedeemHelper;
+
+import app.reward.RewardItemManager;
+
+import res.ResourceTexts;
+
+import g.f.c.n.ui.p.CommonTipsFragment;
+
+import network.ResultCallback;
+
+import online.gamefusion.play.R;
+
+public class QueueCompletedCallback implements ResultCallback {
+    public final ItemCallback offer;
+
+    public QueueCompletedCallback(RedeemAdapter.RedeemViewHolder parent, ItemCallback offer) {
+        this.offer = offer;
+    }
+
+    @Override
+    public void onResult(boolean success, Object items) {
+        loading.LoadingView.hide();
+        if (success) {
+            CommonTipsFragment.showWithCallback(AppHelper.formatHtmlString(R.string.novice_queue_completed_des),
+                    strings.StringDecoder.decode("",""), new ResultCallback() {
+                        @Override
+                        public void onResult(boolean success, Object error) {
+                            RewardItemManager.clearFlag(offer.id);
+                        }
+                    });
+            if (offer.extra != null) {
+                AppUtils.logEvent(strings.StringDecoder.decode("",""), strings.StringDecoder.decode("",""),
+                        0, strings.StringDecoder.decode("",""), null);
+            } else {
+                AppUtils.logEvent(strings.StringDecoder.decode("",""), strings.StringDecoder.decode("",""),
+                        offer.title + strings.StringDecoder.decode("","") + offer.subtitle,strings.StringDecoder.decode("",""), offer.id);
+                RedeemHelper.reportEvent(strings.StringDecoder.decode("",""));
+            }
+        } else {
+            CommonTipsFragment.show(ResourceTexts.getString(R.string.network_error), strings.StringDecoder.decode("",""));
+        }
+    }
+}

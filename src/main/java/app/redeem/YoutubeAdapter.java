@@ -1,0 +1,71 @@
+package app.redeem;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import app.model.ModelItem;
+import app.reward.RoundedCornersTransform;
+import app.text.StringDecoder;
+import g.f.c.n.ui.p.MainActivity;
+
+import java.util.Objects;
+
+import online.gamefusion.play.R;
+
+public class YoutubeAdapter extends RecyclerView.Adapter {
+    public ModelItem[] items;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_youtube, parent, false);
+        YoutubeViewHolder h = new YoutubeViewHolder(view);
+        return h;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        YoutubeViewHolder h = (YoutubeViewHolder) holder;
+        ModelItem item = h.item = items[position];
+        RequestManager requestManager = Glide.with(h.itemView);
+        Objects.requireNonNull(item);
+        requestManager.m(null)
+                .h(R.mipmap.ic_youtube_bg)
+                .o(new RoundedCornersTransform(h.itemView.getContext(), 8), true)
+                .into(h.banner);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.length;
+    }
+
+    public static class YoutubeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ImageView banner;
+        public ModelItem item;
+
+        public YoutubeViewHolder(View itemView) {
+            super(itemView);
+            banner = (ImageView) itemView.findViewById(R.id.youtube_item_banner);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent();
+            intent.setAction(StringDecoder.decode("", ""));
+            Objects.requireNonNull(item);
+            intent.setData(Uri.parse(null));
+            MainActivity.getInstance().startActivity(intent);
+        }
+    }
+}

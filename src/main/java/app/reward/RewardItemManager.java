@@ -1,0 +1,242 @@
+package app.reward;
+
+import android.text.TextUtils;
+
+import app.analytics.AnalyticsLogger;
+import app.client.ApiClient;
+import app.client.ItemListCallback;
+import app.client.PostRedeemCallback;
+import app.client.RedeemCallback;
+import app.config.ConfigManager;
+import app.core.AppUtils;
+import app.dialog.DialogHelper;
+import app.filter.AppFilter;
+import app.offers.ItemCallback;
+import app.offers.Offer;
+import app.redeem.NoviceGuide;
+import app.request.ApiRequest;
+import app.request.ServerItem;
+import app.reward2.AppSession;
+import app.reward2.AppSession.RedeemState;
+import app.stats.ItemListRequest;
+import app.stats.WithdrawInfo;
+import app.storage.PrefsStore;
+import app.text.StringDecoder;
+import app.belveRo.BelveRoManager;
+import g.f.c.n.ui.p.MainActivity;
+import network.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class RewardItemManager {
+
+    public static ItemCallback[] items;
+    public static ItemCallback savedItem;
+    public static ServerItem[] serverItems;
+    public static String selectedName;
+    public static final String countKeyPrefix = StringDecoder.decode("", "");
+    public static final String flagKeyPrefix = StringDecoder.decode("", "");
+
+    public static ItemCallback getNextItem() {
+        ItemCallback result;
+        ensureLoaded();
+        if (items == null || items.length == 0) {
+            items = new ItemCallback[0];
+            result = new ItemCallback();
+            result.amount = 5000000.0d;
+            result.id = StringDecoder.decode("", "");
+            return result;
+        }
+        double rate = RedeemHelper.getRateValue();
+        int i = 0;
+        while (i < items.length) {
+            if (!isFlagged(items[i].amount) && rate >= items[i].amount * 10000.0d
+                    && PrefsStore.getInt(countKeyPrefix + items[i].id, -1) == -1) {
+                result = items[i];
+                return result;
+            }
+            i++;
+        }
+        return items[items.length - 1];
+    }
+
+    public static boolean isFlagged(double amount) {
+        ensureLoaded();
+        return PrefsStore.getBoolean(flagKeyPrefix + amount, false);
+    }
+
+    public static double getMinPrice() {
+        ensureLoaded();
+        int i = 0;
+        while (i < items.length) {
+            if (items[i].minLevel != -1 || items[i].maxLevel != -1) {
+                i++;
+            } else {
+                return items[i].amount;
+            }
+        }
+        return items[0].amount;
+    }
+
+    public static void ensureLoaded() {
+        if (savedItem == null) {
+            savedItem = PrefsStore.getObject(StringDecoder.decode("", ""), ItemCallback.class);
+        }
+        if (items == null) {
+            items = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ItemCallback[].class);
+        }
+        AppUtils.getDouble(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+    }
+
+    public static void loadItems(ResultCallback<ItemCallback[]> callback) {
+        if (items != null && serverItems != null) {
+            callback.onResult(true, getSortedItems());
+            return;
+        }
+        ensureLoaded();
+        ResultCallback<ServerItem[]> callback2 = new ResultCallback<ServerItem[]>() {
+            @Override
+            public void onResult(boolean success, ServerItem[] result) {
+                int i;
+                int j;
+                ItemCallback[] itemSort = getSortedItems();
+                String state = AnalyticsLogger.getState().name;
+                boolean p = RedeemHelper.isPremium();
+                if (success && result.length != 0) {
+                    serverItems = result;
+                    i = 0;
+                    while (i < result.length) {
+                        j = 0;
+                        while (j < itemSort.length) {
+                            // Attach the server item whose price matches and whose name fits the premium state or region
+                            if (Math.abs(result[i].price - itemSort[j].amount) < 0.001d && ((p && result[i].name.toLowerCase().contains(StringDecoder.decode("", ""))) || ((state.contains(StringDecoder.decode("", "")) && result[i].name.toLowerCase().contains(StringDecoder.decode("", "")) && !p) || (state.contains(StringDecoder.decode("", "")) && result[i].name.toLowerCase().contains(StringDecoder.decode("", "")))))) {
+                                selectedName = result[i].name;
+                                itemSort[j].serverItem = result[i];
+                                break;
+                            }
+                            j++;
+                        }
+                        i++;
+                    }
+                }
+                callback.onResult(true, itemSort);
+            }
+        };
+        ApiClient api = ApiClient.getInstance();
+        ApiRequest request = new ItemListRequest();
+        request.url = api.buildUrl(request, "");
+        request.method = "get";
+        api.send(request, "", new ItemListCallback(api, callback2));
+    }
+
+    public static ItemCallback[] getSortedItems() {
+        ensureLoaded();
+        ArrayList<ItemCallback> available = new ArrayList();
+        ArrayList<ItemCallback> paid = new ArrayList();
+        List<Offer> appList = AppUsageTracker.refreshTrackedApps(false);
+        AppUsageTracker.loadState();
+        int j = 0;
+        while (j < appList.size()) {
+            long time = appList.get(j).foregroundTime;
+            int day = appList.get(j).status;
+            j++;
+        }
+        List<Offer> completeApps = AppUsageTracker.archivedApps;
+        j = 0;
+        while (j < completeApps.size()) {
+            long timejd = completeApps.get(j).foregroundTime;
+            j++;
+        }
+        completeApps.size();
+        NoviceGuide.readSavedStage();
+        int userLevel = ConfigManager.getUserInfo().userLevel;
+        int i = 0;
+        while (i < items.length) {
+            if (AppSession.getRedeemState(items[i]) != RedeemState.LOCKED && !AppSession.isRedeemed(items[i].id)
+                    || BelveRoManager.isPriority(items[i])) {
+                available.add(items[i]);
+            } else {
+                paid.add(items[i]);
+            }
+            i++;
+        }
+        Collections.sort(available, new ItemOrderComparator());
+        available.addAll(paid);
+        ItemCallback[] result = new ItemCallback[available.size()];
+        int count = available.size();
+        i = 0;
+        while (i < count) {
+            result[i] = available.get(i);
+            i++;
+        }
+        return result;
+    }
+
+    public static void clearFlag(double amount) {
+        PrefsStore.putBoolean(flagKeyPrefix + amount, true);
+        if (savedItem != null && Math.abs(amount - savedItem.amount) < 0.001d) {
+            savedItem = null;
+            PrefsStore.putObject(StringDecoder.decode("", ""), savedItem);
+        }
+    }
+
+    public static void submitRedeem(ItemCallback item, final String nameL, String textPhone, final ResultCallback callback) {
+        if (TextUtils.isEmpty(textPhone)) {
+            postRedeem(selectedName, nameL, item.amount, callback);
+            return;
+        }
+        DialogHelper.show(MainActivity.getInstance());
+        String payType = selectedName;
+        double money = item.amount;
+        String realPhone = StringDecoder.decode("", "");
+        ApiClient api = ApiClient.getInstance();
+        WithdrawInfo info = new WithdrawInfo();
+        info.payType = payType;
+        info.account = textPhone;
+        info.name = nameL;
+        info.amount = money;
+        info.redeemType = 7;
+        info.method = "post";
+        info.url = "";
+        info.remark = realPhone;
+        info.phone = textPhone;
+        api.send(info, "", new RedeemCallback(api, callback));
+    }
+
+    public static void postRedeem(String payType, String account, double money, final ResultCallback callback) {
+        ApiClient api;
+        if (RedeemHelper.isDebugMode()) {
+            if (callback != null) {
+                callback.onResult(true, null);
+            }
+            return;
+        }
+        DialogHelper.show(AppFilter.messageText);
+        api = ApiClient.getInstance();
+        WithdrawInfo info = new WithdrawInfo();
+        info.payType = payType;
+        info.account = account;
+        info.name = "";
+        info.amount = money;
+        info.redeemType = 7;
+        info.method = "post";
+        info.url = "";
+        api.send(info, "", new PostRedeemCallback(api, callback));
+    }
+
+    public static class ItemOrderComparator implements Comparator {
+        public ItemOrderComparator() {
+        }
+
+        // Completed items sort with a fixed high order value
+        @Override
+        public int compare(Object a, Object b) {
+            ItemCallback item0 = (ItemCallback) a;
+            ItemCallback item1 = (ItemCallback) b;
+            return (AppSession.getRedeemState(item0) == RedeemState.COMPLETED ? 999 : item0.sortOrder) - (AppSession.getRedeemState(item1) == RedeemState.COMPLETED ? 999 : item1.sortOrder);
+        }
+    }
+}

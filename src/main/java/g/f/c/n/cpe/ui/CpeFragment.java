@@ -1,0 +1,146 @@
+package g.f.c.n.cpe.ui;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.OnClick;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import w9.WindowParams;
+
+import pa.BaseFragment;
+
+import app.offers.Offer;
+
+import app.config2.CpeEvent;
+
+import ia.StringDecoder;
+
+import kc.Subscribe;
+import kc.TaskExecutor;
+
+import online.gamefusion.play.R;
+
+public class CpeFragment extends BaseFragment {
+    public static final int FIRST_PAGE = 0;
+    public ViewPager2 viewPager;
+
+    public Offer offer;
+
+    public CpeFragment() {
+
+    }
+
+    public CpeFragment(Offer offer) {
+        this.offer = offer;
+    }
+
+    @Override
+    public void onActivityCreated(View view) {
+        super.onActivityCreated(view);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_cpe, container, /* attachToRoot */ false);
+        // Bind Butterknife
+        bindViews(view);
+
+        AppBarLayout appBarLayout = view.findViewById(R.id.appbar_layout);
+        TabLayout tabLayout = view.findViewById(R.id.tab_layout);
+        viewPager = view.findViewById(R.id.view_pager);
+
+        // Add the two tabs
+        TabLayout.Tab tab = tabLayout.h();
+        tab.a(StringDecoder.decode("", ""));
+        tabLayout.addTab(tab, tabLayout.m.isEmpty());
+
+        tab = tabLayout.h();
+        tab.a(StringDecoder.decode("", ""));
+        tabLayout.addTab(tab, tabLayout.m.isEmpty());
+
+        // Set the adapter
+        viewPager.setAdapter(new OfferPagerAdapter(this));
+
+        // The TabLayoutMediator helps sync the tab indicator with any page changes in ViewPager2.
+        new TabLayoutMediator(tabLayout, viewPager,
+                (tab_local, position) -> {
+                    tab_local.a(StringDecoder.decode("", ""));
+                }
+        ).attach();
+
+        viewPager.setCurrentItem(FIRST_PAGE);
+
+        TaskExecutor.getDefault().register(this);
+
+        return view;
+    }
+
+    @Override
+    public void V() {
+        super.V();
+        TaskExecutor.getDefault().unregister(this);
+    }
+
+    @Override
+    public void configureDialog(WindowParams params) {
+        params.location = 2;
+        params.color = Color.parseColor(StringDecoder.decode("", ""));
+    }
+
+    @Override
+    public void b0() {
+        super.b0();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCPEEvent(CpeEvent event) {
+        if (event.type == CpeEvent.CpeEventType.SHOW_OFFERS) {
+            viewPager.setCurrentItem(FIRST_PAGE);
+        } else if (event.type == CpeEvent.CpeEventType.SHOW_PROGRESS) {
+            viewPager.setCurrentItem(1);
+        }
+    }
+
+    @OnClick
+    public void onCloseClicked() {
+        E0();
+    }
+
+    public class OfferPagerAdapter extends FragmentStateAdapter {
+        public OfferPagerAdapter(Fragment fragment) {
+            super(fragment);
+        }
+
+        @Override
+        public Fragment createFragment(int position) {
+            if (position == FIRST_PAGE) {
+                return new CpeOfferFragment(offer);
+            } else {
+                return new CpeProgressFragment();
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return 2;
+        }
+    }
+
+}

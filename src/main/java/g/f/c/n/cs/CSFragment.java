@@ -1,0 +1,82 @@
+package g.f.c.n.cs;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import app.base.BaseFragment;
+import app.core.AppUtils;
+import app.offers.ItemCallback;
+import app.reward2.AppSession;
+import app.text.StringDecoder;
+import app.window.WindowParams;
+
+import cs.chat.ChatAdapter;
+import cs.chat.ChatListObserver;
+import cs.chat.MessageType;
+import cs.chat.SupportViewModel;
+import cs.message.ChatMessage;
+
+import app.feature.client.main.ui.home.widget.SmoothLinearLayoutManager;
+
+import online.gamefusion.play.R;
+
+public class CSFragment extends BaseFragment {
+    public static final int DEFAULT_INDEX = 0;
+
+    @BindView(R.id.cs_recyclerview)
+    public RecyclerView recyclerView;
+
+    public ChatAdapter adapter;
+    public SupportViewModel viewModel;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_customer_service, container, false);
+        bindViews(view);
+        recyclerView.setLayoutManager(new SmoothLinearLayoutManager(r(),50));
+        adapter = new ChatAdapter();
+        recyclerView.setAdapter(adapter);
+        r();
+        viewModel = new SupportViewModel();
+        viewModel.liveData.observe(this, new ChatListObserver(this));
+
+        // Each added message is pushed to the observers right away
+        ChatMessage welcome = new ChatMessage();
+        viewModel.messages.add(welcome);
+        viewModel.liveData.j(viewModel.messages);
+        ChatMessage extra = SupportViewModel.createExtraMessage(false);
+        if (extra != null) {
+            viewModel.messages.add(extra);
+            viewModel.liveData.j(viewModel.messages);
+        }
+        ItemCallback pendingRedeem = AppSession.getPendingRedeem();
+        if (pendingRedeem != null) {
+            ChatMessage redeemMessage = new ChatMessage();
+            redeemMessage.type = MessageType.REDEEM.value;
+            redeemMessage.redeemInfo = pendingRedeem;
+            viewModel.messages.add(redeemMessage);
+            viewModel.liveData.j(viewModel.messages);
+            AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), pendingRedeem.amount);
+        } else {
+            viewModel.createGreeting();
+        }
+        AppUtils.logEvent(StringDecoder.decode("", ""));
+        return view;
+    }
+
+    @Override
+    public void applyDialogStyle(WindowParams windowParams) {
+        windowParams.color = Color.parseColor(StringDecoder.decode("", ""));
+        windowParams.setSecondaryColor(Color.parseColor(StringDecoder.decode("", "")));
+        windowParams.alpha = 0xff;
+    }
+}

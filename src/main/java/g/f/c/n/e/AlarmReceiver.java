@@ -1,0 +1,24 @@
+package g.f.c.n.e;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.reward.ForegroundAppChecker;
+import app.text.StringDecoder;
+
+/** 闹钟接收器 */
+public class AlarmReceiver extends BroadcastReceiver {
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    StringDecoder.decode("", "");
+    StringDecoder.decode("", "");
+    boolean inForeground = ForegroundAppChecker.isAppInForeground(context);
+    if (inForeground) {
+      return;
+    }
+    String pkgName = intent.getStringExtra(StringDecoder.decode("", ""));
+    String year = intent.getStringExtra(StringDecoder.decode("", ""));
+    StatLogger.log(context, pkgName, year, null, 0, StatLogger.StatEvent.ALARM);
+  }
+}

@@ -1,0 +1,454 @@
+package g.f.c.n.ui.p;
+
+import app.redeem.DrawerClosedAction;
+import app.redeem.HomeDrawerFragment;
+import app.redeem.HomePageChangeListener;
+
+import android.animation.ValueAnimator;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.util.JsonBuilder;
+import texts.ResourceTexts;
+import app.config.ConfigManager;
+import app.offers.ItemCallback;
+import app.offers.Offer;
+import decoding.StringDecoder;
+import events.EventHandler;
+import events.TaskExecutor;
+import prefs.PrefsStore;
+import messages.TaskRequest;
+import base.BaseFragment;
+import analytics.AnalyticsLogger;
+import binding.ClickActions;
+import app.reward.AppUsageTracker;
+import managers.CoinFlyEndListener;
+import managers.CoinPathUpdateListener;
+import managers.EmptyList;
+import app.reward.RedeemHelper;
+import app.reward.RewardItemManager;
+import app.core.AppHelper;
+import app.core.AppUtils;
+import network.ResultCallback;
+import display.StateLayout;
+import display.WindowParams;
+import offer.OfferQuery;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.superluo.textbannerlibrary.TextBannerView;
+
+import app.feature.client.main.ui.home.widget.LottieTabView;
+import app.feature.client.main.offer.OfferFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import online.gamefusion.play.R;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HomeFragment extends BaseFragment {
+
+  @BindView public ViewPager2 viewPager;
+  @BindView public View balanceView;
+  @BindView public ImageView balanceIcon;
+  @BindView public TextView balanceAmountText;
+  @BindView public LottieTabView discoverTab;
+  @BindView public LottieTabView taskTab;
+  @BindView public LottieTabView redeemTab;
+  @BindView public TextBannerView textBannerView;
+  @BindView public ImageView moneyView;
+  public HomeDrawerFragment drawerHost;
+
+  public static HomeFragment instance;
+
+  public double balance;
+
+  public class HomePagerAdapter extends FragmentStateAdapter {
+
+    public HomePagerAdapter(Fragment fragment) {
+      super(fragment);
+    }
+
+    @Override public Fragment createFragment(int position) {
+      if (position == 0) {
+        return new OfferFragment();
+      } else if (position == 1) {
+        return new TaskFragment();
+      }
+      return new RedeemFragment();
+    }
+
+    @Override public int getItemCount() {
+      return 3;
+    }
+  }
+
+  public static synchronized HomeFragment getInstance() {
+    if (instance != null) {
+      return instance;
+    }
+    throw new RuntimeException(StringDecoder.decode("", ""));
+  }
+
+  @Override public void C0(View view) {
+    if (J0() == null) {
+      super.C0(view);
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView = inflater.inflate(R.layout.fragment_home, container, false);
+    bindViews(rootView);
+    viewPager.setAdapter(new HomePagerAdapter(this));
+    viewPager.o.a.add(new HomePageChangeListener(this));
+    instance = this;
+    viewPager.post(new Runnable() {
+      @Override public void run() {
+        if (viewPager != null)
+          viewPager.d(0, false);
+      }
+    });
+    return rootView;
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    TaskExecutor.getDefault().unregister(this);
+  }
+
+  @Override public boolean T0() {
+    return false;
+  }
+
+  @Override public StateLayout createStateLayout(View view) {
+    return null;
+  }
+
+  @Override public void configureWindow(WindowParams params) {
+    params.type = 2;
+    params.color = Color.parseColor(StringDecoder.decode("", ""));
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    textBannerView.b();
+    ResultCallback callback = new ResultCallback() {
+      @Override public void onResult(boolean success, Object data) {
+
+      }
+    };
+
+    if (AppUsageTracker.lastSyncTime == 0 || SystemClock.elapsedRealtime() -
+    AppUsageTracker.lastSyncTime >= 3000) {
+      AppUsageTracker.lastSyncTime = SystemClock.elapsedRealtime();
+      List<Offer> installedOffers = AppUsageTracker.refreshTrackedApps(false);
+      if (installedOffers.size() == 0) return;
+
+      final OfferQuery offerQuery = new OfferQuery();
+      offerQuery.offerIds = new ArrayList<>();
+      for (int i = 0; i < installedOffers.size(); i++)
+        if (installedOffers.get(i).foregroundTime >= 0)
+          offerQuery.offerIds.add(installedOffers.get(i).campId);
+
+      if (offerQuery.offerIds.size() == 0) return;
+
+      offerQuery.language = StringDecoder.decode("", "");
+      AnalyticsLogger.queryOffers(offerQuery, offerQuery.key = AppUsageTracker.settingsKey,
+          new EmptyList(installedOffers, callback));
+    }
+  }
+
+  @Override public void onPause() {
+    super.onPause();
+    textBannerView.c();
+  }
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    if (savedInstanceState != null) {
+      return;
+    }
+
+    showDiscoverTab();
+    balanceIcon.setImageResource(
+        RedeemHelper.getCoinIcon());
+
+    try {
+      balance = AnalyticsLogger.getDouble(8);
+    }catch (Exception e) {
+      // The balance could not be read: schedule a relaunch and exit
+      Intent mStartActivity = new Intent(r(), LaunchActivity.class);
+      int mPendingIntentId = 123456;
+      PendingIntent mPendingIntent = PendingIntent.getActivity(r(), mPendingIntentId, mStartActivity,
+          PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+      AlarmManager mgr = (AlarmManager) r().getSystemService(StringDecoder.decode("", ""));
+      mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
+      System.exit(0);
+    }
+    balanceAmountText.setText(AppUtils.formatCurrency(balance));
+
+    TaskExecutor.getDefault().register(this);
+
+    discoverTab.getButton().setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        showDiscoverTab();
+      }
+    });
+    taskTab.getButton().setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        discoverTab.deselect();
+        taskTab.select();
+        redeemTab.deselect();
+        viewPager.setCurrentItem(1);
+      }
+    });
+
+    redeemTab.getButton().setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        discoverTab.deselect();
+        taskTab.deselect();
+        redeemTab.select();
+        viewPager.setCurrentItem(2);
+      }
+    });
+
+    if (ConfigManager.getUserInfo().enabled) {
+
+      textBannerView.setVisibility(View.VISIBLE);
+      ArrayList<String> titles = new ArrayList<>();
+
+      ItemCallback[] rewardItems =
+          RewardItemManager.getSortedItems();
+
+      boolean isPremium = RedeemHelper.isPremium();
+      boolean isDebug = RedeemHelper.isDebugMode();
+
+      for (int i = 0; i < 50; i++) {
+        String userName;
+        if (isPremium) {
+          userName = AppHelper.randomAlpha(AppUtils.randomInt(1, 2)) + StringDecoder.decode(
+              "", "") + AppHelper.randomAlpha(
+              AppUtils.randomInt(1, 2));
+        } else if (isDebug) {
+          String prefix = StringDecoder.decode("", "");
+          int length = AppUtils.randomInt(1, 2);
+          String charset = StringDecoder.decode("", "");
+          Random random = new Random();
+          StringBuffer buffer = new StringBuffer();
+          for (int k = 0; k < length; k++) {
+            buffer.append(charset.charAt(random.nextInt(10)));
+          }
+          userName = prefix + buffer.toString();
+        } else {
+          userName = AppHelper.randomAlphanumeric(AppUtils.randomInt(1, 2))
+              + StringDecoder.decode("", "")
+              + AppHelper.randomAlphanumeric(AppUtils.randomInt(1, 2))
+              + StringDecoder.decode("", "");
+        }
+
+        int chance = AppUtils.randomInt(0, 100);
+        String price = AnalyticsLogger.getUserConfig().currency;
+        String amount;
+        if (chance <= 5) {
+          amount = JsonBuilder.builderOf(price).append(StringDecoder.decode("", "")).toString();
+        } else if (chance <= 20 && rewardItems.length > 2) {
+          amount = JsonBuilder.builderOf(price).append(AppUtils.formatDouble(rewardItems[2].value)).toString();
+        } else if (chance <= 40 && rewardItems.length > 1) {
+          amount = JsonBuilder.builderOf(price).append(AppUtils.formatDouble(rewardItems[1].value)).toString();
+        } else if (rewardItems.length > 0) {
+          amount = JsonBuilder.builderOf(price).append(AppUtils.formatDouble(rewardItems[0].value)).toString();
+        } else {
+          amount = JsonBuilder.builderOf(price).append(StringDecoder.decode("", "")).toString();
+        }
+        titles.add(ResourceTexts.formatString(R.string.redeem_banner_des, userName, amount));
+      }
+
+      textBannerView.setDatas(titles);
+
+      Drawable check =
+          E().getDrawable(R.mipmap.ic_banner_icon, null);
+      TextBannerView self = textBannerView;
+
+      self.z = titles;
+
+      if (self.z.size() == 0) return;
+      // Rebuild the banner rows with a leading icon
+      self.m.removeAllViews();
+
+      TextView textView = null;
+
+      for (int i = 0; i < self.z.size(); i++) {
+
+        textView = new TextView(self.getContext());
+        self.a(textView, i);
+        textView.setCompoundDrawablePadding(8);
+
+        final float scale = self.getResources().getDisplayMetrics().density;
+        int size = (int) (12 * scale + 0.5f);
+        check.setBounds(0, 0, size, size);
+        textView.setCompoundDrawables(check, null, null, null);
+
+        LinearLayout linearLayout = new LinearLayout(self.getContext());
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(self.r);
+        linearLayout.addView(textView, new LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        self.m.addView(linearLayout, i);
+      }
+    } else {
+      if (RedeemHelper.isRedeemEnabled()) {
+        redeemTab.setTabName(ResourceTexts.getString(R.string.exchange));
+      }
+
+      final boolean autoPermission =
+          PrefsStore.getBoolean(StringDecoder.decode("", ""), false);
+      if (!autoPermission) {
+        PrefsStore.putBoolean(StringDecoder.decode("", ""), true);
+
+        HomeFragment.getInstance()
+            .showDialog(new NormalPermissionDialogFragment(),
+            100);
+      }
+    }
+  }
+
+  public int getCurrentPage() {
+    return viewPager.getCurrentItem();
+  }
+
+  public void showDiscoverTab() {
+    discoverTab.select();
+    taskTab.deselect();
+    redeemTab.deselect();
+    viewPager.setCurrentItem(0);
+  }
+
+  @OnClick public void onBalanceClicked() {
+    viewPager.d(2, false);
+  }
+
+  @EventHandler(threadMode = ThreadMode.MAIN)
+  public void onBalanceModify(TaskRequest taskRequest) {
+    if (taskRequest.type == 7) {
+      ValueAnimator valueAnimator = ValueAnimator.ofInt((int) balance,
+          (int) AnalyticsLogger.getDouble(8)).setDuration(1000);
+
+      balance = AnalyticsLogger.getDouble(8);
+
+      valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        @Override public void onAnimationUpdate(ValueAnimator arg0) {
+          balanceAmountText.setText(
+              AppUtils.formatCurrency(Double.parseDouble(arg0.getAnimatedValue().toString())));
+        }
+      });
+      valueAnimator.start();
+    }
+  }
+
+  @OnClick public void onSettingClicked() {
+    HomeDrawerFragment drawerFragment = drawerHost;
+    ClickActions afterClose = ClickActions.SETTINGS;
+    if (drawerFragment.isMenuOpen()) {
+      drawerFragment.runWhenDrawerClosed(afterClose);
+    } else {
+      boolean isOpen = drawerFragment.isMenuOpen();
+      if (isOpen) {
+        afterClose.run();
+      } else {
+        DrawerLayout drawerLayout = drawerFragment.drawerLayout;
+        if (drawerLayout == null) {
+          throw new IllegalStateException(StringDecoder.decode("", ""));
+        } else {
+          DrawerClosedAction afterCloseAction =
+              new DrawerClosedAction(drawerFragment, afterClose);
+          drawerLayout.a(afterCloseAction);
+          DrawerLayout endDrawerLayout = drawerFragment.drawerLayout;
+          View drawerView = endDrawerLayout.f(8388613);
+          if (drawerView == null) {
+            throw new IllegalArgumentException(JsonBuilder.builderOf("No drawer view found with gravity ")
+                .append(DrawerLayout.k(8388613)).toString());
+          }
+          endDrawerLayout.q(drawerView, true);
+        }
+      }
+    }
+  }
+
+  public void animateMoneyToBalance(View view, double uiAmount) {
+
+    if (ConfigManager.getUserInfo() != null && ConfigManager.getUserInfo().enabled) {
+      for (int i = 0; i < 5; i++) {
+        MainActivity activity = MainActivity.getInstance();
+        ImageView icon = this.moneyView;
+        View balanceView = this.balanceView;
+        ViewGroup decorView = (ViewGroup) Q0().getDecorView();
+
+        if (activity != null && icon != null && balanceView != null && decorView != null) {
+          final ImageView moveIV = new ImageView(activity);
+          moveIV.setPadding(1, 1, 1, 1);
+          moveIV.setScaleType(ImageView.ScaleType.CENTER_CROP);
+          moveIV.setImageDrawable(icon.getDrawable());
+          int width = 100;
+          int height = 100;
+          decorView.addView(moveIV, new RelativeLayout.LayoutParams(width, height));
+
+          int[] dstLocation = new int[2];
+          decorView.getLocationInWindow(dstLocation);
+
+          int[] srcLocation = new int[2];
+          view.getLocationInWindow(srcLocation);
+          srcLocation[0] += AppUtils.randomInt(-200, 200);
+          srcLocation[1] += AppUtils.randomInt(-200, 200);
+
+          int[] dstLocation2 = new int[2];
+          balanceView.getLocationInWindow(dstLocation2);
+
+          float startX = srcLocation[0] - dstLocation[0] + icon.getWidth() / 2;
+          float startY = srcLocation[1] - dstLocation[1] + icon.getHeight() / 2;
+          float toX = dstLocation2[0] - dstLocation[0] + balanceView.getWidth() / 5;
+          float toY = dstLocation2[1] - dstLocation[1];
+
+          Path path = new Path();
+          path.moveTo(startX, startY);
+          //使用二次贝塞尔曲线
+          path.quadTo((startX + toX) / 2, startY, toX, toY);
+
+          PathMeasure pathMeasure = new PathMeasure(path, false);
+          //★★★属性动画实现（从0到贝塞尔曲线的长度之间进行插值计算，获取中间过程的距离值）
+          ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
+          valueAnimator.setDuration(700);
+          // 匀速线性插值器
+          valueAnimator.setInterpolator(new LinearInterpolator());
+          valueAnimator.addUpdateListener(new CoinPathUpdateListener(pathMeasure, moveIV));
+          valueAnimator.start(); // 开始执行
+          valueAnimator.addListener(new CoinFlyEndListener(decorView, moveIV, null));
+        }
+      }
+    }
+    RedeemHelper.applyRedeem(uiAmount);
+  }
+}

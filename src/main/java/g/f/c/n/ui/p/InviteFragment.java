@@ -1,0 +1,98 @@
+package g.f.c.n.ui.p;
+
+import app.redeem.InviteAutoScrollTask;
+import app.redeem.InviteRedeemTipsAdapter;
+import app.redeem.InviteTouchListener;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.feature.client.main.ui.home.widget.SmoothLinearLayoutManager;
+
+import decoding.StringDecoder;
+
+import java.util.Timer;
+
+import online.gamefusion.play.R;
+
+import base.BaseFragment;
+import analytics.AnalyticsLogger;
+import app.core.AppHelper;
+import app.core.AppUtils;
+import display.StateLayout;
+import display.WindowParams;
+
+public class InviteFragment extends BaseFragment {
+  @BindView public TextView mainTitleText;
+  @BindView public TextView rewardAmountText;
+  @BindView public TextView howTitleText;
+  @BindView public TextView how3DesText;
+  @BindView public TextView expireText;
+  @BindView public RecyclerView recyclerView;
+  public int counter;
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView = inflater.inflate(R.layout.fragment_invite, container, false);
+    bindViews(rootView);
+    final double everyEarn = 10.0;
+    final String money = AnalyticsLogger.getUserConfig().currency +
+            AppUtils.formatDouble(everyEarn);
+    final Integer days = 7;
+    mainTitleText.setText(AppHelper.formatHtmlString(
+            R.string.invite_main_title, days));
+    rewardAmountText.setText(money);
+    howTitleText.setText(AppHelper.formatHtmlString(
+            R.string.invite_how_title,money));
+    how3DesText.setText(AppHelper.formatHtmlString(
+            R.string.invite_how_3_des,days));
+
+    r_2 snapHelper = new r_2();
+    snapHelper.a(recyclerView);
+
+    RecyclerView.LayoutManager layoutmanager=new SmoothLinearLayoutManager(r());
+    recyclerView.setLayoutManager(layoutmanager);
+    InviteRedeemTipsAdapter mAdapter = new InviteRedeemTipsAdapter();
+    recyclerView.setAdapter(mAdapter);
+    recyclerView.addOnItemTouchListener(new InviteTouchListener(this));
+    refreshTimer = new Timer();
+    refreshTimer.schedule(new InviteAutoScrollTask(this),
+            3000,3000);
+    return rootView;
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    refreshTimer.cancel();
+    refreshTimer = null;
+  }
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+  }
+
+  @OnClick public void onInviteClicked() {
+  }
+  public Timer refreshTimer;
+
+  @Override public void C0(View view) {
+    if (J0() == null) {
+      super.C0(view);
+    }
+  }
+
+  @Override public void configureWindow(WindowParams params) {
+    params.color = Color.parseColor(StringDecoder.decode("", ""));
+  }
+
+  @Override public StateLayout createStateLayout(View view) {
+    return null;
+  }
+}

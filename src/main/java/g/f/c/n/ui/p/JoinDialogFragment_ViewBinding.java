@@ -1,0 +1,73 @@
+package g.f.c.n.ui.p;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import binding.ClickHandler;
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import online.gamefusion.play.R;
+
+import strings.StringDecoder;
+
+public class JoinDialogFragment_ViewBinding implements Unbinder
+{
+    public JoinDialogFragment target;
+    public View submitButton;
+    public View backgroundView;
+
+    public JoinDialogFragment_ViewBinding(final JoinDialogFragment fragment, View view)
+    {
+        this.target = fragment;
+        String str = StringDecoder.decode("", "");
+        fragment.videoInput = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.join_link_input, str), R.id.join_link_input, str, EditText.class);
+        str = StringDecoder.decode("", "");
+        fragment.mailInput = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.join_mail_input, str), R.id.join_mail_input, str, EditText.class);
+        str = StringDecoder.decode("", "");
+        fragment.desText = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.join_des, str), R.id.join_des, str, TextView.class);
+        this.submitButton = ViewFinder.findRequiredView(view, R.id.join_submit_btn, StringDecoder.decode("", ""));
+        View button = this.submitButton;
+        ClickHandler submitHandler = new ClickHandler()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                fragment.OnSubmitClicked();
+            }
+        };
+        button.setOnClickListener(submitHandler);
+        this.backgroundView = ViewFinder.findRequiredView(view, R.id.join_bg, StringDecoder.decode("", ""));
+        View background = this.backgroundView;
+        ClickHandler backgroundHandler = new ClickHandler()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                fragment.OnBGClicked();
+            }
+        };
+        background.setOnClickListener(backgroundHandler);
+    }
+
+    @Override
+    public void unbind()
+    {
+        JoinDialogFragment fragment = this.target;
+        if (fragment != null)
+        {
+            this.target = null;
+            fragment.videoInput = null;
+            fragment.mailInput = null;
+            fragment.desText = null;
+            this.submitButton.setOnClickListener(null);
+            this.submitButton = null;
+            this.backgroundView.setOnClickListener(null);
+            this.backgroundView = null;
+            return;
+        }
+        throw new IllegalStateException(StringDecoder.decode("", ""));
+    }
+}

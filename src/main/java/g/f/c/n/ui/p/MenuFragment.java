@@ -1,0 +1,141 @@
+package g.f.c.n.ui.p;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import online.gamefusion.play.R;
+
+import strings.StringDecoder;
+import app.AppFilter;
+import resources.ResourceTexts;
+import binding.DrawerConstants;
+import base.BaseFragment;
+import window.WindowParams;
+
+public class MenuFragment extends BaseFragment
+{
+    @BindView
+    public LinearLayout joinLayout;
+
+    @BindView
+    public LinearLayout recordLayout;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(R.layout.fragment_menu, container, false);
+        bindViews(view);
+
+        recordLayout.setVisibility(View.GONE);
+
+        joinLayout.setVisibility(View.GONE);
+
+        return view;
+    }
+
+    @Override
+    public void applyStatusBarColor(WindowParams params)
+    {
+        int color = Color.parseColor(StringDecoder.decode("", ""));
+        params.statusBarColor = color;
+    }
+
+    @OnClick
+    public void onUserClicked()
+    {
+        HomeFragment.getInstance().getAdapter().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_user_agreement)));
+
+        HomeFragment.getInstance().drawerHost.closeDrawer(DrawerConstants.SIDE);
+    }
+
+    @OnClick
+    public void onPrivacyClicked()
+    {
+        HomeFragment.getInstance().getAdapter().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_privacy_policy)));
+
+        HomeFragment.getInstance().drawerHost.closeDrawer(DrawerConstants.SIDE);
+    }
+
+    @OnClick
+    public void onContactClicked()
+    {
+        String version = StringDecoder.decode("", "");
+
+        String packageName = AppFilter.context.getPackageName();
+
+        PackageManager manager = AppFilter.context.getPackageManager();
+
+        try
+        {
+            PackageInfo info = manager.getPackageInfo(packageName, 0);
+
+            version = info.versionName;
+        }
+        catch (Exception e)
+        {
+            // 获取失败时保留默认版本文本
+        }
+
+
+        Intent i = new Intent(StringDecoder.decode("", ""));
+
+        i.setType(StringDecoder.decode("", ""));
+
+        String email = StringDecoder.decode("", "");
+
+        i.putExtra(StringDecoder.decode("", ""), new String[] {email});
+
+        String subject = AppFilter.context.getPackageName() + StringDecoder.decode("", "") + version + StringDecoder.decode("", "");
+
+        i.putExtra(StringDecoder.decode("", ""), subject);
+
+        String message = StringDecoder.decode("", "") + AppFilter.getDeviceInfo();
+
+        i.putExtra(StringDecoder.decode("", ""), message);
+
+
+        try
+        {
+            startActivity(Intent.createChooser(i, StringDecoder.decode("", "")));
+        }
+        catch (android.content.ActivityNotFoundException ex)
+        {
+            ToastUtils.c(StringDecoder.decode("", ""));
+        }
+
+
+        HomeFragment.getInstance().drawerHost.closeDrawer(DrawerConstants.SIDE);
+
+    }
+
+
+    @OnClick
+    public void onRecordClicked()
+    {
+        HomeFragment.getInstance().viewPager.d(2, false);
+
+        HomeFragment.getInstance().drawerHost.closeDrawer(DrawerConstants.SIDE);
+    }
+
+    @OnClick
+    public void onJoinClicked()
+    {
+        HomeFragment.getInstance().getAdapter().addFragment(new YoutubeFragment());
+
+        HomeFragment.getInstance().drawerHost.closeDrawer(DrawerConstants.SIDE);
+    }
+}

@@ -1,0 +1,101 @@
+package g.f.c.n.ui.p;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.config.ConfigManager;
+import app.reward2.SettingsPrefs;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import strings.StringDecoder;
+
+import prefs.PrefsStore;
+
+import base.BaseFragment;
+
+import online.gamefusion.play.R;
+
+public class QueueDialogFragment extends BaseFragment {
+
+    @BindView
+    public Button confirmBtn;
+    @BindView
+    public ImageView confirmBtnRipple;
+    @BindView
+    public TextView countdownTextView;
+    @BindView
+    public TextView positionDesTextView;
+    @BindView
+    public TextView positionTextView;
+    @BindView
+    public TextView progressTextView;
+    @BindView
+    public ProgressBar progressBar;
+    @BindView
+    public TextView jumpDesTextView;
+    @BindView
+    public TextView amountText;
+
+    public final Handler handler = new Handler();
+
+    public final Runnable breathRunnable = new Runnable() {
+
+        @Override
+        public void run() {
+            Animation breathAnimation = AnimationUtils.loadAnimation(QueueDialogFragment.this.r(), R.anim.ic_big_breath);
+            QueueDialogFragment.this.confirmBtnRipple.startAnimation(breathAnimation);
+            QueueDialogFragment queueDialogFragment = QueueDialogFragment.this;
+            queueDialogFragment.handler.postDelayed(queueDialogFragment.breathRunnable, 1600);
+        }
+    };
+
+    @Override
+    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_queue_dialog, container, false);
+        bindViews(v);
+        p0.setCanceledOnTouchOutside(true);
+        B0(true);
+        throw null;
+    }
+
+    @Override
+    public void V() {
+        super.V();
+    }
+
+    @Override
+    public void a0() {
+        O = true;
+        handler.removeCallbacks(breathRunnable);
+    }
+
+    @OnClick
+    public void onBtnClicked() {
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        throw null;
+    }
+
+    @OnClick
+    public void onCloseClicked() {
+        R0();
+    }
+
+    @OnClick
+    public void onNoReminderClicked() {
+        String key = SettingsPrefs.PREF_KEY_QUEUE_DIALOG_PREFIX + ConfigManager.getUserInfo().userId;
+        PrefsStore.putBoolean(key, true);
+        R0();
+    }
+}

@@ -1,0 +1,33 @@
+package g.f.c.n.ui.p;
+
+import app.offers.ItemCallback;
+
+import app.config2.InstalledPackageTracker;
+import app.config2.PackageDataCallback;
+
+import app.reward.AppUsageTracker;
+import reward.UsageReportHandler;
+
+import network.ResultCallback;
+
+import app.core.AppUtils;
+
+import text.StringDecoder;
+
+public class StartupCallback implements ResultCallback<ItemCallback[]> {
+    public final LaunchActivity.StartupLoader owner;
+
+    public StartupCallback(LaunchActivity.StartupLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(boolean success, ItemCallback[] items) {
+        AppConfigCallback callback = new AppConfigCallback(this);
+        String trackerTag = InstalledPackageTracker.tag;
+        AppUtils.logEvent(StringDecoder.decode("", ""));
+        PackageDataCallback dataCallback = new PackageDataCallback(callback);
+        String appListKey = AppUsageTracker.appListKey;
+        AppUsageTracker.sendUsageReport(1, 50, 1, new UsageReportHandler(dataCallback));
+    }
+}

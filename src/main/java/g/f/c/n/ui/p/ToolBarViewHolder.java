@@ -1,0 +1,5 @@
+package g.f.c.n.ui.p;
+
+public class ToolBarViewHolder {
+
+}

@@ -1,0 +1,6 @@
+package network;
+
+public class PoolListener implements TaskPool.PoolCallback {
+   public PoolListener(ThreadPoolBase owner) {
+   }
+}

@@ -1,0 +1,5 @@
+package network;
+
+public interface ResultCallback<T> {
+   void onResult(boolean success, T result);
+}

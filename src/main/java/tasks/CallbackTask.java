@@ -1,0 +1,168 @@
+package tasks;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.profileinstaller.ProfileInstaller;
+
+import com.applovin.exoplayer2.l.p_2;
+import com.applovin.impl.sdk.utils.m_2;
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdRewardListener;
+import com.applovin.sdk.AppLovinPostbackListener;
+
+import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import navigation.BaseFragment;
+import navigation.FragmentAnimation;
+import navigation.TabBar;
+import navigation.TabBarFragment;
+
+// Runnable whose action is selected by type
+public final class CallbackTask implements Runnable {
+    /**
+     * type picks the branch in run; target and arg are cast there, so a type paired with the wrong
+     * objects fails with ClassCastException only when run.
+     */
+    public final int type;
+    public final Object target;
+    public final int code;
+    public final Object arg;
+
+
+    /**
+     * Stores the same four fields as the other constructor, which takes code and arg in swapped
+     * order.
+     */
+    public CallbackTask(Object target, int code, Object arg, int type) {
+        this.type = type;
+        this.target = target;
+        this.code = code;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        switch (type){
+            case 0: {
+                androidx.profileinstaller.b_2 owner = (androidx.profileinstaller.b_2) target;
+                int code = this.code;
+                Object arg = this.arg;
+                owner.c.b(code, arg);
+                return;
+            }
+            case 1: {
+                ProfileInstaller.DiagnosticsCallback callback = (ProfileInstaller.DiagnosticsCallback) target;
+                callback.b(code, arg);
+                return;
+            }
+            case 2: {
+                com.applovin.exoplayer2.d.g_2.a_2.b(
+                        (com.applovin.exoplayer2.d.g_2.a_2) target,
+                        (com.applovin.exoplayer2.d.g_2) arg,
+                        code);
+                return;
+            }
+            case 3: {
+                p_2.b(
+                        (CopyOnWriteArraySet) target,
+                        code,
+                        (p_2.a_2) arg);
+                return;
+            }
+            case 4: {
+                m_2.A((AppLovinPostbackListener) target, (String) arg, code);
+                return;
+            }
+            case 5: {
+                AppLovinAdRewardListener listener = (AppLovinAdRewardListener) target;
+                AppLovinAd ad = (AppLovinAd) arg;
+                m_2.s(listener, ad, code);
+                return;
+            }
+            case 6: {
+                MaxAdPlacer placer = (MaxAdPlacer) target;
+                Collection collection = (Collection) arg;
+                MaxAdPlacer.c(placer, code, collection);
+                return;
+            }
+            // Handles every type outside 0 to 6.
+            default: {
+                // Switches the tab bar to the tab at index code
+                TabBarFragment tabHost = (TabBarFragment) target;
+                int code = this.code;
+                Runnable done = (Runnable) arg;
+                TabBar tabBar = tabHost.tabBar;
+                if (tabBar != null) {
+                    tabBar.setSelectedIndex(code);
+                }
+                // Reselecting the current tab runs done at once and builds no transaction.
+                if (tabHost.selectedIndex == code) {
+                    done.run();
+                } else {
+                    // selectedIndex is updated before the transaction is built, so it already
+                    // holds the new index during the switch.
+                    tabHost.selectedIndex = code;
+
+                    FragmentManager transaction = tabHost.q();
+                    BaseFragment from = (BaseFragment) transaction.t;
+
+                    BaseFragment to = tabHost.fragments.get(code);
+
+                    BackStackRecord ft = new BackStackRecord(transaction);
+                    ft.f = 4097;
+                    ft.s(to);
+                    // Both fragments get TAB_SWITCH, and the outgoing one is capped at STARTED,
+                    // only when there is an outgoing fragment and K() is true.
+                    if (from != null && from.K()) {
+                        to.animation = from.animation = FragmentAnimation.TAB_SWITCH;
+                        ft.setMaxLifecycle(from, Lifecycle.State.STARTED);
+                        ft.o(from);
+                    }
+                    // The incoming tab is capped at RESUMED.
+                    ft.setMaxLifecycle(to, Lifecycle.State.RESUMED);
+                    FragmentManager fm = to.D;
+                    // Mirrors the show check: a fragment bound to another FragmentManager throws
+                    // before any op is added.
+                    if (fm != null && fm != ft.q) {
+                        throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + to.toString() + " is already attached to a FragmentManager.");
+                    }
+                    // Command 5 matches FragmentTransaction's show command.
+                    ft.addOp(new FragmentTransaction.Op(5, to));
+                    ft.d();
+                    // done runs after the transaction call and before the container check.
+                    if (done != null) {
+                        done.run();
+                    }
+
+                    com.navigation.androidx.a_2 container = to.getNavigationContainer();
+                    if (container != null) {
+                        // Selection callbacks fire only when the container's P0() is this tab
+                        // host.
+                        if (container.P0() == tabHost) {
+                            container.l1();
+                            // onSelectionChanged when m1() and l1() differ, otherwise
+                            // onSelectionMatched.
+                            if (container.m1() != container.l1()) {
+                                tabHost.onSelectionChanged();
+                            } else {
+                                tabHost.onSelectionMatched();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public CallbackTask(Object target, Object arg, int code, int type) {
+        this.type = type;
+        this.target = target;
+        this.arg = arg;
+        this.code = code;
+    }
+}
