@@ -10,8 +10,8 @@ import com.google.gson.JsonObject;
 
 import java.util.UUID;
 
-import task.TaskExecutor;
-import request.TaskRequest;
+import org.greenrobot.eventbus.EventBus;
+import events.TaskRequest;
 import filter.AppFilter;
 
 public class AppLifecycleReporter extends ActivityStackTracker {
@@ -55,7 +55,7 @@ public class AppLifecycleReporter extends ActivityStackTracker {
             if (!TextUtils.isEmpty(deviceId)) {
                 EventReporter.getInstance().reportAppFront();
             }
-            TaskExecutor.getInstance().submit(new TaskRequest(8));
+            EventBus.getDefault().post(new TaskRequest(8));
 
         }
         super.onActivityStarted(activity);

@@ -3,7 +3,7 @@ package config;
 import android.text.TextUtils;
 
 import prefs.PrefsStore;
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds app settings under their serialized key names, reached through one lazily created shared

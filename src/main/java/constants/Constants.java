@@ -1,6 +1,6 @@
 package constants;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class Constants {
    public static final int DEFAULT_VALUE;

@@ -134,12 +134,12 @@ public class HttpTask extends NetworkTask {
             if (line == null) {
                String logErrorInfo = "\u8bf7\u6c42\u9519\u8bef: " + this.url;
                logErrorInfo = logErrorInfo + " Code:" + this.responseCode;
-               AppLog.warn(JsonBuilder.start("\u8bf7\u6c42\u9519\u8bef: ").append(this.url).append(" Code:").append(this.responseCode).append(" Error ori:").append(errorResult.toString()).toString());
+               AppLog.warn(JsonBuilder.newBuilder("\u8bf7\u6c42\u9519\u8bef: ").append(this.url).append(" Code:").append(this.responseCode).append(" Error ori:").append(errorResult.toString()).toString());
                String errorText = errorResult.toString();
                String encryptInfo = AesCipher.decrypt(errorText, this.url);
                logErrorInfo = logErrorInfo + " Error enrcypt:" + encryptInfo;
                AppLog.warn(logErrorInfo);
-               throw new IllegalStateException(JsonBuilder.start("scCode must (mSC >= 200 && mSC < 400) current sc=").append(this.responseCode).toString());
+               throw new IllegalStateException(JsonBuilder.newBuilder("scCode must (mSC >= 200 && mSC < 400) current sc=").append(this.responseCode).toString());
             }
 
             errorResult.append(line);

@@ -45,7 +45,7 @@ public class ExtendableSavedState extends AbsSavedState {
 
    @Override
    public String toString() {
-      return JsonBuilder.start("ExtendableSavedState{").append(Integer.toHexString(System.identityHashCode(this))).append(" states=").append(this.states).append("}").toString();
+      return JsonBuilder.newBuilder("ExtendableSavedState{").append(Integer.toHexString(System.identityHashCode(this))).append(" states=").append(this.states).append("}").toString();
    }
 
    @Override

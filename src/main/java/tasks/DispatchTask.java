@@ -28,7 +28,7 @@ import com.applovin.sdk.AppLovinAd;
 import database.InvalidationClient;
 import database.InvalidationTracker;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import util.ListUtils;
 

@@ -32,7 +32,7 @@ import app.offers.ItemCallback;
 
 import app.offers.Offer;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import network.TaskDispatcher;
 
@@ -53,16 +53,16 @@ import window.WindowParams;
 public class BelveRoRewardFragment extends BaseFragment {
     public static final int INITIAL_COUNT;
 
-    @BindView
+    @BindView(R.id.push_recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.redeem_extra_reward_title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.redeem_extra_reward_amount)
     public TextView desTextView;
 
-    @BindView
+    @BindView(R.id.redeem_extra_reward_countdown)
     public TextView countdownText;
 
     public ItemCallback rewardInfo;
@@ -98,7 +98,7 @@ public class BelveRoRewardFragment extends BaseFragment {
     }
 
     public final void refreshViews() {
-        String bonusText = StringDecoder.a("", "") + AppUtils.formatAmount(AppUtils.addDecimal(BelveRoManager.getBaseReward(rewardInfo).amount, BelveRoManager.getExtraReward(rewardInfo)));
+        String bonusText = StringDecoder.decode("", "") + AppUtils.formatAmount(AppUtils.addDecimal(BelveRoManager.getBaseReward(rewardInfo).amount, BelveRoManager.getExtraReward(rewardInfo)));
         SpannableString spannableStr = new SpannableString(bonusText);
 
         //根据id从资源文件获取Drawable对象
@@ -107,15 +107,15 @@ public class BelveRoRewardFragment extends BaseFragment {
         drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * 0.7), (int) (drawable.getIntrinsicHeight() * 0.7));
         final ImageSpan span = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
 
-        int start = bonusText.indexOf(StringDecoder.a("", ""));
-        int end = start + StringDecoder.a("", "").length();
+        int start = bonusText.indexOf(StringDecoder.decode("", ""));
+        int end = start + StringDecoder.decode("", "").length();
         spannableStr.setSpan(span, start, end, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         desTextView.setText(spannableStr);
 
         titleView.setText(R.string.redeem_extra_reward_title);
 
         remainingSeconds = BelveRoManager.getRemainingSeconds(rewardInfo);
-        CharSequence countdownTxt = AppHelper.formatHtmlString(R.string.redeem_extra_reward_countdown, TimeFormatter.formatSeconds((int) remainingSeconds));
+        CharSequence countdownTxt = AppHelper.formatHtmlString(R.string.redeem_extra_reward_countdown, TimeFormatter.formatDuration((int) remainingSeconds));
         countdownText.setText(countdownTxt);
     }
 
@@ -142,7 +142,7 @@ public class BelveRoRewardFragment extends BaseFragment {
     @Override
     public void W0(WindowParams params) {
         params.style = 2;
-        params.backgroundColor = Color.parseColor(StringDecoder.a("", ""));
+        params.backgroundColor = Color.parseColor(StringDecoder.decode("", ""));
     }
 
     @Override
@@ -203,7 +203,7 @@ public class BelveRoRewardFragment extends BaseFragment {
                         if (remainingSeconds <= 0) {
                             R0();
                         } else if (countdownText != null) {
-                            CharSequence countdownTxt = AppHelper.formatHtmlString(R.string.redeem_extra_reward_countdown, TimeFormatter.formatSeconds((int) remainingSeconds));
+                            CharSequence countdownTxt = AppHelper.formatHtmlString(R.string.redeem_extra_reward_countdown, TimeFormatter.formatDuration((int) remainingSeconds));
                             countdownText.setText(countdownTxt);
                         }
                     }
@@ -235,7 +235,7 @@ public class BelveRoRewardFragment extends BaseFragment {
         refreshViews();
 
         adapter.setTasks(BelveRoManager.getRedeemTask().getTasks(), rewardInfo, this);
-        AppUtils.logEvent(StringDecoder.a("", ""), StringDecoder.a("", ""), rewardInfo.id);
+        AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), rewardInfo.id);
     }
 
     static {

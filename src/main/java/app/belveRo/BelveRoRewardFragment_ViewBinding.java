@@ -6,8 +6,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import online.gamefusion.play.R;
 
@@ -19,39 +21,39 @@ public class BelveRoRewardFragment_ViewBinding implements Unbinder {
 
     public BelveRoRewardFragment_ViewBinding(BelveRoRewardFragment fragment, View source) {
         this.target = fragment;
-        String recyclerDesc = StringDecoder.a("", "");
-        fragment.recyclerView = b3.c_2.a(b3.c_2.b(source, R.id.push_recyclerView, recyclerDesc), R.id.push_recyclerView, recyclerDesc, RecyclerView.class);
+        String recyclerDesc = StringDecoder.decode("", "");
+        fragment.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.push_recyclerView, recyclerDesc), R.id.push_recyclerView, recyclerDesc, RecyclerView.class);
 
-        String titleDesc = StringDecoder.a("", "");
-        fragment.titleView = b3.c_2.a(b3.c_2.b(source, R.id.redeem_extra_reward_title, titleDesc), R.id.redeem_extra_reward_title, titleDesc, TextView.class);
+        String titleDesc = StringDecoder.decode("", "");
+        fragment.titleView = Utils.castView(Utils.findRequiredView(source, R.id.redeem_extra_reward_title, titleDesc), R.id.redeem_extra_reward_title, titleDesc, TextView.class);
 
-        String amountDesc = StringDecoder.a("", "");
-        fragment.desTextView = b3.c_2.a(b3.c_2.b(source, R.id.redeem_extra_reward_amount, amountDesc), R.id.redeem_extra_reward_amount, amountDesc, TextView.class);
+        String amountDesc = StringDecoder.decode("", "");
+        fragment.desTextView = Utils.castView(Utils.findRequiredView(source, R.id.redeem_extra_reward_amount, amountDesc), R.id.redeem_extra_reward_amount, amountDesc, TextView.class);
 
-        String countdownDesc = StringDecoder.a("", "");
-        fragment.countdownText = b3.c_2.a(b3.c_2.b(source, R.id.redeem_extra_reward_countdown, countdownDesc), R.id.redeem_extra_reward_countdown, countdownDesc, TextView.class);
+        String countdownDesc = StringDecoder.decode("", "");
+        fragment.countdownText = Utils.castView(Utils.findRequiredView(source, R.id.redeem_extra_reward_countdown, countdownDesc), R.id.redeem_extra_reward_countdown, countdownDesc, TextView.class);
 
-        View view = b3.c_2.b(source, R.id.redeem_extra_reward_close, StringDecoder.a("", ""));
+        View view = Utils.findRequiredView(source, R.id.redeem_extra_reward_close, StringDecoder.decode("", ""));
         this.closeButton = view;
-        view.setOnClickListener(new b3.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onCloseClicked();
             }
         });
 
-        View view2 = b3.c_2.b(source, R.id.redeem_extra_reward_refresh, StringDecoder.a("", ""));
+        View view2 = Utils.findRequiredView(source, R.id.redeem_extra_reward_refresh, StringDecoder.decode("", ""));
         this.refreshButton = view2;
-        view2.setOnClickListener(new b3.b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onRefreshClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BelveRoRewardFragment fragment = this.target;
         if (fragment != null) {
             this.target = null;
@@ -69,7 +71,7 @@ public class BelveRoRewardFragment_ViewBinding implements Unbinder {
             this.refreshButton = null;
             view.setOnClickListener(null);
         } else {
-            throw new IllegalStateException(StringDecoder.a("", ""));
+            throw new IllegalStateException(StringDecoder.decode("", ""));
         }
     }
 }

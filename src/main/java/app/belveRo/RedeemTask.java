@@ -6,7 +6,7 @@ import app.core.AppUtils;
 
 import app.offers.Offer;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import filter.AppFilter;
 
@@ -21,49 +21,49 @@ import offer.TaskItem;
 import app.reward.AppUsageTracker;
 
 public class RedeemTask {
-    @l9.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public String id;
 
-    @l9.b_2("moduleName")
-    public String moduleName = StringDecoder.a("", "");
+    @com.google.gson.annotations.SerializedName("moduleName")
+    public String moduleName = StringDecoder.decode("", "");
 
-    @l9.b_2("taskStr")
+    @com.google.gson.annotations.SerializedName("taskStr")
     public String taskStr;
 
-    @l9.b_2("starTarget")
+    @com.google.gson.annotations.SerializedName("starTarget")
     public int starTarget;
 
-    @l9.b_2("installPackageNames")
+    @com.google.gson.annotations.SerializedName("installPackageNames")
     private RewardItem[] installPackageNames;
 
-    @l9.b_2("playPackageNames")
+    @com.google.gson.annotations.SerializedName("playPackageNames")
     private RewardItem[] playPackageNames;
 
-    @l9.b_2("condition")
+    @com.google.gson.annotations.SerializedName("condition")
     public String condition;
 
-    @l9.b_2("taskBeans")
+    @com.google.gson.annotations.SerializedName("taskBeans")
     private List<TaskItem> taskBeans;
 
-    @l9.b_2("installIndex")
+    @com.google.gson.annotations.SerializedName("installIndex")
     private int installIndex;
 
-    @l9.b_2("playIndex")
+    @com.google.gson.annotations.SerializedName("playIndex")
     private int playIndex;
 
-    @l9.b_2("playInstalledIndex")
+    @com.google.gson.annotations.SerializedName("playInstalledIndex")
     private int playInstalledIndex;
 
     // cached list of package names, will need to clean it up after each loading
-    @l9.b_2("packageNames")
+    @com.google.gson.annotations.SerializedName("packageNames")
     public List<String> packageNames = new ArrayList();
 
     public void load(boolean loadOffer) {
-        installPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.a("", ""), RewardItem[].class);
-        playPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.a("", ""), RewardItem[].class);
+        installPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
+        playPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
 
         if (loadOffer) {
-            double xTasksReward = AppUtils.getDouble(moduleName, StringDecoder.a("", ""));
+            double xTasksReward = AppUtils.getDouble(moduleName, StringDecoder.decode("", ""));
 
             for (int j = 0; j < taskBeans.size(); j++) {
                 if (BelveRoManager.getStatus(taskBeans.get(j)) == BelveRoManager.TaskStatus.CLAIMED) {
@@ -83,7 +83,7 @@ public class RedeemTask {
                             TaskItem newTaskItem = new TaskItem(taskBeans.get(j));
                             newTaskItem.begin = 0;
                             newTaskItem.offerBean = app;
-                            app.source = StringDecoder.a("", "");
+                            app.source = StringDecoder.decode("", "");
 
                             newTaskItem.reward = app.extraTaskReward;
                             packageNames.add(app.mobileAppId);
@@ -133,7 +133,7 @@ public class RedeemTask {
 
     public final Offer nextInstallApp() {
         if (installPackageNames == null) {
-            installPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.a("", ""), RewardItem[].class);
+            installPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
         }
         Offer[] installedApps = BelveRoManager.getInstalledOffers();
 
@@ -172,7 +172,7 @@ public class RedeemTask {
 
     public final Offer nextPlayApp() {
         if (playPackageNames == null) {
-            playPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.a("", ""), RewardItem[].class);
+            playPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
         }
         AppUsageTracker.loadState();
         List<Offer> trackedApps = AppUsageTracker.trackedApps;
@@ -211,16 +211,16 @@ public class RedeemTask {
             if (taskBeans == null) {
                 taskBeans = new ArrayList<>();
             }
-            TaskItem[] items = (TaskItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.a("", ""), TaskItem[].class);
+            TaskItem[] items = (TaskItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), TaskItem[].class);
 
-            double xTasksReward = AppUtils.getDouble(moduleName, StringDecoder.a("", ""));
+            double xTasksReward = AppUtils.getDouble(moduleName, StringDecoder.decode("", ""));
 
             //给定数组
             int[] oldTasks = new int[taskBeans.size()];
             for (int i = 0; i < taskBeans.size(); i++) {
                 oldTasks[i] = taskBeans.get(i).type;
             }
-            int[] newTasks = AppUtils.parseIntArray(taskStr, StringDecoder.a("", ""));
+            int[] newTasks = AppUtils.parseIntArray(taskStr, StringDecoder.decode("", ""));
 
             //map统计频率,key为数组元素，value为元素出现次数
             HashMap<Integer, Integer> map = new HashMap<>();
@@ -262,7 +262,7 @@ public class RedeemTask {
                             TaskItem newTaskItem = new TaskItem(items[j]);
                             newTaskItem.begin = 0;
                             newTaskItem.offerBean = app;
-                            app.source = StringDecoder.a("", "");
+                            app.source = StringDecoder.decode("", "");
 
                             newTaskItem.reward = app.extraTaskReward;
                             packageNames.add(app.mobileAppId);
@@ -276,7 +276,7 @@ public class RedeemTask {
                             newTaskItem.begin = app.foregroundTime;
                             newTaskItem.current = newTaskItem.begin;
                             newTaskItem.offerBean = app;
-                            app.source = StringDecoder.a("", "");
+                            app.source = StringDecoder.decode("", "");
                             packageNames.add(app.mobileAppId);
 
                             taskBeans.add(newTaskItem);

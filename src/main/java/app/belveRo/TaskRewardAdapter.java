@@ -20,12 +20,12 @@ import app.condition.ConditionChecker;
 import app.core.AppHelper;
 import app.core.AppUtils;
 import app.feature.client.main.offer.OfferDetailDialogFragment;
-import app.executor.PrefsStore;
+import prefs.PrefsStore;
 import app.filter.AppFilter;
 import app.offers.ItemCallback;
 import app.reward.AppUsageHelper;
 import app.reward.RoundedCornersTransform;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.JsonBuilder;
 
 import java.util.List;
@@ -187,7 +187,7 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
                         BelveRoManager.getInstance().currentId);
                 // mark done
                 task.done = true;
-                PrefsStore.save(BelveRoManager.tasksKey, BelveRoManager.tasksData);
+                PrefsStore.putObject(BelveRoManager.tasksKey, BelveRoManager.tasksData);
 
                 // add reward
                 String rewardKey = BelveRoManager.rewardKeyPrefix + callback.key;
@@ -220,7 +220,7 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
                     }
                 }
                 if (!configId.equals(BelveRoManager.getInstance().currentId)) {
-                    PrefsStore.save(BelveRoManager.tasksKey, null);
+                    PrefsStore.putObject(BelveRoManager.tasksKey, null);
                     BelveRoManager.tasksData = null;
                     fragment.refreshViews();
                     fragment.adapter.setTasks(BelveRoManager.getInstance().getTasks(), fragment.callback, fragment);

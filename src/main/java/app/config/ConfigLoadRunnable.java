@@ -1,10 +1,10 @@
 package app.config;
 
-import core.AppHelper;
+import app.core.AppHelper;
 
-import dispatch.TaskExecutor;
+import org.greenrobot.eventbus.EventBus;
 
-import requests.TaskRequest;
+import events.TaskRequest;
 
 public class ConfigLoadRunnable implements Runnable {
     public ConfigLoadRunnable(AppHelper appHelper){}
@@ -13,7 +13,7 @@ public class ConfigLoadRunnable implements Runnable {
     public void run() {
         ConfigManager.configCallback.onResult(true, ConfigManager.userInfo);
         TaskRequest request = new TaskRequest(6);
-        TaskExecutor executor = TaskExecutor.getInstance();
-        executor.execute(request);
+        EventBus executor = EventBus.getDefault();
+        executor.post(request);
     }
 }

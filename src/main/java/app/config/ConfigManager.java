@@ -15,7 +15,7 @@ import beans.RequestBase;
 import beans.UserInfo;
 
 import cache.ConfigCache;
-import cache.MapTypeToken;
+import app.json.MapTypeToken;
 
 import app.shapes.AppHelpers;
 
@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 
 import filtering.AppFilter;
 
-import helpers.TimeFormatter;
+import coroutines.ConfigRegistry;
 
 import java.util.Map;
 import java.util.Objects;
@@ -52,7 +52,7 @@ public class ConfigManager extends x_2 {
     public static void loadConfig(boolean needCallback) {
         if (AppConfig.getInstance().forceLocalValueConfig) {
             String local = AppConfig.getLocalValueConfig();
-            TimeFormatter.applyConfig(local);
+            ConfigRegistry.init(local);
             if (needCallback) {
                 TaskDispatcher.getInstance().postToMain(new Runnable() {
                     @Override
@@ -63,7 +63,7 @@ public class ConfigManager extends x_2 {
             }
         } else {
             if (!TextUtils.isEmpty(cachedConfig)) {
-                TimeFormatter.applyConfig(cachedConfig);
+                ConfigRegistry.init(cachedConfig);
                 if (needCallback) {
                     TaskDispatcher.getInstance().postToMain(new Runnable() {
                         @Override
@@ -80,7 +80,7 @@ public class ConfigManager extends x_2 {
                         if (success && result != null && result.length != 0) {
                             for (ConfigItem item : result) {
                                 if (item.key.equals("LocalValueConfig")) {
-                                    TimeFormatter.applyConfig(item.value.toString());
+                                    ConfigRegistry.init(item.value.toString());
                                     PrefsStore.putString("LocalValueConfig", item.value.toString());
                                     if (needCallback) {
                                         TaskDispatcher.getInstance().postToMain(new ConfigRefreshRunnable(this));
@@ -88,7 +88,7 @@ public class ConfigManager extends x_2 {
                                 }
                             }
                         } else {
-                            TimeFormatter.applyConfig(AppConfig.getLocalValueConfig());
+                            ConfigRegistry.init(AppConfig.getLocalValueConfig());
                             if (needCallback) {
                                 TaskDispatcher.getInstance().postToMain(new ConfigFallbackRunnable(this));
                             }
@@ -125,7 +125,7 @@ public class ConfigManager extends x_2 {
 
     public static UserInfo getUserInfo() {
         if (userInfo == null) {
-            userInfo = (UserInfo) PrefsStore.get("UINFO_KEY", UserInfo.class);
+            userInfo = (UserInfo) PrefsStore.getObject("UINFO_KEY", UserInfo.class);
             if (userInfo == null) {
                 userInfo = new UserInfo();
             }

@@ -9,7 +9,7 @@ import app.offers.OfferStep;
 import app.offer.OfferRecord;
 import app.reward.AppUsageTracker;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.TaskExecutor;
+import org.greenrobot.eventbus.EventBus;
 
 import network.ResultCallback;
 import network.TypeToken;
@@ -194,7 +194,7 @@ public class InstalledPackageTracker {
                     callback.onResult(success, null);
                 }
                 // Notify listeners that the tracked offers were refreshed
-                TaskExecutor.getDefault().post(new CpeEvent(CpeEvent.CpeEventType.INSTALLED_SYNCED));
+                EventBus.getDefault().post(new CpeEvent(CpeEvent.CpeEventType.INSTALLED_SYNCED));
             }
         });
     }

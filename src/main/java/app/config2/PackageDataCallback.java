@@ -3,7 +3,7 @@ package app.config2;
 import app.core.AppUtils;
 import app.offers.Offer;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import network.ResultCallback;
 

@@ -1,6 +1,6 @@
 package app.config3;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level Gson target. Either field stays null when its key is absent.

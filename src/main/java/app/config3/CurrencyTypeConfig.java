@@ -2,8 +2,8 @@ package app.config3;
 
 import adapter.BooleanAdapter;
 
-import gson.JsonAdapter;
-import gson.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * type is the key ValueConfig.getTypeDict indexes by, so it should be unique.

@@ -5,8 +5,8 @@ import adapter.BooleanAdapter;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import gson.JsonAdapter;
-import gson.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /** 模块配置 */
 public class ModuleConfig {

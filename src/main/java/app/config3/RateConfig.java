@@ -1,6 +1,6 @@
 package app.config3;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-mapped rates, used for ModuleConfig adConfigs and adPriorConfigs.

@@ -4,7 +4,7 @@ import app.language.Ranking;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-mapped progress. Fields missing from the JSON keep Java defaults: null, 0 or false.

@@ -3,7 +3,7 @@ package app.config3;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import exchange.CountryExchange;
 

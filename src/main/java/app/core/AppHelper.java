@@ -40,7 +40,7 @@ import binder.ViewBinder;
 import components.ComponentContainer;
 import components.ComponentRegistrar;
 import config.AppConfig;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import discover.DiscoverData;
 import measurement.RemoteConfig;
 import messaging.Messaging;
@@ -69,6 +69,8 @@ public class AppHelper implements ViewBinder, ComponentRegistrar, ObjectConstruc
     public static final Object conditionFalse;
     public static final AppHelper nullSentinel,emptySentinel;
     public static final int[] styleAttrs;
+    // MaterialCheckBox attributes: buttonTint, useMaterialThemeColors
+    public static final int[] checkboxAttrs = {R.attr.buttonTint, R.attr.useMaterialThemeColors};
     static{
         DEFAULT = new AppHelper();
         conditionFalse = new Sentinel("CONDITION_FALSE", 7);
@@ -78,7 +80,7 @@ public class AppHelper implements ViewBinder, ComponentRegistrar, ObjectConstruc
     }
 
     public static final Object createFailure(Throwable exception) {
-        KotlinIntrinsics.checkParameterIsNotNull(exception, "exception");
+        KotlinIntrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 
@@ -132,6 +134,10 @@ public class AppHelper implements ViewBinder, ComponentRegistrar, ObjectConstruc
 
     public static int dpToPx(Context context, float dp) {
         return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     // 计数大于 0 时减一，始终返回 0

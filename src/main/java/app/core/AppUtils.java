@@ -58,7 +58,9 @@ import coroutines.CoroutineExceptionHandlers;
 import coroutines.DispatchedTask;
 import coroutines.UndispatchedCoroutine;
 
-import decoding.StringDecoder;
+import corner.CornerShape;
+
+import strings.StringDecoder;
 
 import dispatcher.DispatchedContinuation;
 import dispatcher.ThreadContext;
@@ -70,7 +72,7 @@ import flags.MeasurementFlags;
 import functions.Function0;
 import functions.Function1;
 
-import helpers.ListUtils;
+import util.ListUtils;
 
 import intrinsics.KotlinIntrinsics;
 
@@ -113,7 +115,7 @@ import widgets.ConstraintWidgetContainer;
 public class AppUtils implements ObjectConstructor, SettingsSupplier {
 
     public static AppUtils instance;
-    public static KotlinIntrinsics layoutStrategy;
+    public static CornerShape layoutStrategy;
     public static final AppUtils INSTANCE = new AppUtils();
 
     public static String[] emulatorDevicePaths = {
@@ -963,7 +965,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
         return copyOf;
     }
 
-    public static KotlinIntrinsics createStrategy(int i2) {
+    public static CornerShape createStrategy(int i2) {
         if (i2 != 0) {
             if (i2 != 1) {
                 return new RoundedCornerTreatment();
@@ -1104,7 +1106,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
         if (label.equalsIgnoreCase(StringDecoder.decode("", "")) && d2 < 1.0d && d2 > 0.0d) {
             return formatDouble(multiplyDecimal(d2, 100.0d)) + StringDecoder.decode("", "");
         }
-        return JsonBuilder.builderOf(label).append(formatDouble(d2)).toString();
+        return JsonBuilder.newBuilder(label).append(formatDouble(d2)).toString();
     }
 
     @Override

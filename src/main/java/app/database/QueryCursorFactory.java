@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import jvm.Intrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import program.QueryWrapper;
 
@@ -31,14 +31,14 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
         switch (this.type) {
             case 0:
                 CursorFunction cursorFunction = (CursorFunction) this.target;
-                Intrinsics.checkNotNullParameter(cursorFunction, "$tmp0");
+                KotlinIntrinsics.checkNotNullParameter(cursorFunction, "$tmp0");
                 return (Cursor) cursorFunction.invoke(db, masterQuery, editTable, query);
             // A target of the wrong class throws ClassCastException. The listener sees the query
             // before the cursor is built, and query must be non-null.
             default:
                 QueryListener queryListener = (QueryListener) this.target;
-                Intrinsics.checkNotNullParameter(queryListener, "$query");
-                Intrinsics.checkNotNull(query);
+                KotlinIntrinsics.checkNotNullParameter(queryListener, "$query");
+                KotlinIntrinsics.checkNotNull(query);
                 queryListener.onQuery(new QueryWrapper(query));
                 return new SQLiteCursor(masterQuery, editTable, query);
         }

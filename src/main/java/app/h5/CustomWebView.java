@@ -26,7 +26,7 @@ import android.webkit.WebViewClient;
 
 import filter.AppFilter;
 
-import common.ListUtils;
+import util.ListUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -244,7 +244,7 @@ public class CustomWebView extends WebView {
     }
 
     public final void showError(final String msg) {
-        AppLog.debugFormat("CustomWebView_log", ListUtils.format("showError: ", msg));
+        AppLog.debugFormat("CustomWebView_log", ListUtils.concat("showError: ", msg));
         hasError = true;
         AppLog.warn(msg);
     }

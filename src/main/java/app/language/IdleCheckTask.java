@@ -1,7 +1,7 @@
 package app.language;
 
-import app.common.TimeUtil;
-import app.time.TimeFormatter;
+import app.view.TimeUtil;
+import formatting.TimeFormatter;
 
 import java.util.TimerTask;
 

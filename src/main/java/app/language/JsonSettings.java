@@ -1,6 +1,6 @@
 package app.language;
 
-import app.common.TimeUtil;
+import app.view.TimeUtil;
 import app.config3.ModuleConfig;
 import app.config3.RewardProgress;
 import com.google.gson.GsonBuilder;
@@ -19,7 +19,7 @@ public class JsonSettings implements Settings {
 	public JsonSettings(ModuleConfig config) {
 		new ArrayList<>();
 		this.config = config;
-		this.state = TimeUtil.load(config.name, RewardProgress.class);
+		this.state = (RewardProgress) TimeUtil.loadObject(config.name, RewardProgress.class);
 		state.name = this.config.name;
 		if (config.extraJson != null) {
 			// extraJson must serialize to a JSON object, or this cast throws ClassCastException.
@@ -42,6 +42,6 @@ public class JsonSettings implements Settings {
 		if (config.lifeType == type) {
 			state.currentTimes = 0;
 		}
-		TimeUtil.save(this.config.name, state);
+		TimeUtil.saveObject(this.config.name, state);
 	}
 }

@@ -1,18 +1,18 @@
 package app.model;
 
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LimitConfig {
-    @b_2("packageName")
+    @SerializedName("packageName")
     public String packageName;
-    @b_2("target")
+    @SerializedName("target")
     public int target;
-    @b_2("lessSeconds")
+    @SerializedName("lessSeconds")
     public int lessSeconds;
-    @b_2("jumpRate")
+    @SerializedName("jumpRate")
     public float jumpRate;
-    @b_2("firstTarget")
+    @SerializedName("firstTarget")
     public int firstTarget;
-    @b_2("displayMax")
+    @SerializedName("displayMax")
     public int displayMax;
 }

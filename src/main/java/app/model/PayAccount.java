@@ -1,10 +1,10 @@
 package app.model;
 
 import app.net.BaseRequest;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PayAccount extends BaseRequest {
-    @b_2("payAccount")
+    @SerializedName("payAccount")
     public String payAccount;
 
     public PayAccount(String payAccount) {

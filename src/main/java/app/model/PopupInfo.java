@@ -1,16 +1,16 @@
 package app.model;
 
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PopupInfo {
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("content")
+    @SerializedName("content")
     public String content;
-    @b_2("action")
+    @SerializedName("action")
     public int action;
-    @b_2("target")
+    @SerializedName("target")
     public int target;
-    @b_2("duration")
+    @SerializedName("duration")
     public double duration;
 }

@@ -1,35 +1,35 @@
 package app.model;
 
 import app.core.AppUtils;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import java.util.List;
 import java.util.UUID;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProgressData {
-    @b_2("discount")
+    @SerializedName("discount")
     public double discount;
-    @b_2("begin")
+    @SerializedName("begin")
     public int begin;
-    @b_2("index")
+    @SerializedName("index")
     public int index;
-    @b_2("finalIndex")
+    @SerializedName("finalIndex")
     public int finalIndex;
-    @b_2("limit")
+    @SerializedName("limit")
     public double limit;
-    @b_2("current")
+    @SerializedName("current")
     public int current;
-    @b_2("targetStr")
+    @SerializedName("targetStr")
     public String targetStr;
-    @b_2("appIcons")
+    @SerializedName("appIcons")
     public List<String> appIcons;
-    @b_2("targets")
+    @SerializedName("targets")
     private int[] targets;
-    @b_2("type")
+    @SerializedName("type")
     public int type;
-    @b_2("receipts")
+    @SerializedName("receipts")
     public String[] receipts;
-    @b_2("rewards")
+    @SerializedName("rewards")
     private double[] rewards;
 
     // Targets, rewards and receipts are parsed lazily from targetStr

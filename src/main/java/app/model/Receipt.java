@@ -1,11 +1,11 @@
 package app.model;
 
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Receipt {
-    @b_2("receipt")
+    @SerializedName("receipt")
     public String receipt;
-    @b_2("amount")
+    @SerializedName("amount")
     public double amount;
 
     public Receipt(String receipt, double amount) {

@@ -1,15 +1,15 @@
 package app.model;
 
 import network.ResultCallback;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardInfo {
-    @b_2("closeCallback")
+    @SerializedName("closeCallback")
     public ResultCallback closeCallback;
-    @b_2("reward")
+    @SerializedName("reward")
     public double reward;
-    @b_2("source")
+    @SerializedName("source")
     public String source;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
 }

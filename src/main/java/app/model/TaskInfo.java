@@ -1,17 +1,17 @@
 package app.model;
 
 import app.core.AppUtils;
-import app.util.StringDecoder;
-import l9.b_2;
+import strings.StringDecoder;
+import com.google.gson.annotations.SerializedName;
 
 public class TaskInfo {
-    @b_2("packageName")
+    @SerializedName("packageName")
     public String packageName;
-    @b_2("tasks")
+    @SerializedName("tasks")
     private int[] tasks;
-    @b_2("buff")
+    @SerializedName("buff")
     public double buff;
-    @b_2("taskStr")
+    @SerializedName("taskStr")
     public String taskStr;
 
     public int[] getTasks() {

@@ -1,10 +1,10 @@
 package app.model;
 
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrackingCallbacks {
-    @b_2("impCallback")
+    @SerializedName("impCallback")
     public String[] impCallbacks;
-    @b_2("clickCallback")
+    @SerializedName("clickCallback")
     public String[] clickCallbacks;
 }

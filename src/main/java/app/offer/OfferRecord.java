@@ -1,6 +1,6 @@
 package app.offer;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class OfferRecord {
     @SerializedName("offerId")

@@ -2,13 +2,13 @@ package app.offers;
 
 import beans.RequestBase;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /** 领取任务请求 */
 public class CampaignStatusRequest extends RequestBase {
 
-    @FieldName("campId")
+    @SerializedName("campId")
     public String campId;
-    @FieldName("status")
+    @SerializedName("status")
     public int status;
 }

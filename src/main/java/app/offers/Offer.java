@@ -1,10 +1,10 @@
 package app.offers;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import app.core.AppUtils;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.TaskInfo;
 import app.model.TrackingCallbacks;
@@ -21,81 +21,81 @@ public class Offer {
 
     public static final String keyPrefix = StringDecoder.decode("", "");
 
-    @FieldName("event_offer")
+    @SerializedName("event_offer")
     public int eventOffer;
-    @FieldName("click_url")
+    @SerializedName("click_url")
     public String clickUrl;
-    @FieldName("cpeReward")
+    @SerializedName("cpeReward")
     public double cpeReward;
-    @FieldName("stat_info")
+    @SerializedName("stat_info")
     public TrackingCallbacks statInfo;
-    @FieldName("lastTimeUsed")
+    @SerializedName("lastTimeUsed")
     public long lastTimeUsed;
-    @FieldName("showTips")
+    @SerializedName("showTips")
     public boolean showTips;
-    @FieldName("extra_json")
+    @SerializedName("extra_json")
     public String extraJson;
-    @FieldName("ad_type")
+    @SerializedName("ad_type")
     public int adType;
-    @FieldName("banner")
+    @SerializedName("banner")
     public Object banner;
-    @FieldName("mobile_platform")
+    @SerializedName("mobile_platform")
     public String mobilePlatform;
-    @FieldName("icon")
+    @SerializedName("icon")
     public String icon;
-    @FieldName("payout_amount")
+    @SerializedName("payout_amount")
     public double payoutAmount;
-    @FieldName("cpeRewardBeans")
+    @SerializedName("cpeRewardBeans")
     private List<OfferStep> cpeRewardBeans;
-    @FieldName("offerRewardBeans")
+    @SerializedName("offerRewardBeans")
     private List<OfferStep> offerRewardBeans;
-    @FieldName("activityStatus")
+    @SerializedName("activityStatus")
     public int activityStatus;
-    @FieldName("mobile_app_id")
+    @SerializedName("mobile_app_id")
     public String mobileAppId;
-    @FieldName("receipt")
+    @SerializedName("receipt")
     public String receipt;
-    @FieldName("difficulty")
+    @SerializedName("difficulty")
     public int difficulty;
-    @FieldName("notes")
+    @SerializedName("notes")
     public String notes;
-    @FieldName("installed")
+    @SerializedName("installed")
     public boolean installed;
-    @FieldName("buff")
+    @SerializedName("buff")
     public double buff = 1.0d;
-    @FieldName("status")
+    @SerializedName("status")
     public int status;
-    @FieldName("clickTime")
+    @SerializedName("clickTime")
     public long clickTime;
-    @FieldName("name")
+    @SerializedName("name")
     public String name;
-    @FieldName("source")
+    @SerializedName("source")
     public String source;
-    @FieldName("installTime")
+    @SerializedName("installTime")
     public long installTime;
-    @FieldName("camp_id")
+    @SerializedName("camp_id")
     public String campId;
 
-    @FieldName("lessSecondsForJump")
+    @SerializedName("lessSecondsForJump")
     public int lessSecondsForJump;
 
-    @FieldName("dayUsed")
+    @SerializedName("dayUsed")
     public int dayUsed = 0;
-    @FieldName("countries")
+    @SerializedName("countries")
     public String[] countries;
-    @FieldName("desc")
+    @SerializedName("desc")
     public String desc;
-    @FieldName("appname")
+    @SerializedName("appname")
     public String appName;
-    @FieldName("foregroundTime")
+    @SerializedName("foregroundTime")
     public long foregroundTime;
-    @FieldName("foregroundTimeInCurrentLevel")
+    @SerializedName("foregroundTimeInCurrentLevel")
     public long foregroundTimeInCurrentLevel;
-    @FieldName("levelCompleted")
+    @SerializedName("levelCompleted")
     public boolean levelCompleted;
-    @FieldName("lastForegroundTime")
+    @SerializedName("lastForegroundTime")
     public long lastForegroundTime;
-    @FieldName("extraTaskReward")
+    @SerializedName("extraTaskReward")
     public double extraTaskReward;
 
     public void setLastTimeUsed(long lastTimeUsed) {

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import app.config.ConfigManager;
 
 import app.core.AppUtils;
 
-import fonts.ListUtils;
+import util.ListUtils;
 
-import texts.ResourceTexts;
+import resources.ResourceTexts;
 
 import app.util.JsonBuilder;
 

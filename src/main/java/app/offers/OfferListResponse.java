@@ -2,16 +2,16 @@ package app.offers;
 
 import beans.ResponseBase;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class OfferListResponse extends ResponseBase<OfferListResponse> {
-    @FieldName("total")
+    @SerializedName("total")
     public int total;
-    @FieldName("size")
+    @SerializedName("size")
     public int size;
-    @FieldName("page")
+    @SerializedName("page")
     public int page;
 
-    @FieldName("offerList")
+    @SerializedName("offerList")
     public Offer[] offers;
 }

@@ -2,69 +2,69 @@ package app.offers;
 
 import beans.RequestBase;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /** 可执行的任务列表请求 */
 public class OfferRequest extends RequestBase {
 
     //支持分页
-    @FieldName("page")
+    @SerializedName("page")
     public int pageNumber;//页数
-    @FieldName("limit")
+    @SerializedName("limit")
     public int pageSize;//每页数量
 
-    @FieldName("abId")
+    @SerializedName("abId")
     public String abId;
 
-    @FieldName("siteId")
+    @SerializedName("siteId")
     public String siteId;//af_id
-    @FieldName("gaid")
+    @SerializedName("gaid")
     public String gaid;//谷歌id
-    @FieldName("os")
+    @SerializedName("os")
     public String os;
 
-    @FieldName("osVersion")
+    @SerializedName("osVersion")
     public String osVersion;
 
-    @FieldName("osCode")
+    @SerializedName("osCode")
     public String osCode;//手机系统版本
 
-    @FieldName("deviceModel")
+    @SerializedName("deviceModel")
     public String deviceModel;//手机型号
 
-    @FieldName("netType")
+    @SerializedName("netType")
     public String netType;//网络类型
 
-    @FieldName("simulator")
+    @SerializedName("simulator")
     public int simulator;//模拟器
 
-    @FieldName("campaign")
+    @SerializedName("campaign")
     public String campaign;//广告组名称
 
-    @FieldName("productVersion")
+    @SerializedName("productVersion")
     public String productVersion;//版本
 
-    @FieldName("us")
+    @SerializedName("us")
     public String us;
 
-    @FieldName("pkgSort")
+    @SerializedName("pkgSort")
     public String pkgSort;
 
-    @FieldName("stimulate")
+    @SerializedName("stimulate")
     public int stimulate;
 
-    @FieldName("os_version")
+    @SerializedName("os_version")
     public String osVersionInfo;//操作系统版本信息
 
-    @FieldName("device_model")
+    @SerializedName("device_model")
     public String deviceModelInfo;//设备型号
 
-    @FieldName("ua")
+    @SerializedName("ua")
     public String userAgent;//浏览器ua协议
 
-    @FieldName("vpn")
+    @SerializedName("vpn")
     public int vpn;
 
-    @FieldName("filterEvent")
+    @SerializedName("filterEvent")
     public int filterEvent;//筛选offer类型
 }

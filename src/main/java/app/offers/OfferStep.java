@@ -2,35 +2,35 @@ package app.offers;
 
 import app.core.AppUtils;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class OfferStep {
 
-    @FieldName("type")//任务类型
+    @SerializedName("type")//任务类型
     public int type;
-    @FieldName("title")
+    @SerializedName("title")
     public String title;
-    @FieldName("des")
+    @SerializedName("des")
     public String description;
 
-    @FieldName("index")
+    @SerializedName("index")
     public int index;//任务关卡
-    @FieldName("discount")
+    @SerializedName("discount")
     public double discount;//任务奖励折扣
-    @FieldName("amount")
+    @SerializedName("amount")
     public double amount;//任务金额
 
-    @FieldName("limit")
+    @SerializedName("limit")
     public double limit;
-    @FieldName("current")
+    @SerializedName("current")
     public int current;//当前进度
 
-    @FieldName("target")
+    @SerializedName("target")
     public int target;//最终目标
-    @FieldName("fakeTarget")
+    @SerializedName("fakeTarget")
     public int fakeTarget;
 
-    @FieldName("id")
+    @SerializedName("id")
     public int id;
 
 

@@ -3,7 +3,7 @@ package app.offers2;
 import app.offers.Offer;
 import app.util.JsonBuilder;
 import app.core.AppUtils;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import app.reward.RoundedCornersTransform;
 import app.feature.client.main.offer.OfferDetailDialogFragment;
 

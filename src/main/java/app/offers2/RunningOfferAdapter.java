@@ -3,9 +3,9 @@ package app.offers2;
 import app.offers.Offer;
 import app.offers.OfferStep;
 import app.util.JsonBuilder;
-import app.util.ListUtils;
-import app.util.ToastUtil;
-import app.util.StringDecoder;
+import util.ListUtils;
+import app.toast.ToastUtil;
+import strings.StringDecoder;
 import app.core.AppUtils;
 import app.core.AppHelper;
 import app.config.ConfigManager;
@@ -16,8 +16,8 @@ import app.reward.AppUsageHelper;
 import app.reward.RewardItemManager;
 import app.reward.RoundedCornersTransform;
 import app.reward2.SettingsPrefs;
-import app.task.TaskExecutor;
-import app.ui.LoadingHelper;
+import org.greenrobot.eventbus.EventBus;
+import app.loading.LoadingDialog;
 import g.f.c.n.ui.p.AccountFragment;
 import g.f.c.n.ui.p.CommonTipsFragment;
 import g.f.c.n.ui.p.HomeFragment;
@@ -100,7 +100,7 @@ public class RunningOfferAdapter extends RecyclerView.Adapter {
                 offerViewHolder.actionButton.setBackgroundResource(R.drawable.ic_circle_green);
                 offerViewHolder.actionButton.setText(R.string.cashout_keep);
                 offerViewHolder.descView.setText(R.string.cpe_redeem_completed);
-                ListUtils.styleText("", "", offerViewHolder.descView);
+                ListUtils.applyFont("", "", offerViewHolder.descView);
                 offerViewHolder.state = RunningOfferViewHolder.REDEEM_COMPLETED;
                 offerViewHolder.progressBar.setVisibility(View.INVISIBLE);
             }
@@ -174,7 +174,7 @@ public class RunningOfferAdapter extends RecyclerView.Adapter {
             RewardItemManager.postRedeem(RewardItemManager.selectedName, paypal, offer.cpeReward, new ResultCallback() {
                 @Override
                 public void onResult(boolean success, Object result) {
-                    LoadingHelper.dismiss();
+                    LoadingDialog.dismiss();
                     if (success) {
                         CommonTipsFragment.show(
                                 AppHelper.formatHtmlString(
@@ -184,10 +184,10 @@ public class RunningOfferAdapter extends RecyclerView.Adapter {
                         notifyDataSetChanged();
 
                         CpeEvent cpeEvent = new CpeEvent(CpeEvent.CpeEventType.REDEEMED);
-                        TaskExecutor.getInstance().post(cpeEvent);
+                        EventBus.getDefault().post(cpeEvent);
 
                     } else {
-                        ToastUtil.create(MainActivity.getInstance(), R.string.network_error,
+                        ToastUtil.make(MainActivity.getInstance(), R.string.network_error,
                                 0, true).show();
                     }
                 }

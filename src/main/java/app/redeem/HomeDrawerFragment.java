@@ -13,9 +13,9 @@ import androidx.lifecycle.Lifecycle;
 
 import app.base.BaseFragment;
 import app.base.FragmentUtils;
-import app.base.ScreenUtils;
+import app.core.AppHelper;
 import app.nav.NavActions;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import online.gamefusion.play.R;
 
@@ -55,11 +55,11 @@ public class HomeDrawerFragment extends BaseFragment implements DrawerLayout.Dra
         }
         FrameLayout menu = drawerLayout.findViewById(R.id.drawer_menu);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) menu.getLayoutParams();
-        int width = ScreenUtils.getScreenWidth(m0());
-        int minM = ScreenUtils.dpToPx(m0(), drawerWidthDp);
+        int width = AppHelper.getScreenWidth(m0());
+        int minM = AppHelper.dpToPx(m0(), drawerWidthDp);
         minM = minM > width ? width : (minM < 0 ? 0 : minM);
         menuWidthPx = menuWidthPx > 0 && menuWidthPx <= width ? menuWidthPx : width;
-        lp.rightMargin = Math.max(minM, width - ScreenUtils.dpToPx(m0(), menuWidthPx)) - ScreenUtils.dpToPx(m0(), 64.0F);
+        lp.rightMargin = Math.max(minM, width - AppHelper.dpToPx(m0(), menuWidthPx)) - AppHelper.dpToPx(m0(), 64.0F);
         return v;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.ViewInflater;
+import app.util.JsonBuilder;
 
 import online.gamefusion.play.R;
 
@@ -26,7 +26,7 @@ public class InviteRedeemTipsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new InviteRedeemTipsViewHolder(
-                ViewInflater.inflate(parent, R.layout.item_invite_redeem_tips, parent, false));
+                JsonBuilder.inflate(parent, R.layout.item_invite_redeem_tips, parent, false));
     }
 
     public class InviteRedeemTipsViewHolder extends RecyclerView.ViewHolder {

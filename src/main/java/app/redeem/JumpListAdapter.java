@@ -36,7 +36,7 @@ import g.f.c.n.ui.p.YoutubeTipsFragment;
 import strings.StringDecoder;
 import resources.ResourceTexts;
 import formatting.TimeFormatter;
-import time.TimeUtil;
+import app.view.TimeUtil;
 import prefs.PrefsStore;
 import filter.AppFilter;
 import push.PushCallback;
@@ -130,8 +130,8 @@ public class JumpListAdapter extends RecyclerView.Adapter {
             long lastClaimTime = TaskScheduler.getLastClaimTime(task);
             if (lastClaimTime == -1) {
                 String prefName = TaskScheduler.timeKeyPrefix + task.mobileAppId + TaskScheduler.getDayIndex();
-                PrefsStore.putValue(prefName, task.foregroundTime);
-                PrefsStore.putEntry(prefName + StringDecoder.decode("", ""), userInfo.baseline);
+                PrefsStore.putLong(prefName, task.foregroundTime);
+                PrefsStore.putString(prefName + StringDecoder.decode("", ""), userInfo.baseline);
             }
 
             AppUsageHelper.launchApp(task.mobileAppId);
@@ -163,9 +163,9 @@ public class JumpListAdapter extends RecyclerView.Adapter {
         if (remainTime <= 0) {
             jumpHolder.actionButton.setText(R.string.try_later);
             jumpHolder.countdownText.setVisibility(View.VISIBLE);
-            long time = TimeUtil.now() / 1000;
+            long time = TimeUtil.getCurrentTime() / 1000;
             int nextDayRemaindSecs = 24 * 3600 - (int) (time % (24 * 3600));
-            jumpHolder.countdownText.setText(TimeFormatter.formatCountdown(nextDayRemaindSecs));
+            jumpHolder.countdownText.setText(TimeFormatter.formatDuration(nextDayRemaindSecs));
             jumpHolder.descText.setText(R.string.done);
             jumpHolder.actionButton.setBackgroundResource(R.drawable.ic_redeem_btn_gray);
         } else {

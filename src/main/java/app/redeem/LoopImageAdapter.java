@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import layout.ViewInflater;
+import app.util.JsonBuilder;
 
 import online.gamefusion.play.R;
 
@@ -50,7 +50,7 @@ public class LoopImageAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = ViewInflater.inflate(parent, R.layout.item_loop_image, parent, false);
+        View inflate = JsonBuilder.inflate(parent, R.layout.item_loop_image, parent, false);
         LoopImageViewHolder viewHolder = new LoopImageViewHolder(inflate);
         return viewHolder;
     }

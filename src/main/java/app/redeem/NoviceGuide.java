@@ -13,7 +13,7 @@ import app.core.AppUtils;
 import app.offers.ItemCallback;
 import app.reward2.SettingsPrefs;
 import constants.Constants;
-import formatting.TimeFormatter;
+import app.core.AppHelper;
 import strings.StringDecoder;
 import prefs.PrefsStore;
 import g.f.c.n.GVApplication;
@@ -136,7 +136,7 @@ public class NoviceGuide {
         step1.c = R.layout.fragment_novice_discover_item;
         step1.d = new int[]{
         };
-        step1.e = new TimeFormatter();
+        step1.e = new AppHelper();
         builder.e.add(step1);
 
         builder.a();

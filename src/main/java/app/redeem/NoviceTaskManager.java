@@ -25,7 +25,7 @@ public class NoviceTaskManager {
 
     public static ProgressData getOrCreateTask() {
         if (currentTask == null)
-            currentTask = storage.PrefsStore.get(storageKey, ProgressData.class);
+            currentTask = prefs.PrefsStore.getObject(storageKey, ProgressData.class);
         if (currentTask == null)
             currentTask = AppUtils.getConfigValue(strings.StringDecoder.decode("",""),
                     strings.StringDecoder.decode("",""),
@@ -33,7 +33,7 @@ public class NoviceTaskManager {
         // reset state
         currentTask.begin = 0;
         currentTask.index = -1;
-        storage.PrefsStore.put(storageKey, currentTask);
+        prefs.PrefsStore.putObject(storageKey, currentTask);
         return currentTask;
     }
 
@@ -44,7 +44,7 @@ public class NoviceTaskManager {
         currentTask.getRewards()[step] = 0;
         RedeemHelper.removeEntry(currentTask.receipts[step]);
         // 保存当前进度
-        storage.PrefsStore.put(storageKey, currentTask);
+        prefs.PrefsStore.putObject(storageKey, currentTask);
         if (currentTask.isFree()) {
             currentTask = null; // 重置任务
         }
@@ -55,7 +55,7 @@ public class NoviceTaskManager {
         if (NetworkChecker.getCount() <= 3) {
             return null;
         } else if (currentTask == null) {
-            currentTask = storage.PrefsStore.get(storageKey, ProgressData.class);
+            currentTask = prefs.PrefsStore.getObject(storageKey, ProgressData.class);
         }
 
         if (currentTask != null && !currentTask.isFree())
@@ -121,7 +121,7 @@ public class NoviceTaskManager {
         RedeemHelper.addEntry(currentTask.receipts[0], currentTask.getRewards()[0]);
         RedeemHelper.addEntry(currentTask.receipts[1], currentTask.getRewards()[1]);
         // save local
-        storage.PrefsStore.put(storageKey, currentTask);
+        prefs.PrefsStore.putObject(storageKey, currentTask);
         // log new task created
         AppUtils.logEvent(strings.StringDecoder.decode("",""), strings.StringDecoder.decode("",""),
                 currentTask.targetStr, strings.StringDecoder.decode("",""), currentTask.index);
@@ -160,6 +160,6 @@ public class NoviceTaskManager {
             if (current > currentTask.current)
                 currentTask.current = current;
         }
-        storage.PrefsStore.put(storageKey, currentTask);
+        prefs.PrefsStore.putObject(storageKey, currentTask);
     }
 }

@@ -18,8 +18,8 @@ import app.reward.RewardItemManager;
 import app.reward2.AppSession;
 import app.reward2.RedeemRecords;
 import app.reward2.RewardQueue;
-import app.text.ResourceTexts;
-import app.text.StringDecoder;
+import resources.ResourceTexts;
+import strings.StringDecoder;
 import app.feature.client.main.offer.OfferDetailDialogFragment;
 import g.f.c.n.ui.p.AccountFragment;
 import g.f.c.n.ui.p.CommonTipsFragment;
@@ -27,7 +27,7 @@ import g.f.c.n.ui.p.HomeFragment;
 import g.f.c.n.ui.p.MainActivity;
 import g.f.c.n.ui.p.RedeemFragment;
 import app.user.UserInfo;
-import app.widget.LoadingDialog;
+import app.loading.LoadingDialog;
 
 import java.util.List;
 

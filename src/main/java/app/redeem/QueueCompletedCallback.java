@@ -10,7 +10,7 @@ import app.reward.RedeemHelper;
 
 import app.reward.RewardItemManager;
 
-import res.ResourceTexts;
+import resources.ResourceTexts;
 
 import g.f.c.n.ui.p.CommonTipsFragment;
 
@@ -27,7 +27,7 @@ public class QueueCompletedCallback implements ResultCallback {
 
     @Override
     public void onResult(boolean success, Object items) {
-        loading.LoadingView.hide();
+        app.loading.LoadingDialog.dismiss();
         if (success) {
             CommonTipsFragment.showWithCallback(AppHelper.formatHtmlString(R.string.novice_queue_completed_des),
                     strings.StringDecoder.decode("",""), new ResultCallback() {

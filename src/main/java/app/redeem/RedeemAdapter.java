@@ -35,16 +35,16 @@ import g.f.c.n.ui.p.SettleFragment;
 import app.feature.client.main.offer.OfferDetailDialogFragment;
 
 import analytics.AnalyticsLogger;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.config.ConfigManager;
 import app.core.AppHelper;
 import app.core.AppUtils;
 import app.offers.ItemCallback;
 import app.offers.Offer;
-import format.TimeFormatter;
+import formatting.TimeFormatter;
 import app.model.RewardInfo;
 import prefs.PrefsStore;
-import resource.ResourceTexts;
+import resources.ResourceTexts;
 import app.reward.AppUsageTracker;
 import app.reward.RedeemHelper;
 import app.reward.RewardItemManager;
@@ -53,7 +53,7 @@ import app.reward2.RewardQueue;
 import app.reward2.SettingsPrefs;
 import network.ResultCallback;
 import network.TaskDispatcher;
-import time.TimeUtil;
+import app.view.TimeUtil;
 import ui.TextAutoSizer;
 import app.util.JsonBuilder;
 
@@ -357,13 +357,13 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                     progressBar.setMax(entry.requiredInstalls);
                     progressBar.setProgress(entry.currentProgress - entry.startProgress);
                     progressText.setText((entry.currentProgress - entry.startProgress) + StringDecoder.decode("", "") + entry.requiredInstalls);
-                    taskDescriptionText.setText(ResourceTexts.format(R.string.redeem_task_install_des, entry.requiredInstalls));
+                    taskDescriptionText.setText(ResourceTexts.getString(R.string.redeem_task_install_des, entry.requiredInstalls));
                 }
                 if (entry.taskKind == 1) {
                     progressBar.setMax(entry.requiredTime);
                     progressBar.setProgress(entry.currentProgress - entry.startProgress);
                     progressText.setText((entry.currentProgress - entry.startProgress) + StringDecoder.decode("", "") + entry.requiredTime);
-                    taskDescriptionText.setText(ResourceTexts.format(R.string.redeem_task_time_des, entry.requiredTime));
+                    taskDescriptionText.setText(ResourceTexts.getString(R.string.redeem_task_time_des, entry.requiredTime));
                     if (entry.currentProgress - entry.startProgress >= entry.requiredTime) {
                         actionButton.setVisibility(View.VISIBLE);
                         taskDescriptionText.setText(R.string.redeem_task_cash_out);
@@ -387,7 +387,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                 lockView.setVisibility(View.VISIBLE);
                 int left = entry.unlockDay - (AppSession.getCurrentDay() - 1);
                 left = left <= 0 ? 0 : left * 24 * 60 * 60 -
-                        (int) ((TimeUtil.currentTimeMillis() / 1000) % (24 * 60 * 60));
+                        (int) ((TimeUtil.getCurrentTime() / 1000) % (24 * 60 * 60));
                 CharSequence lockText = AppHelper.formatHtmlString(R.string.redeem_lock, TimeFormatter.formatDuration(left));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     taskDescriptionText.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
@@ -476,7 +476,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                     taskDescriptionText.setText(AppHelper.formatHtmlString(R.string.redeem_extra_reward_host_des, AppUtils.formatAmount(AppUtils.addDecimal(BelveRoManager.getConfig(entry).baseAmount, BelveRoManager.getExtraAmount(entry)))));
                     int basePeople = BelveRoManager.getConfig(entry).basePeople;
                     // the shown count grows by 1% of the base for every 30 seconds since the stored start time
-                    int elapsedSeconds = (int) ((TimeUtil.currentTimeMillis()
+                    int elapsedSeconds = (int) ((TimeUtil.getCurrentTime()
                             - PrefsStore.getLong(BelveRoManager.KEY_START_TIME + entry.id, 0L)) / 1000L);
                     pushDescriptionText.setText(AppHelper.formatHtmlString(R.string.redeem_extra_reward_host_people,
                             AppUtils.formatDouble((int) ((elapsedSeconds / 30 * 0.01 + 1.0) * basePeople))));

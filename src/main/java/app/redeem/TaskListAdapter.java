@@ -45,8 +45,8 @@ import app.model.RewardInfo;
 import app.novice.NoviceInstallGuideHelper;
 import app.offers.Offer;
 import app.offers.OfferStep;
-import app.prefs.PrefsStore;
-import app.res.ResourceTexts;
+import prefs.PrefsStore;
+import resources.ResourceTexts;
 import app.reward.AppUsageHelper;
 import app.reward.AppUsageTracker;
 import app.reward.RedeemHelper;
@@ -54,9 +54,9 @@ import app.reward.RoundedCornersTransform;
 import app.reward.TaskRepository;
 import app.reward2.AppSession;
 import app.reward2.SettingsPrefs;
-import app.strings.StringDecoder;
-import app.style.ListUtils;
-import app.time.TimeUtil;
+import strings.StringDecoder;
+import util.ListUtils;
+import app.view.TimeUtil;
 import app.tracking.ViewLogger;
 import app.util.JsonBuilder;
 import network.ResultCallback;
@@ -315,7 +315,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                         holder2.step1Add1.setImageResource(R.mipmap.ic_shalou);
                         if (!PrefsStore.getBoolean(data.targetStr + data.index + StringDecoder.decode("", ""), false)) {
                             AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), data.targetStr, StringDecoder.decode("", ""), data.index);
-                            PrefsStore.setBoolean(data.targetStr + data.index + StringDecoder.decode("", ""), true);
+                            PrefsStore.putBoolean(data.targetStr + data.index + StringDecoder.decode("", ""), true);
                         }
                     } else if (data.type == 1) {
                         if (data.appIcons != null)
@@ -351,7 +351,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                         holder2.step1Add2.setImageResource(R.mipmap.ic_shalou);
                         if (!PrefsStore.getBoolean(data.targetStr + data.index + StringDecoder.decode("", ""), false)) {
                             AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), data.targetStr, StringDecoder.decode("", ""), data.index);
-                            PrefsStore.setBoolean(data.targetStr + data.index + StringDecoder.decode("", ""), true);
+                            PrefsStore.putBoolean(data.targetStr + data.index + StringDecoder.decode("", ""), true);
                         }
                     } else if (data.type == 1) {
                         if (data.appIcons != null)
@@ -492,7 +492,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                 } else
                     descView.setText(R.string.task_collect);
                 if (canInstall) {
-                    ListUtils.applyStyle("", "", descView);
+                    ListUtils.applyFont("", "", descView);
                     descView.setVisibility(View.VISIBLE);
                     rewardView.setText(AppHelper.formatHtmlString(R.string.color_yellow, AppUtils.formatAmount(task.getPayout() / 10000.0)));
                 } else {
@@ -576,7 +576,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     }
                 };
                 SettleFragment.show(rewardInfo);
-                PrefsStore.setInt(SettingsPrefs.lastIndexKey, SettingsPrefs.getLastIndex() + 1);
+                PrefsStore.putInt(SettingsPrefs.lastIndexKey, SettingsPrefs.getLastIndex() + 1);
                 task.incrementDayUsed();
                 RedeemHelper.removeEntry(task.receipt);
                 if (task.advanceLevel() == null) {

@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager;
 
 import app.model.ModelItem;
 import app.reward.RoundedCornersTransform;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import g.f.c.n.ui.p.MainActivity;
 
 import java.util.Objects;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import g.f.c.n.GVApplication;
 import g.f.c.n.ui.p.MainActivity;
 

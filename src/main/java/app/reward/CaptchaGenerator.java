@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import app.common.TimeFormatter;
+import formatting.TimeFormatter;
 import app.core.AppUtils;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Random;
 

@@ -3,7 +3,7 @@ package app.reward;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Iterator;
 import java.util.List;

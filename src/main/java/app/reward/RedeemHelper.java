@@ -6,14 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
 import app.analytics.AnalyticsLogger;
-import app.common.TimeFormatter;
+import coroutines.ConfigRegistry;
 import app.config.ConfigManager;
 import app.config3.AverageStats;
 import app.config3.PreReward;
 import app.config3.WeightConfig;
 import app.core.AppHelper;
 import app.core.AppUtils;
-import app.executor.TaskExecutor;
+import org.greenrobot.eventbus.EventBus;
 import app.filter.AppFilter;
 import app.json.MapTypeToken;
 import app.language.Ranking;
@@ -22,9 +22,9 @@ import app.language.RecordList;
 import app.model.Receipt;
 import app.offers.ItemCallback;
 import app.services.ServiceChecker;
-import app.storage.PrefsStore;
-import app.tasks.TaskRequest;
-import app.text.StringDecoder;
+import prefs.PrefsStore;
+import events.TaskRequest;
+import strings.StringDecoder;
 import online.gamefusion.play.R;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class RedeemHelper {
     public static String getJsonValue(String key) {
         if (jsonCache == null) {
             Gson gson = new Gson();
-            MapTypeToken<Map<String, Object>> token = new MapTypeToken<Map<String, Object>>() {};
+            MapTypeToken token = new MapTypeToken();
             jsonCache = gson.c(AppFilter.getConfig().json, token);
         }
         if (jsonCache == null || !jsonCache.containsKey(key)) {
@@ -171,7 +171,7 @@ public class RedeemHelper {
     public static void applyRedeem(double amount) {
         ArrayList<Ranking> items = new ArrayList<>();
         items.add(new Ranking(8, amount, 0));
-        RankingStore study = TimeFormatter.rankingStore;
+        RankingStore study = ConfigRegistry.rankingStore;
         ArrayList<Ranking> updates = new ArrayList<>();
         if (!TextUtils.isEmpty("")) {
             for (int i = 0; i < items.size(); i++) {
@@ -222,6 +222,6 @@ public class RedeemHelper {
             }
         }
         TaskRequest task = new TaskRequest(7);
-        TaskExecutor.getInstance().execute(task);
+        EventBus.getDefault().post(task);
     }
 }

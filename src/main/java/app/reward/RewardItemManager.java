@@ -9,7 +9,7 @@ import app.client.PostRedeemCallback;
 import app.client.RedeemCallback;
 import app.config.ConfigManager;
 import app.core.AppUtils;
-import app.dialog.DialogHelper;
+import app.loading.LoadingDialog;
 import app.filter.AppFilter;
 import app.offers.ItemCallback;
 import app.offers.Offer;
@@ -20,8 +20,8 @@ import app.reward2.AppSession;
 import app.reward2.AppSession.RedeemState;
 import app.stats.ItemListRequest;
 import app.stats.WithdrawInfo;
-import app.storage.PrefsStore;
-import app.text.StringDecoder;
+import prefs.PrefsStore;
+import strings.StringDecoder;
 import app.belveRo.BelveRoManager;
 import g.f.c.n.ui.p.MainActivity;
 import network.ResultCallback;
@@ -188,7 +188,7 @@ public class RewardItemManager {
             postRedeem(selectedName, nameL, item.amount, callback);
             return;
         }
-        DialogHelper.show(MainActivity.getInstance());
+        LoadingDialog.show(MainActivity.getInstance());
         String payType = selectedName;
         double money = item.amount;
         String realPhone = StringDecoder.decode("", "");
@@ -214,7 +214,7 @@ public class RewardItemManager {
             }
             return;
         }
-        DialogHelper.show(AppFilter.messageText);
+        LoadingDialog.show(AppFilter.messageText);
         api = ApiClient.getInstance();
         WithdrawInfo info = new WithdrawInfo();
         info.payType = payType;

@@ -12,10 +12,10 @@ import app.core.AppUtils;
 import app.offers.Offer;
 import app.belveRo.BelveRoManager;
 import app.reward.AppUsageTracker;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import filter.AppFilter;
 import offer.RewardItem;
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 public class RewardQueue {
 

@@ -1,7 +1,7 @@
 package app.reward2;
 
-import codec.StringDecoder;
-import storage.PrefsStore;
+import strings.StringDecoder;
+import prefs.PrefsStore;
 
 public class SettingsPrefs {
 

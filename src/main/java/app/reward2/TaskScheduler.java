@@ -11,11 +11,11 @@ import app.reward.RewardItemManager;
 import g.f.c.n.ui.p.CommonTipsFragment;
 import g.f.c.n.ui.p.HomeFragment;
 import app.util.JsonBuilder;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import network.ResultCallback;
 import resources.ResourceTexts;
-import storage.PrefsStore;
-import time.TimeUtil;
+import prefs.PrefsStore;
+import app.view.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,7 +68,7 @@ public class TaskScheduler {
                     PrefsStore.putBoolean(firstItemFlagKey, true);
                 }
                 if (remaining <= 0) {
-                    String id = JsonBuilder.begin(timeKeyPrefix + currentItem.mobileAppId + getDayIndex()).append(StringDecoder.decode("", "")).toString();
+                    String id = JsonBuilder.newBuilder(timeKeyPrefix + currentItem.mobileAppId + getDayIndex()).append(StringDecoder.decode("", "")).toString();
 
                     String packageOfTime = PrefsStore.getString(id, null);
 
@@ -175,7 +175,7 @@ public class TaskScheduler {
                     }
                 }
             }
-            PrefsStore.putList(listKeyPrefix + getDayIndex(), (saveList));
+            PrefsStore.putObject(listKeyPrefix + getDayIndex(), (saveList));
 
             List<Offer> restitems = new ArrayList<Offer>();
             for (int i = 0; i < selected.size(); i++) {
@@ -260,7 +260,7 @@ public class TaskScheduler {
 
             }
         }
-        PrefsStore.putList(listKeyPrefix + getDayIndex(), packages);
+        PrefsStore.putObject(listKeyPrefix + getDayIndex(), packages);
         List<Offer> restitems = new ArrayList<Offer>();
         for (int i = 0; i < selected.size(); i++) {
             Offer currentItems = selected.get(i);
@@ -329,7 +329,7 @@ public class TaskScheduler {
 
 
     public static int getDayIndex() {
-        if (!TimeUtil.shouldOffsetDay()) {
+        if (!TimeUtil.isSameDay()) {
             return ConfigManager.getUserInfo().dayIndex + 1;
 
         }

@@ -47,7 +47,7 @@ import app.core.AppUtils;
 import app.redeem.NoviceTaskManager;
 import app.stats.AppsFlyerInfo;
 import app.util.JsonBuilder;
-import time.TimeUtil;
+import app.view.TimeUtil;
 import prefs.PrefsStore;
 
 public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manager.h_2, com.bumptech.glide.manager.g_2, guide.ViewBinder,
@@ -135,7 +135,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     }
 
     public static final void setSavedStateRegistryOwner(View TARGET_FOREGROUND, savedstate.SavedStateOwner callback) {
-        corner.CornerShape.checkParameter(TARGET_FOREGROUND, "<this>");
+        intrinsics.KotlinIntrinsics.checkNotNullParameter(TARGET_FOREGROUND, "<this>");
         TARGET_FOREGROUND.setTag(R.id.view_tree_saved_state_registry_owner, callback);
     }
 
@@ -147,7 +147,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
 
     @Override
     public void bindInstallDescription(View TARGET_FOREGROUND, steps.GuideStep SOURCE_NUMBER) {
-        AppUtils.logEvent(codec.StringDecoder.decode("", ""));
+        AppUtils.logEvent(strings.StringDecoder.decode("", ""));
         TextView TARGET_CONTEXT = (TextView) TARGET_FOREGROUND.findViewById(R.id.fg_novice_install_des);
         int TARGET_APP = NoviceGuide.readSavedStage();
         if ((TARGET_APP == 0) || (TARGET_APP == 2)) {
@@ -197,19 +197,19 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
             ConfigManager.userInfo.region = response.region;
             int rawOffset = TimeZone.getDefault().getRawOffset();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            format.setTimeZone(TimeZone.getTimeZone(JsonBuilder.builder("GMT ").append((rawOffset / 60 / 60)).toString()));
+            format.setTimeZone(TimeZone.getTimeZone(JsonBuilder.newBuilder("GMT ").append((rawOffset / 60 / 60)).toString()));
             Date date;
             try {
                 date = format.parse(ConfigManager.userInfo.serverTime);
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }
-            TimeUtil.serverTimeMillis = date.getTime();
-            TimeUtil.localTimeMillis = System.currentTimeMillis();
-            TimeUtil.serverDay = (int) (TimeUtil.currentServerTime() / 1000 / 86400);
+            TimeUtil.timeOffset = date.getTime();
+            TimeUtil.baseTime = System.currentTimeMillis();
+            TimeUtil.savedDay = (int) (TimeUtil.getCurrentTime() / 1000 / 86400);
             PrefsStore.putObject("UINFO_KEY", ConfigManager.userInfo);
             if (!PrefsStore.getBoolean("register_days_" + ConfigManager.userInfo.registerDays, false)) {
-                String eventName = JsonBuilder.builder("register_days_").append(ConfigManager.userInfo.registerDays).toString();
+                String eventName = JsonBuilder.newBuilder("register_days_").append(ConfigManager.userInfo.registerDays).toString();
                 AppsFlyerLib.getInstance().logEvent(ConfigManager.application, eventName, null);
                 PrefsStore.putBoolean("register_days_" + ConfigManager.userInfo.registerDays, true);
             }

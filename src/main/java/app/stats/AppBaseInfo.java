@@ -9,37 +9,37 @@ import app.filter.AppFilter;
 import app.net.BaseRequest;
 import java.util.Locale;
 import java.util.Map;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppBaseInfo extends BaseRequest {
-    @b_2("gid")
+    @SerializedName("gid")
     public String gid = AppFilter.getAdId();
-    @b_2("more")
+    @SerializedName("more")
     public Map<String, Object> extras;
-    @b_2("oid")
+    @SerializedName("oid")
     public String oid = null;
-    @b_2("aid")
+    @SerializedName("aid")
     public String aid = null;
-    @b_2("productName")
+    @SerializedName("productName")
     public String productName = ConfigManager.application.getPackageName();
-    @b_2("vname")
+    @SerializedName("vname")
     public String versionName;
-    @b_2("vcode")
+    @SerializedName("vcode")
     public String versionCode;
-    @b_2("bCodes")
+    @SerializedName("bCodes")
     public String bizCodes;
 
-    @b_2("local")
+    @SerializedName("local")
     public String locale;
-    @b_2("paizi")
+    @SerializedName("paizi")
     public String phoneBrand;
-    @b_2("xinghao")
+    @SerializedName("xinghao")
     public String phoneModel;
-    @b_2("ii")
+    @SerializedName("ii")
     public String installId;
-    @b_2("lan")
+    @SerializedName("lan")
     public String language;
-    @b_2("sdkvcode")
+    @SerializedName("sdkvcode")
     public String sdkVersionCode = "32";
 
     public AppBaseInfo() {

@@ -1,9 +1,9 @@
 package app.stats;
 
 import app.net.BaseRequest;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppsFlyerInfo extends BaseRequest {
-    @b_2("appsflyerID")
+    @SerializedName("appsflyerID")
     public String appsFlyerId;
 }

@@ -5,16 +5,16 @@ import android.content.pm.PackageManager;
 
 import app.config.ConfigManager;
 import app.net.BaseRequest;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChannelInfo extends BaseRequest {
-    @b_2("channel")
+    @SerializedName("channel")
     public String channel;
-    @b_2("site_id")
+    @SerializedName("site_id")
     public String siteId;
-    @b_2("ids")
+    @SerializedName("ids")
     public String ids;
-    @b_2("vname")
+    @SerializedName("vname")
     public String versionName;
 
     public ChannelInfo() {

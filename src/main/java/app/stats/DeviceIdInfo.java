@@ -3,23 +3,23 @@ package app.stats;
 import app.filter.AppFilter;
 import app.net.BaseRequest;
 import java.util.TimeZone;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceIdInfo extends BaseRequest {
-    @b_2("adid")
+    @SerializedName("adid")
     public String adId = AppFilter.getAdId();
-    @b_2("a")
+    @SerializedName("a")
     public String appCode;
-    @b_2("b")
+    @SerializedName("b")
     public String deviceBrand = AppFilter.getDeviceBrand();
-    @b_2("o")
+    @SerializedName("o")
     public String osVersion;
-    @b_2("local")
+    @SerializedName("local")
     public String locale = AppFilter.getLocale();
-    @b_2("tz")
+    @SerializedName("tz")
     public String timeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
-    @b_2("from")
+    @SerializedName("from")
     public String source;
-    @b_2("ii")
+    @SerializedName("ii")
     public String installId;
 }

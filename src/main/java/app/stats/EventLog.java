@@ -1,15 +1,15 @@
 package app.stats;
 
 import app.net.BaseRequest;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EventLog extends BaseRequest {
-    @b_2("banben")
+    @SerializedName("banben")
     public int version;
-    @b_2("ku")
+    @SerializedName("ku")
     public String warehouse = "ods_common";
-    @b_2("biao")
+    @SerializedName("biao")
     public String tableName;
-    @b_2("event")
+    @SerializedName("event")
     public String eventName;
 }

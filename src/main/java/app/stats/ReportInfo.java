@@ -1,21 +1,21 @@
 package app.stats;
 
 import app.net.BaseRequest;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ReportInfo extends BaseRequest {
-    @b_2("id")
+    @SerializedName("id")
     public String reportId;
-    @b_2("bt")
+    @SerializedName("bt")
     public String bizType;
-    @b_2("a")
+    @SerializedName("a")
     public String action;
-    @b_2("tk")
+    @SerializedName("tk")
     public String token;
-    @b_2("more")
+    @SerializedName("more")
     public String extras;
-    @b_2("content")
+    @SerializedName("content")
     public String content;
-    @b_2("wandian")
+    @SerializedName("wandian")
     public float stayTime;
 }

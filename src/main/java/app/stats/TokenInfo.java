@@ -1,11 +1,11 @@
 package app.stats;
 
 import app.net.BaseRequest;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenInfo extends BaseRequest {
-    @b_2("appid")
+    @SerializedName("appid")
     public String appId;
-    @b_2("tk")
+    @SerializedName("tk")
     public String token;
 }

@@ -1,23 +1,23 @@
 package app.stats;
 
 import app.net.BaseRequest;
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WithdrawInfo extends BaseRequest {
-    @b_2("account")
+    @SerializedName("account")
     public String account;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("payType")
+    @SerializedName("payType")
     public String payType;
-    @b_2("currencyType")
+    @SerializedName("currencyType")
     public int currencyType = 0;
-    @b_2("disanfangzhanghuleixing")
+    @SerializedName("disanfangzhanghuleixing")
     public String thirdPartyAccountType;
-    @b_2("gerenshibiehao")
+    @SerializedName("gerenshibiehao")
     public String personalId;
-    @b_2("duoshao")
+    @SerializedName("duoshao")
     public double amount;
-    @b_2("redeemType")
+    @SerializedName("redeemType")
     public int redeemType;
 }

@@ -17,7 +17,7 @@ import com.google.gson.internal.ObjectConstructor;
 
 import state.BoolState;
 
-import lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import config.AppConfig;
 
@@ -83,6 +83,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
     public static Field viewFlagsField;
     public static final int[] pswAttrs;
     public static int savedDay;
+    public static boolean paused;
     /**
      * Moves the low 32 bits of a long into its upper 32 bits.
      */
@@ -143,7 +144,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
         } else {
             adaptation2 = null;
         }
-        KotlinIntrinsics.checkParameterNotNull(adaptation2, "adaptation");
+        KotlinIntrinsics.checkNotNullParameter(adaptation2, "adaptation");
         long model = color.model;
         ColorSpaces.Companion companion = ColorSpaces.Companion;
         ColorSpaces.Companion sameCompanion = ColorSpaces.Companion;
@@ -197,6 +198,10 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
         return System.currentTimeMillis() + timeOffset - baseTime;
     }
 
+    public static boolean isPaused() {
+        return paused;
+    }
+
     public static void checkArgument(boolean z, String msg) {
         if (!z) throw new IllegalArgumentException(msg);
     }
@@ -207,7 +212,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
      * overwritten. A zero component in the first gives Infinity or NaN.
      */
     public static final float[] computeTransform(float[] matrix, float[] vec1, float[] vec2) {
-        KotlinIntrinsics.checkParameterNotNull(matrix, "matrix");
+        KotlinIntrinsics.checkNotNullParameter(matrix, "matrix");
         float[] fs = transformVector(matrix, vec1);
         float[] fs2 = transformVector(matrix, vec2);
         float[] array = new float[]{fs2[0] / fs[0], fs2[1] / fs[1], fs2[2] / fs[2]};
@@ -225,8 +230,8 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
 
     public static final boolean isSameValue(CallbackWrapper first, CallbackWrapper second) {
 
-        KotlinIntrinsics.checkParameterNotNull(first, "a");
-        KotlinIntrinsics.checkParameterNotNull(second, "b");
+        KotlinIntrinsics.checkNotNullParameter(first, "a");
+        KotlinIntrinsics.checkNotNullParameter(second, "b");
         // An identical reference short-circuits. Otherwise x and y must each differ by less than
         // 0.001.
         if (first == second) {
@@ -238,7 +243,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
 
 
     public static final float[] invertMatrix(float[] m) {
-        KotlinIntrinsics.checkParameterNotNull(m, "m");
+        KotlinIntrinsics.checkNotNullParameter(m, "m");
         float m0 = m[0];
         float m3 = m[3];
         float m6 = m[6];
@@ -307,8 +312,8 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
     }
 
     public static final float[] multiplyMatrix(float[] lhs, float[] rhs) {
-        KotlinIntrinsics.checkParameterNotNull(lhs, "lhs");
-        KotlinIntrinsics.checkParameterNotNull(rhs, "rhs");
+        KotlinIntrinsics.checkNotNullParameter(lhs, "lhs");
+        KotlinIntrinsics.checkNotNullParameter(rhs, "rhs");
         float[] fs = new float[9];
         float f2 = lhs[0];
         float f3 = rhs[0];
@@ -377,7 +382,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
     }
 
     public static final float[] scaleMatrix(float[] fs, float[] rhs) {
-        KotlinIntrinsics.checkParameterNotNull(rhs, "rhs");
+        KotlinIntrinsics.checkNotNullParameter(rhs, "rhs");
         // Equivalent to diag(fs) * rhs: row i of rhs is scaled by fs[i].
         return new float[]{fs[0] * rhs[0], fs[1] * rhs[1], fs[2] * rhs[2],
                 fs[0] * rhs[3], fs[1] * rhs[4], fs[2] * rhs[5],
@@ -385,7 +390,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
     }
 
     public static final float[] transformVector(float[] lhs, float[] fs) {
-        KotlinIntrinsics.checkParameterNotNull(lhs, "lhs");
+        KotlinIntrinsics.checkNotNullParameter(lhs, "lhs");
 
         float f2 = fs[0];
         float f3 = fs[1];
@@ -558,7 +563,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
         // The result is cast to String and only stored when the task succeeded.
         if (task2.isSuccessful()) {
             AppConfig.getInstance().appInstanceId = (String) task2.getResult();
-            AppLog.debug(JsonBuilder.start("获取Firebase appInstanceId:").append((String) task2.getResult()).toString());
+            AppLog.debug(JsonBuilder.newBuilder("获取Firebase appInstanceId:").append((String) task2.getResult()).toString());
             return;
         }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chatmodel.ChatMessage;
 
-import helpers.ViewInflater;
+import app.util.JsonBuilder;
 
 import java.util.List;
 
@@ -47,22 +47,22 @@ public class ChatAdapter extends RecyclerView.Adapter {
         ChatViewHolder viewHolder;
         switch (chatType.ordinal()) {
             case 0:
-                viewHolder = new HelloChatViewHolder(ViewInflater.inflate(parent, R.layout.item_cs_chat_hello, parent, false), chatType);
+                viewHolder = new HelloChatViewHolder(JsonBuilder.inflate(parent, R.layout.item_cs_chat_hello, parent, false), chatType);
                 break;
             case 1:
-                viewHolder = new InstallChatViewHolder(ViewInflater.inflate(parent, R.layout.item_cs_chat_install, parent, false), chatType);
+                viewHolder = new InstallChatViewHolder(JsonBuilder.inflate(parent, R.layout.item_cs_chat_install, parent, false), chatType);
                 break;
             case 2:
-                viewHolder = new FaqChatViewHolder(ViewInflater.inflate(parent, R.layout.item_cs_chat_faq, parent, false), chatType);
+                viewHolder = new FaqChatViewHolder(JsonBuilder.inflate(parent, R.layout.item_cs_chat_faq, parent, false), chatType);
                 break;
             case 3:
-                viewHolder = new RedeemChatViewHolder(ViewInflater.inflate(parent, R.layout.item_cs_chat_redeem, parent, false), chatType);
+                viewHolder = new RedeemChatViewHolder(JsonBuilder.inflate(parent, R.layout.item_cs_chat_redeem, parent, false), chatType);
                 break;
             case 4:
-                viewHolder = new AskChatViewHolder(ViewInflater.inflate(parent, R.layout.item_cs_chat_resolve, parent, false), chatType);
+                viewHolder = new AskChatViewHolder(JsonBuilder.inflate(parent, R.layout.item_cs_chat_resolve, parent, false), chatType);
                 break;
             case 5:
-                viewHolder = new TextChatViewHolder(ViewInflater.inflate(parent, R.layout.item_cs_chat_ask, parent, false), chatType);
+                viewHolder = new TextChatViewHolder(JsonBuilder.inflate(parent, R.layout.item_cs_chat_ask, parent, false), chatType);
                 break;
             default:
                 viewHolder = null;

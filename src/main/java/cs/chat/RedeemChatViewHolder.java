@@ -11,7 +11,7 @@ import app.reward.RedeemHelper;
 
 import app.reward2.AppSession;
 
-import texts.ResourceTexts;
+import resources.ResourceTexts;
 
 import formatting.TimeFormatter;
 
@@ -60,7 +60,7 @@ public class RedeemChatViewHolder extends ChatViewHolder implements View.OnClick
         if (time <= 0) {
             dateView.setText("");
         } else {
-            dateView.setText(StringDecoder.decode("", "") + TimeFormatter.formatDuration(time));
+            dateView.setText(StringDecoder.decode("", "") + TimeFormatter.formatDate(time));
         }
 
         if (RedeemHelper.isPremium()) {

@@ -49,7 +49,7 @@ public class HttpRequest {
             String query = baseUrl.endsWith("&") ? queryString : ListUtils.concat("&", queryString);
             return ListUtils.concat(baseUrl, query);
         }
-        return ListUtils.concat3(baseUrl, "?", queryString);
+        return ListUtils.concat(baseUrl, "?", queryString);
     }
 
     public HttpResponse execute() throws IOException {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.Set;
 
 import app.analytics.CrashlyticsListener;
-import app.common.TimeFormatter;
+import formatting.TimeFormatter;
 import app.events.EventBus;
 
 public final class AnalyticsEventForwarder implements EventBus.EventListener {

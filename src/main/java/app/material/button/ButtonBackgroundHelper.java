@@ -11,7 +11,7 @@ import app.shapes.MaterialShapeDrawable;
 import app.shapes.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 
-import app.common.TimeFormatter;
+import formatting.TimeFormatter;
 
 import online.gamefusion.play.R;
 

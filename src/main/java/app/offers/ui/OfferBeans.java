@@ -1,7 +1,7 @@
 package app.offers.ui;
 
 import app.config.ConfigManager;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.offers.Offer;
 import app.reward2.RewardQueue;
 

@@ -34,7 +34,7 @@ import app.offers.Offer;
 import app.offers.OfferStep;
 import app.config2.InstalledPackageTracker;
 import app.core.AppUtils;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class PriorityOfferAdapter extends RecyclerView.Adapter {
     public Offer[] offers;

@@ -10,8 +10,8 @@ import online.gamefusion.play.R;
 
 import app.offers.Offer;
 import app.core.AppUtils;
-import app.text.StringDecoder;
-import app.prefs.PrefsStore;
+import strings.StringDecoder;
+import prefs.PrefsStore;
 
 public class PriorityOfferPagerHolder extends OfferViewHolder {
     public PriorityOfferAdapter adapter;

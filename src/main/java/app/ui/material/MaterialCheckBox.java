@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 
 import com.appsflyer.R;
 
-import helpers.TimeFormatter;
+import formatting.TimeFormatter;
 
 import resources.ColorStateListUtils;
 
 import theme.ThemeUtils;
 
-import util.AppHelper;
+import app.core.AppHelper;
 
 import widget.CompoundButtonBase;
 
@@ -44,9 +44,9 @@ public class MaterialCheckBox extends CompoundButtonBase {
         if (materialTintList == null) {
             int[][] states = stateSets;
             int[] colors = new int[states.length];
-            int checkedControl = TimeFormatter.resolveThemeColor(this, R.attr.colorControlActivated);
-            int materialColorSurface = TimeFormatter.resolveThemeColor(this, online.gamefusion.play.R.attr.colorSurface);
-            int materialColorOnSurface = TimeFormatter.resolveThemeColor(this, online.gamefusion.play.R.attr.colorOnSurface);
+            int checkedControl = TimeFormatter.resolveColor(this, R.attr.colorControlActivated);
+            int materialColorSurface = TimeFormatter.resolveColor(this, online.gamefusion.play.R.attr.colorSurface);
+            int materialColorOnSurface = TimeFormatter.resolveColor(this, online.gamefusion.play.R.attr.colorOnSurface);
             colors[0] = TimeFormatter.blendColors(materialColorSurface, checkedControl, 1.0f);
             colors[1] = TimeFormatter.blendColors(materialColorSurface, materialColorOnSurface, 0.54f);
             colors[2] = TimeFormatter.blendColors(materialColorSurface, materialColorOnSurface, 0.38f);

@@ -40,7 +40,7 @@ public class MsgService extends FirebaseMessagingService {
         AppLog.debug("获取Firebase token:" + token );
         // The token is persisted before the registry is updated, so it is kept even if sending
         // fails.
-        PrefsStore.put("FIREBASE_TOKEN",token);
+        PrefsStore.putString("FIREBASE_TOKEN",token);
         PushRegistry pushRegistry = PushRegistry.getInstance();
         pushRegistry.token = token;
         if (!pushRegistry.registered) {

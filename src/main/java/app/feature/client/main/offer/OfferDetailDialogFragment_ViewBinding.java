@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,40 +27,40 @@ public class OfferDetailDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tips_title, StringDecoder.decode("", ""));
-    target.titleTextView = ViewFinder.castView(view, R.id.tips_title, StringDecoder.decode("", ""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_bg, StringDecoder.decode("", ""));
-    target.bgImageView = ViewFinder.castView(view, R.id.tips_bg, StringDecoder.decode("", ""), ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_offer_banner, StringDecoder.decode("", ""));
-    target.appBannerImageView = ViewFinder.castView(view, R.id.tips_offer_banner, StringDecoder.decode("", ""), ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_btn, StringDecoder.decode("", ""));
-    target.confirmBtn = ViewFinder.castView(view, R.id.tips_btn, StringDecoder.decode("", ""), Button.class);
+    view = Utils.findRequiredView(source, R.id.tips_title, StringDecoder.decode("", ""));
+    target.titleTextView = Utils.castView(view, R.id.tips_title, StringDecoder.decode("", ""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tips_bg, StringDecoder.decode("", ""));
+    target.bgImageView = Utils.castView(view, R.id.tips_bg, StringDecoder.decode("", ""), ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tips_offer_banner, StringDecoder.decode("", ""));
+    target.appBannerImageView = Utils.castView(view, R.id.tips_offer_banner, StringDecoder.decode("", ""), ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tips_btn, StringDecoder.decode("", ""));
+    target.confirmBtn = Utils.castView(view, R.id.tips_btn, StringDecoder.decode("", ""), Button.class);
     confirmBtnView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onConfirmClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tips_btn_ripple, StringDecoder.decode("", ""));
-    target.confirmBtnRipple = ViewFinder.castView(view, R.id.tips_btn_ripple, StringDecoder.decode("", ""), ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_offer_des, StringDecoder.decode("", ""));
-    target.desTextView = ViewFinder.castView(view, R.id.tips_offer_des, StringDecoder.decode("", ""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_offer_des2, StringDecoder.decode("", ""));
-    target.des2TextView = ViewFinder.castView(view, R.id.tips_offer_des2, StringDecoder.decode("", ""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_detail_recyclerView, StringDecoder.decode("", ""));
-    target.tasksRecyclerView = ViewFinder.castView(view, R.id.tips_detail_recyclerView, StringDecoder.decode("", ""), RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_offer_first_buff, StringDecoder.decode("", ""));
-    target.firstBuffDesTextView = ViewFinder.castView(view, R.id.tips_offer_first_buff, StringDecoder.decode("", ""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_tips, StringDecoder.decode("", ""));
-    target.tipsText = ViewFinder.castView(view, R.id.tips_tips, StringDecoder.decode("", ""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_arrow, StringDecoder.decode("", ""));
-    target.tipsImage = ViewFinder.castView(view, R.id.tips_arrow, StringDecoder.decode("", ""), ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_offer_ad, StringDecoder.decode("", ""));
-    target.adImageView = ViewFinder.castView(view, R.id.tips_offer_ad, StringDecoder.decode("", ""), ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tips_close, StringDecoder.decode("", ""));
+    view = Utils.findRequiredView(source, R.id.tips_btn_ripple, StringDecoder.decode("", ""));
+    target.confirmBtnRipple = Utils.castView(view, R.id.tips_btn_ripple, StringDecoder.decode("", ""), ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tips_offer_des, StringDecoder.decode("", ""));
+    target.desTextView = Utils.castView(view, R.id.tips_offer_des, StringDecoder.decode("", ""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tips_offer_des2, StringDecoder.decode("", ""));
+    target.des2TextView = Utils.castView(view, R.id.tips_offer_des2, StringDecoder.decode("", ""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tips_detail_recyclerView, StringDecoder.decode("", ""));
+    target.tasksRecyclerView = Utils.castView(view, R.id.tips_detail_recyclerView, StringDecoder.decode("", ""), RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tips_offer_first_buff, StringDecoder.decode("", ""));
+    target.firstBuffDesTextView = Utils.castView(view, R.id.tips_offer_first_buff, StringDecoder.decode("", ""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tips_tips, StringDecoder.decode("", ""));
+    target.tipsText = Utils.castView(view, R.id.tips_tips, StringDecoder.decode("", ""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tips_arrow, StringDecoder.decode("", ""));
+    target.tipsImage = Utils.castView(view, R.id.tips_arrow, StringDecoder.decode("", ""), ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tips_offer_ad, StringDecoder.decode("", ""));
+    target.adImageView = Utils.castView(view, R.id.tips_offer_ad, StringDecoder.decode("", ""), ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tips_close, StringDecoder.decode("", ""));
     closeView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClicked();

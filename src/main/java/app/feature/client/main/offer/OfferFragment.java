@@ -6,9 +6,9 @@ import app.reward.TaskRepository;
 import app.config2.InstalledPackageTracker;
 import app.offers.Offer;
 import app.offers.OfferBackgroundRunnable;
-import time.TimeUtil;
-import bus.Subscribe;
-import bus.TaskExecutor;
+import app.view.TimeUtil;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import prefs.PrefsStore;
 import network.ResultCallback;
 import network.TaskDispatcher;
@@ -46,11 +46,11 @@ public class OfferFragment extends BaseFragment {
         INITIAL_PAGE = 0;
     }
 
-    @BindView
+    @BindView(R.id.offer_refresh)
     public SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.offer_recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.offer_empty)
     public LinearLayout emptyLayout;
 
     public OfferAdapter adapter;
@@ -142,7 +142,7 @@ public class OfferFragment extends BaseFragment {
 
         canRefresh = true;
 
-        TaskExecutor.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         return view;
     }
@@ -150,7 +150,7 @@ public class OfferFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        TaskExecutor.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class OfferFragment extends BaseFragment {
 
         if(NoviceGuide.getNoviceStage() == 0) {
             HomeFragment.getInstance().showFragment(new WelcomeFragment(0), 1);
-            PrefsStore.putLong(TaskRepository.welcomeTimeKey, (TimeUtil.currentTimeMillis() / 1000L ));
+            PrefsStore.putLong(TaskRepository.welcomeTimeKey, (TimeUtil.getCurrentTime() / 1000L ));
         }
 
         if(NoviceGuide.getNoviceStage() == 1 && adapter.data != null) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,12 +21,12 @@ public class OfferFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.offer_empty, StringDecoder.decode("", ""));
-    target.emptyLayout = ViewFinder.castView(view, R.id.offer_empty, StringDecoder.decode("", ""), LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.offer_refresh, StringDecoder.decode("", ""));
-    target.refreshLayout = ViewFinder.castView(view, R.id.offer_refresh, StringDecoder.decode("", ""), SwipeRefreshLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.offer_recycler_view, StringDecoder.decode("", ""));
-    target.recyclerView = ViewFinder.castView(view, R.id.offer_recycler_view, StringDecoder.decode("", ""), RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.offer_empty, StringDecoder.decode("", ""));
+    target.emptyLayout = Utils.castView(view, R.id.offer_empty, StringDecoder.decode("", ""), LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.offer_refresh, StringDecoder.decode("", ""));
+    target.refreshLayout = Utils.castView(view, R.id.offer_refresh, StringDecoder.decode("", ""), SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.offer_recycler_view, StringDecoder.decode("", ""));
+    target.recyclerView = Utils.castView(view, R.id.offer_recycler_view, StringDecoder.decode("", ""), RecyclerView.class);
   }
 
   @Override

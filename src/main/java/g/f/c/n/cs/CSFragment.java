@@ -14,7 +14,7 @@ import app.base.BaseFragment;
 import app.core.AppUtils;
 import app.offers.ItemCallback;
 import app.reward2.AppSession;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.window.WindowParams;
 
 import cs.chat.ChatAdapter;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import online.gamefusion.play.R;
 

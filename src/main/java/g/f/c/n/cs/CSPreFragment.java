@@ -17,8 +17,8 @@ import app.core.AppUtils;
 import app.offers.ItemCallback;
 import app.reward.RedeemHelper;
 import app.reward2.AppSession;
-import app.text.StringDecoder;
-import app.time.TimeFormatter;
+import strings.StringDecoder;
+import formatting.TimeFormatter;
 
 import g.f.c.n.ui.p.HomeFragment;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import online.gamefusion.play.R;
 

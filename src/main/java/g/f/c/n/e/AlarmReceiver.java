@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.reward.ForegroundAppChecker;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 /** 闹钟接收器 */
 public class AlarmReceiver extends BroadcastReceiver {

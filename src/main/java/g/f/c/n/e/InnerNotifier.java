@@ -10,7 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import network.TaskDispatcher;
 

@@ -12,7 +12,7 @@ import app.core.AppUtils;
 
 import g.f.c.n.ui.p.MainActivity;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import app.filter.AppFilter;
 

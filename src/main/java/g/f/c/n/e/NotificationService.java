@@ -21,7 +21,7 @@ import app.core.AppUtils;
 import app.offers.Offer;
 import app.offers.OfferStep;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import g.f.c.n.ui.p.MainActivity;
 
@@ -38,7 +38,7 @@ import prefs.PrefsStore;
 import app.reward.AppUsageTracker;
 import app.reward.ForegroundAppChecker;
 
-import time.TimeUtil;
+import app.view.TimeUtil;
 
 import u0.l_2;
 
@@ -176,7 +176,7 @@ public class NotificationService extends Service {
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""), PopupInfo[].class);
                     if (popupInfos != null) {
-                        long now = TimeUtil.currentTimeMillis() / 1000;
+                        long now = TimeUtil.getCurrentTime() / 1000;
                         for (int i = 0; i < foreOffers.size(); i++) {
                             //天数通知
                             for (int s = 0; s < popupInfos.length; s++) {

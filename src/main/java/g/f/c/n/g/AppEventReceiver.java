@@ -12,13 +12,13 @@ import app.core.AppUtils;
 
 import app.offers.Offer;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.List;
 
 import app.model.PopupInfo;
 
-import time.TimeUtil;
+import app.view.TimeUtil;
 
 import app.reward.AppUsageTracker;
 
@@ -27,9 +27,9 @@ import app.reward.ForegroundAppChecker;
 public class AppEventReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals(StringDecoder.a("", ""))) {
+        if (intent.getAction().equals(StringDecoder.decode("", ""))) {
             try {
-                if(ForegroundAppChecker.getForegroundState(context, StringDecoder.a("", "")) == 0) {
+                if(ForegroundAppChecker.getForegroundState(context, StringDecoder.decode("", "")) == 0) {
                     return;
                 }
 
@@ -43,18 +43,18 @@ public class AppEventReceiver extends BroadcastReceiver {
                     }
 
                     AnalyticsLogger.log(
-                            StringDecoder.a("", ""),
-                            StringDecoder.a("", ""),
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("", ""),
                             item.mobileAppId,
-                            StringDecoder.a("", ""),
+                            StringDecoder.decode("", ""),
                             item.extraJson
                     );
 
-                    item.installTime = TimeUtil.currentTimeMillis() / 1000;
+                    item.installTime = TimeUtil.getCurrentTime() / 1000;
 
                     PopupInfo popInfo = (PopupInfo) AppUtils.getConfigValue(
-                            StringDecoder.a("", ""),
-                            StringDecoder.a("", ""),
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("", ""),
                             PopupInfo.class
                     );
                     StatLogger.report(

@@ -26,10 +26,10 @@ import app.offers.Offer;
 
 import app.config2.CpeEvent;
 
-import ia.StringDecoder;
+import strings.StringDecoder;
 
-import kc.Subscribe;
-import kc.TaskExecutor;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import online.gamefusion.play.R;
 
@@ -87,7 +87,7 @@ public class CpeFragment extends BaseFragment {
 
         viewPager.setCurrentItem(FIRST_PAGE);
 
-        TaskExecutor.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         return view;
     }
@@ -95,7 +95,7 @@ public class CpeFragment extends BaseFragment {
     @Override
     public void V() {
         super.V();
-        TaskExecutor.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -2,12 +2,12 @@ package g.f.c.n.cpe.ui;
 
 import android.view.View;
 
-import b3.ClickHandler;
-import b3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import ia.StringDecoder;
+import strings.StringDecoder;
 
 import online.gamefusion.play.R;
 
@@ -20,9 +20,9 @@ public class CpeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cpe_close_btn, StringDecoder.decode("", ""));
+    view = Utils.findRequiredView(source, R.id.cpe_close_btn, StringDecoder.decode("", ""));
     closeButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClicked();

@@ -27,23 +27,23 @@ import app.config2.InstalledPackageTracker;
 
 import app.core.AppUtils;
 
-import ia.StringDecoder;
+import strings.StringDecoder;
 
-import kc.TaskExecutor;
+import org.greenrobot.eventbus.EventBus;
 
 import network.ResultCallback;
 import network.TaskDispatcher;
 
-import nc.PrefsStore;
+import prefs.PrefsStore;
 
-import q9.LoadingDialog;
+import app.loading.LoadingDialog;
 
 import online.gamefusion.play.R;
 
 public class CpeOfferFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.cpe_offer_recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.offer_empty)
     public LinearLayout emptyLayout;
 
     public CpeOfferAdapter adapter;
@@ -76,7 +76,7 @@ public class CpeOfferFragment extends BaseFragment {
                 TaskDispatcher.getInstance().postOnMainThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.hide();
+                        LoadingDialog.dismiss();
                         if (success) {
                             dataPending = true;
                             refreshOffers();
@@ -134,7 +134,7 @@ public class CpeOfferFragment extends BaseFragment {
             if (offer.status == 2) {
                 // Lets see in which state this offer is running, progress or done?
 
-                TaskExecutor.getDefault().post(new CpeEvent(CpeEvent.CpeEventType.SHOW_PROGRESS));
+                EventBus.getDefault().post(new CpeEvent(CpeEvent.CpeEventType.SHOW_PROGRESS));
 
                 // Count the reward steps already reached
                 int max = offer.getCpeRewardBeans().size();

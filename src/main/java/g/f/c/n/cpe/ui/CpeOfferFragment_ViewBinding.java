@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import ia.StringDecoder;
+import strings.StringDecoder;
 
 import online.gamefusion.play.R;
 
@@ -20,9 +20,9 @@ public class CpeOfferFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     String recyclerDescription = StringDecoder.decode("", "");
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cpe_offer_recycler_view, recyclerDescription), R.id.cpe_offer_recycler_view, recyclerDescription, RecyclerView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.cpe_offer_recycler_view, recyclerDescription), R.id.cpe_offer_recycler_view, recyclerDescription, RecyclerView.class);
     String emptyDescription = StringDecoder.decode("", "");
-    target.emptyLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.offer_empty, emptyDescription), R.id.offer_empty, emptyDescription, LinearLayout.class);
+    target.emptyLayout = Utils.castView(Utils.findRequiredView(source, R.id.offer_empty, emptyDescription), R.id.offer_empty, emptyDescription, LinearLayout.class);
   }
 
   @Override

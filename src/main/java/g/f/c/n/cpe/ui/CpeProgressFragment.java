@@ -30,21 +30,21 @@ import app.offers2.ProgressRefreshCallback;
 
 import pa.BaseFragment;
 
-import ia.StringDecoder;
+import strings.StringDecoder;
 
-import kc.Subscribe;
-import kc.TaskExecutor;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import online.gamefusion.play.R;
 
 public class CpeProgressFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.task_refresh)
     public SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.task_recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.task_empty)
     public LinearLayout emptyLayout;
 
     public RunningOfferAdapter adapter;
@@ -63,7 +63,7 @@ public class CpeProgressFragment extends BaseFragment {
         refreshList();
 
         // Register the Bus Listener
-        TaskExecutor.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -72,7 +72,7 @@ public class CpeProgressFragment extends BaseFragment {
         super.V();
 
         // Unregister the Bus Listener
-        TaskExecutor.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -119,6 +119,6 @@ public class CpeProgressFragment extends BaseFragment {
 
     @OnClick
     public void onGetMoreClicked() {
-        TaskExecutor.getDefault().post(new CpeEvent(CpeEvent.CpeEventType.SHOW_OFFERS));
+        EventBus.getDefault().post(new CpeEvent(CpeEvent.CpeEventType.SHOW_OFFERS));
     }
 }

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b3.ClickHandler;
-import b3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import ia.StringDecoder;
+import strings.StringDecoder;
 
 import online.gamefusion.play.R;
 
@@ -25,14 +25,14 @@ public class CpeProgressFragment_ViewBinding implements Unbinder {
 
     View view;
     String emptyDescription = StringDecoder.decode("", "");
-    target.emptyLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.task_empty, emptyDescription), R.id.task_empty, emptyDescription, LinearLayout.class);
+    target.emptyLayout = Utils.castView(Utils.findRequiredView(source, R.id.task_empty, emptyDescription), R.id.task_empty, emptyDescription, LinearLayout.class);
     String refreshDescription = StringDecoder.decode("", "");
-    target.refreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.task_refresh, refreshDescription), R.id.task_refresh, refreshDescription, SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.task_refresh, refreshDescription), R.id.task_refresh, refreshDescription, SwipeRefreshLayout.class);
     String recyclerDescription = StringDecoder.decode("", "");
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.task_recycler_view, recyclerDescription), R.id.task_recycler_view, recyclerDescription, RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.task_get_more_btn, StringDecoder.decode("", ""));
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.task_recycler_view, recyclerDescription), R.id.task_recycler_view, recyclerDescription, RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.task_get_more_btn, StringDecoder.decode("", ""));
     getMoreButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGetMoreClicked();

@@ -31,40 +31,40 @@ import app.api.AnalyticsLogger;
 import app.base.BaseFragment;
 import app.config.ConfigManager;
 import app.core.AppUtils;
-import app.executor.PrefsStore;
+import prefs.PrefsStore;
 import app.loading.LoadingDialog;
 import app.model.PayAccount;
 import app.redeem.LoopImageAdapter;
 import app.redeem.NoviceGuide;
 import app.redeem.ViewPagerTouchListener;
-import app.res.ResourceTexts;
+import resources.ResourceTexts;
 import app.reward.AppConfig;
 import app.reward.CallbackWrapper;
 import app.reward.RedeemHelper;
 import app.reward2.SettingsPrefs;
-import app.strings.StringDecoder;
-import app.time.TimeUtil;
+import strings.StringDecoder;
+import app.view.TimeUtil;
 import app.toast.ToastUtil;
 import network.ResultCallback;
 
 import online.gamefusion.play.R;
 
 public class AccountFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.account_tips_text)
     public TextView accountTipsText;
-    @BindView
+    @BindView(R.id.account_title_text)
     public TextView titleText;
-    @BindView
+    @BindView(R.id.account_input)
     public EditText editText;
-    @BindView
+    @BindView(R.id.account_submit_btn)
     public Button submitBtn;
-    @BindView
+    @BindView(R.id.account_guide_des)
     public TextView guideText;
-    @BindView
+    @BindView(R.id.account_warn_text)
     public TextView warnText;
-    @BindView
+    @BindView(R.id.account_payment_icon)
     public ImageView iconImageView;
-    @BindView
+    @BindView(R.id.account_guide_viewpaper)
     public RecyclerView viewPager;
     public boolean pixMode = false;
     public EditText pixCpfInput;
@@ -195,7 +195,7 @@ public class AccountFragment extends BaseFragment {
                 || !(pixMode
                 || mode.contains(StringDecoder.decode("", ""))
                 || mode.contains(StringDecoder.decode("", ""))
-                || TimeUtil.matches("", editText.getText().toString().trim()))) {
+                || TimeUtil.matchesPattern("", editText.getText().toString().trim()))) {
             AppUtils.logEvent(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
                     editText.getText().toString(),
@@ -206,7 +206,7 @@ public class AccountFragment extends BaseFragment {
 
         if (TextUtils.isEmpty(editText.getText().toString().trim()) ||
                 !(pixMode
-                        || TimeUtil.matches(StringDecoder.decode("", ""), editText.getText().toString())
+                        || TimeUtil.matchesPattern(StringDecoder.decode("", ""), editText.getText().toString())
                         || !mode.contains(StringDecoder.decode("", "")))) {
             ToastUtils.b(R.string.account_format_error);
             return;

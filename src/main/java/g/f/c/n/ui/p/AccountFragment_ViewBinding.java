@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
-import binding.ClickHandler;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 
 import online.gamefusion.play.R;
@@ -32,8 +32,8 @@ public class AccountFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = BindingUtils.findView(source, R.id.account_input, StringDecoder.decode("", ""));
-    target.editText = BindingUtils.castView(view, R.id.account_input, StringDecoder.decode("", ""), EditText.class);
+    view = Utils.findRequiredView(source, R.id.account_input, StringDecoder.decode("", ""));
+    target.editText = Utils.castView(view, R.id.account_input, StringDecoder.decode("", ""), EditText.class);
     accountInputView = view;
     accountInputWatcher = new TextWatcher() {
       @Override
@@ -53,32 +53,32 @@ public class AccountFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(accountInputWatcher);
-    view = BindingUtils.findView(source, R.id.account_submit_btn, StringDecoder.decode("", ""));
-    target.submitBtn = BindingUtils.castView(view, R.id.account_submit_btn, StringDecoder.decode("", ""), Button.class);
+    view = Utils.findRequiredView(source, R.id.account_submit_btn, StringDecoder.decode("", ""));
+    target.submitBtn = Utils.castView(view, R.id.account_submit_btn, StringDecoder.decode("", ""), Button.class);
     submitBtnView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clicked) {
+      public void doClick(View clicked) {
         target.onSubmitClicked();
       }
     });
     String description = StringDecoder.decode("", "");
-    target.warnText = BindingUtils.castView(BindingUtils.findView(source, R.id.account_warn_text, description), R.id.account_warn_text, description, TextView.class);
+    target.warnText = Utils.castView(Utils.findRequiredView(source, R.id.account_warn_text, description), R.id.account_warn_text, description, TextView.class);
     description = StringDecoder.decode("", "");
-    target.titleText = BindingUtils.castView(BindingUtils.findView(source, R.id.account_title_text, description), R.id.account_title_text, description, TextView.class);
+    target.titleText = Utils.castView(Utils.findRequiredView(source, R.id.account_title_text, description), R.id.account_title_text, description, TextView.class);
     description = StringDecoder.decode("", "");
-    target.accountTipsText = BindingUtils.castView(BindingUtils.findView(source, R.id.account_tips_text, description), R.id.account_tips_text, description, TextView.class);
+    target.accountTipsText = Utils.castView(Utils.findRequiredView(source, R.id.account_tips_text, description), R.id.account_tips_text, description, TextView.class);
     description = StringDecoder.decode("", "");
-    target.iconImageView = BindingUtils.castView(BindingUtils.findView(source, R.id.account_payment_icon, description), R.id.account_payment_icon, description, ImageView.class);
+    target.iconImageView = Utils.castView(Utils.findRequiredView(source, R.id.account_payment_icon, description), R.id.account_payment_icon, description, ImageView.class);
     description = StringDecoder.decode("", "");
-    target.guideText = BindingUtils.castView(BindingUtils.findView(source, R.id.account_guide_des, description), R.id.account_guide_des, description, TextView.class);
+    target.guideText = Utils.castView(Utils.findRequiredView(source, R.id.account_guide_des, description), R.id.account_guide_des, description, TextView.class);
     description = StringDecoder.decode("", "");
-    target.viewPager = BindingUtils.castView(BindingUtils.findView(source, R.id.account_guide_viewpaper, description), R.id.account_guide_viewpaper, description, RecyclerView.class);
-    view = BindingUtils.findView(source, R.id.account_later_btn, StringDecoder.decode("", ""));
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.account_guide_viewpaper, description), R.id.account_guide_viewpaper, description, RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.account_later_btn, StringDecoder.decode("", ""));
     laterBtnView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clicked) {
+      public void doClick(View clicked) {
         target.onLaterClicked();
       }
     });

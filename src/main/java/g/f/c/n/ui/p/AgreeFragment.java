@@ -21,12 +21,12 @@ import network.ResultCallback;
 import online.gamefusion.play.R;
 import resources.ResourceTexts;
 import strings.StringDecoder;
-import util.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 public class AgreeFragment  extends BaseFragment{
     public Navigator navigator;
     public ResultCallback callback;
-    @BindView
+    @BindView(R.id.tips_des)
     public TextView textView;
 
     @Override
@@ -83,7 +83,7 @@ public class AgreeFragment  extends BaseFragment{
         }
 
         textView.setText(spannableString);
-        textView.setHighlightColor(ColorUtil.getColor(textView.getContext(), android.R.color.transparent));
+        textView.setHighlightColor(ContextCompat.getColor(textView.getContext(), android.R.color.transparent));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         return view;
     }

@@ -3,8 +3,8 @@ package g.f.c.n.ui.p;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingUtils;
-import binding.ClickHandler;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 
 import online.gamefusion.play.R;
@@ -21,18 +21,18 @@ public class AgreeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     String description = StringDecoder.decode("", "");
-    target.textView = BindingUtils.castView(BindingUtils.findView(source, R.id.tips_des, description), R.id.tips_des, description, TextView.class);
-    tipsBtnView = BindingUtils.findView(source, R.id.tips_btn, StringDecoder.decode("", ""));
-    tipsBtnView.setOnClickListener(new ClickHandler() {
+    target.textView = Utils.castView(Utils.findRequiredView(source, R.id.tips_des, description), R.id.tips_des, description, TextView.class);
+    tipsBtnView = Utils.findRequiredView(source, R.id.tips_btn, StringDecoder.decode("", ""));
+    tipsBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClicked();
       }
     });
-    tipsCloseView = BindingUtils.findView(source, R.id.tips_close, StringDecoder.decode("", ""));
-    tipsCloseView.setOnClickListener(new ClickHandler() {
+    tipsCloseView = Utils.findRequiredView(source, R.id.tips_close, StringDecoder.decode("", ""));
+    tipsCloseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clicked) {
+      public void doClick(View clicked) {
         target.onCloseClicked();
       }
     });

@@ -22,11 +22,11 @@ public class CommonTipsFragment  extends BaseFragment {
     public String buttonText;
     public ResultCallback callback;
 
-    @BindView
+    @BindView(R.id.tips_des)
     public TextView desTitle;
-    @BindView
+    @BindView(R.id.common_tips_light)
     public ImageView light;
-    @BindView
+    @BindView(R.id.tips_btn)
     public TextView btn;
 
     public CommonTipsFragment() {

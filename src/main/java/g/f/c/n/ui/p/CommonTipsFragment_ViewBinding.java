@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.BindingUtils;
-import binding.ClickHandler;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 
 import online.gamefusion.play.R;
@@ -21,15 +21,15 @@ public class CommonTipsFragment_ViewBinding implements Unbinder {
 
     View view;
     String description = StringDecoder.decode("", "");
-    target.desTitle = BindingUtils.castView(BindingUtils.findView(source, R.id.tips_des, description), R.id.tips_des, description, TextView.class);
+    target.desTitle = Utils.castView(Utils.findRequiredView(source, R.id.tips_des, description), R.id.tips_des, description, TextView.class);
     description = StringDecoder.decode("", "");
-    target.light = BindingUtils.castView(BindingUtils.findView(source, R.id.common_tips_light, description), R.id.common_tips_light, description, ImageView.class);
-    view = BindingUtils.findView(source, R.id.tips_btn, StringDecoder.decode("", ""));
-    target.btn = BindingUtils.castView(view, R.id.tips_btn, StringDecoder.decode("", ""), TextView.class);
+    target.light = Utils.castView(Utils.findRequiredView(source, R.id.common_tips_light, description), R.id.common_tips_light, description, ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tips_btn, StringDecoder.decode("", ""));
+    target.btn = Utils.castView(view, R.id.tips_btn, StringDecoder.decode("", ""), TextView.class);
     tipsBtnView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clicked) {
+      public void doClick(View clicked) {
         target.onBtnClicked();
       }
     });

@@ -29,15 +29,15 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.util.JsonBuilder;
-import texts.ResourceTexts;
+import resources.ResourceTexts;
 import app.config.ConfigManager;
 import app.offers.ItemCallback;
 import app.offers.Offer;
-import decoding.StringDecoder;
-import events.EventHandler;
-import events.TaskExecutor;
+import strings.StringDecoder;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import prefs.PrefsStore;
-import messages.TaskRequest;
+import events.TaskRequest;
 import base.BaseFragment;
 import analytics.AnalyticsLogger;
 import binding.ClickActions;
@@ -72,15 +72,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class HomeFragment extends BaseFragment {
 
-  @BindView public ViewPager2 viewPager;
-  @BindView public View balanceView;
-  @BindView public ImageView balanceIcon;
-  @BindView public TextView balanceAmountText;
-  @BindView public LottieTabView discoverTab;
-  @BindView public LottieTabView taskTab;
-  @BindView public LottieTabView redeemTab;
-  @BindView public TextBannerView textBannerView;
-  @BindView public ImageView moneyView;
+  @BindView(R.id.view_pager) public ViewPager2 viewPager;
+  @BindView(R.id.balance_btn) public View balanceView;
+  @BindView(R.id.balance_icon) public ImageView balanceIcon;
+  @BindView(R.id.balance_amount_text) public TextView balanceAmountText;
+  @BindView(R.id.tab_view_discover) public LottieTabView discoverTab;
+  @BindView(R.id.tab_view_task) public LottieTabView taskTab;
+  @BindView(R.id.tab_view_redeem) public LottieTabView redeemTab;
+  @BindView(R.id.tv_banner) public TextBannerView textBannerView;
+  @BindView(R.id.test_money) public ImageView moneyView;
   public HomeDrawerFragment drawerHost;
 
   public static HomeFragment instance;
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    TaskExecutor.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override public boolean T0() {
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment {
     }
     balanceAmountText.setText(AppUtils.formatCurrency(balance));
 
-    TaskExecutor.getDefault().register(this);
+    EventBus.getDefault().register(this);
 
     discoverTab.getButton().setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
@@ -274,17 +274,17 @@ public class HomeFragment extends BaseFragment {
         String price = AnalyticsLogger.getUserConfig().currency;
         String amount;
         if (chance <= 5) {
-          amount = JsonBuilder.builderOf(price).append(StringDecoder.decode("", "")).toString();
+          amount = JsonBuilder.newBuilder(price).append(StringDecoder.decode("", "")).toString();
         } else if (chance <= 20 && rewardItems.length > 2) {
-          amount = JsonBuilder.builderOf(price).append(AppUtils.formatDouble(rewardItems[2].value)).toString();
+          amount = JsonBuilder.newBuilder(price).append(AppUtils.formatDouble(rewardItems[2].value)).toString();
         } else if (chance <= 40 && rewardItems.length > 1) {
-          amount = JsonBuilder.builderOf(price).append(AppUtils.formatDouble(rewardItems[1].value)).toString();
+          amount = JsonBuilder.newBuilder(price).append(AppUtils.formatDouble(rewardItems[1].value)).toString();
         } else if (rewardItems.length > 0) {
-          amount = JsonBuilder.builderOf(price).append(AppUtils.formatDouble(rewardItems[0].value)).toString();
+          amount = JsonBuilder.newBuilder(price).append(AppUtils.formatDouble(rewardItems[0].value)).toString();
         } else {
-          amount = JsonBuilder.builderOf(price).append(StringDecoder.decode("", "")).toString();
+          amount = JsonBuilder.newBuilder(price).append(StringDecoder.decode("", "")).toString();
         }
-        titles.add(ResourceTexts.formatString(R.string.redeem_banner_des, userName, amount));
+        titles.add(ResourceTexts.getString(R.string.redeem_banner_des, userName, amount));
       }
 
       textBannerView.setDatas(titles);
@@ -351,9 +351,9 @@ public class HomeFragment extends BaseFragment {
     viewPager.d(2, false);
   }
 
-  @EventHandler(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onBalanceModify(TaskRequest taskRequest) {
-    if (taskRequest.type == 7) {
+    if (taskRequest.code == 7) {
       ValueAnimator valueAnimator = ValueAnimator.ofInt((int) balance,
           (int) AnalyticsLogger.getDouble(8)).setDuration(1000);
 
@@ -389,7 +389,7 @@ public class HomeFragment extends BaseFragment {
           DrawerLayout endDrawerLayout = drawerFragment.drawerLayout;
           View drawerView = endDrawerLayout.f(8388613);
           if (drawerView == null) {
-            throw new IllegalArgumentException(JsonBuilder.builderOf("No drawer view found with gravity ")
+            throw new IllegalArgumentException(JsonBuilder.newBuilder("No drawer view found with gravity ")
                 .append(DrawerLayout.k(8388613)).toString());
           }
           endDrawerLayout.q(drawerView, true);

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.superluo.textbannerlibrary.TextBannerView;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import app.feature.client.main.ui.home.widget.LottieTabView;
 
@@ -31,33 +31,33 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     View view;
     String who = StringDecoder.decode("", "");
-    target.viewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.view_pager, who), R.id.view_pager, who, ViewPager2.class);
-    view = ViewFinder.findRequiredView(source, R.id.balance_btn, StringDecoder.decode("", ""));
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, who), R.id.view_pager, who, ViewPager2.class);
+    view = Utils.findRequiredView(source, R.id.balance_btn, StringDecoder.decode("", ""));
     target.balanceView = view;
     balanceButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBalanceClicked();
       }
     });
     who = StringDecoder.decode("", "");
-    target.balanceIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.balance_icon, who), R.id.balance_icon, who, ImageView.class);
+    target.balanceIcon = Utils.castView(Utils.findRequiredView(source, R.id.balance_icon, who), R.id.balance_icon, who, ImageView.class);
     who = StringDecoder.decode("", "");
-    target.balanceAmountText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.balance_amount_text, who), R.id.balance_amount_text, who, TextView.class);
+    target.balanceAmountText = Utils.castView(Utils.findRequiredView(source, R.id.balance_amount_text, who), R.id.balance_amount_text, who, TextView.class);
     who = StringDecoder.decode("", "");
-    target.discoverTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_view_discover, who), R.id.tab_view_discover, who, LottieTabView.class);
+    target.discoverTab = Utils.castView(Utils.findRequiredView(source, R.id.tab_view_discover, who), R.id.tab_view_discover, who, LottieTabView.class);
     who = StringDecoder.decode("", "");
-    target.taskTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_view_task, who), R.id.tab_view_task, who, LottieTabView.class);
+    target.taskTab = Utils.castView(Utils.findRequiredView(source, R.id.tab_view_task, who), R.id.tab_view_task, who, LottieTabView.class);
     who = StringDecoder.decode("", "");
-    target.redeemTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_view_redeem, who), R.id.tab_view_redeem, who, LottieTabView.class);
+    target.redeemTab = Utils.castView(Utils.findRequiredView(source, R.id.tab_view_redeem, who), R.id.tab_view_redeem, who, LottieTabView.class);
     who = StringDecoder.decode("", "");
-    target.textBannerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_banner, who), R.id.tv_banner, who, TextBannerView.class);
+    target.textBannerView = Utils.castView(Utils.findRequiredView(source, R.id.tv_banner, who), R.id.tv_banner, who, TextBannerView.class);
     who = StringDecoder.decode("", "");
-    target.moneyView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.test_money, who), R.id.test_money, who, ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_setting, StringDecoder.decode("", ""));
+    target.moneyView = Utils.castView(Utils.findRequiredView(source, R.id.test_money, who), R.id.test_money, who, ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_setting, StringDecoder.decode("", ""));
     settingButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSettingClicked();

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import app.feature.client.main.ui.home.widget.SmoothLinearLayoutManager;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Timer;
 
@@ -33,12 +33,12 @@ import display.StateLayout;
 import display.WindowParams;
 
 public class InviteFragment extends BaseFragment {
-  @BindView public TextView mainTitleText;
-  @BindView public TextView rewardAmountText;
-  @BindView public TextView howTitleText;
-  @BindView public TextView how3DesText;
-  @BindView public TextView expireText;
-  @BindView public RecyclerView recyclerView;
+  @BindView(R.id.invite_main_title) public TextView mainTitleText;
+  @BindView(R.id.invite_main_reward_amount) public TextView rewardAmountText;
+  @BindView(R.id.invite_how_title) public TextView howTitleText;
+  @BindView(R.id.invite_how_3_des) public TextView how3DesText;
+  @BindView(R.id.invite_main_expire) public TextView expireText;
+  @BindView(R.id.invite_redeem_tips_recyclerview) public RecyclerView recyclerView;
   public int counter;
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_invite, container, false);

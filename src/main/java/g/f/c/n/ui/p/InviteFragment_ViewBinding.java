@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,21 +21,21 @@ public class InviteFragment_ViewBinding implements Unbinder {
     public InviteFragment_ViewBinding(final InviteFragment fragment, View view) {
         this.target = fragment;
         String str = StringDecoder.decode("", "");
-        fragment.mainTitleText = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.invite_main_title, str), R.id.invite_main_title, str, TextView.class);
+        fragment.mainTitleText = Utils.castView(Utils.findRequiredView(view, R.id.invite_main_title, str), R.id.invite_main_title, str, TextView.class);
         str = StringDecoder.decode("", "");
-        fragment.rewardAmountText = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.invite_main_reward_amount, str), R.id.invite_main_reward_amount, str, TextView.class);
+        fragment.rewardAmountText = Utils.castView(Utils.findRequiredView(view, R.id.invite_main_reward_amount, str), R.id.invite_main_reward_amount, str, TextView.class);
         str = StringDecoder.decode("", "");
-        fragment.expireText = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.invite_main_expire, str), R.id.invite_main_expire, str, TextView.class);
+        fragment.expireText = Utils.castView(Utils.findRequiredView(view, R.id.invite_main_expire, str), R.id.invite_main_expire, str, TextView.class);
         str = StringDecoder.decode("", "");
-        fragment.howTitleText = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.invite_how_title, str), R.id.invite_how_title, str, TextView.class);
+        fragment.howTitleText = Utils.castView(Utils.findRequiredView(view, R.id.invite_how_title, str), R.id.invite_how_title, str, TextView.class);
         str = StringDecoder.decode("", "");
-        fragment.how3DesText = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.invite_how_3_des, str), R.id.invite_how_3_des, str, TextView.class);
+        fragment.how3DesText = Utils.castView(Utils.findRequiredView(view, R.id.invite_how_3_des, str), R.id.invite_how_3_des, str, TextView.class);
         str = StringDecoder.decode("", "");
-        fragment.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.invite_redeem_tips_recyclerview, str), R.id.invite_redeem_tips_recyclerview, str, RecyclerView.class);
+        fragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.invite_redeem_tips_recyclerview, str), R.id.invite_redeem_tips_recyclerview, str, RecyclerView.class);
         str = StringDecoder.decode("", "");
-        this.mainButton = ViewFinder.findRequiredView(view, R.id.invite_main_btn, str);
+        this.mainButton = Utils.findRequiredView(view, R.id.invite_main_btn, str);
         View button = this.mainButton;
-        ClickHandler clickHandler = new ClickHandler()
+        DebouncingOnClickListener clickHandler = new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)

@@ -21,15 +21,15 @@ import online.gamefusion.play.R;
 
 import strings.StringDecoder;
 
-import utils.TimeUtil;
+import app.view.TimeUtil;
 
 public class JoinDialogFragment extends BaseFragment
 {
-    @BindView
+    @BindView(R.id.join_des)
     public TextView desText;
-    @BindView
+    @BindView(R.id.join_mail_input)
     public EditText mailInput;
-    @BindView
+    @BindView(R.id.join_link_input)
     public EditText videoInput;
 
     public JoinDialogFragment()
@@ -45,7 +45,7 @@ public class JoinDialogFragment extends BaseFragment
     @OnClick
     public void OnSubmitClicked()
     {
-        if (TextUtils.isEmpty(mailInput.getText().toString()) || TextUtils.isEmpty(videoInput.getText().toString()) || !TimeUtil.matches("", mailInput.getText().toString())) {
+        if (TextUtils.isEmpty(mailInput.getText().toString()) || TextUtils.isEmpty(videoInput.getText().toString()) || !TimeUtil.matchesPattern("", mailInput.getText().toString())) {
             ToastUtils.c(StringDecoder.decode("", ""));
         } else {
             AnalyticsLogger.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), mailInput.getText().toString(), StringDecoder.decode("", ""), videoInput.getText().toString());

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,14 +23,14 @@ public class JoinDialogFragment_ViewBinding implements Unbinder
     {
         this.target = fragment;
         String str = StringDecoder.decode("", "");
-        fragment.videoInput = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.join_link_input, str), R.id.join_link_input, str, EditText.class);
+        fragment.videoInput = Utils.castView(Utils.findRequiredView(view, R.id.join_link_input, str), R.id.join_link_input, str, EditText.class);
         str = StringDecoder.decode("", "");
-        fragment.mailInput = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.join_mail_input, str), R.id.join_mail_input, str, EditText.class);
+        fragment.mailInput = Utils.castView(Utils.findRequiredView(view, R.id.join_mail_input, str), R.id.join_mail_input, str, EditText.class);
         str = StringDecoder.decode("", "");
-        fragment.desText = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.join_des, str), R.id.join_des, str, TextView.class);
-        this.submitButton = ViewFinder.findRequiredView(view, R.id.join_submit_btn, StringDecoder.decode("", ""));
+        fragment.desText = Utils.castView(Utils.findRequiredView(view, R.id.join_des, str), R.id.join_des, str, TextView.class);
+        this.submitButton = Utils.findRequiredView(view, R.id.join_submit_btn, StringDecoder.decode("", ""));
         View button = this.submitButton;
-        ClickHandler submitHandler = new ClickHandler()
+        DebouncingOnClickListener submitHandler = new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -39,9 +39,9 @@ public class JoinDialogFragment_ViewBinding implements Unbinder
             }
         };
         button.setOnClickListener(submitHandler);
-        this.backgroundView = ViewFinder.findRequiredView(view, R.id.join_bg, StringDecoder.decode("", ""));
+        this.backgroundView = Utils.findRequiredView(view, R.id.join_bg, StringDecoder.decode("", ""));
         View background = this.backgroundView;
-        ClickHandler backgroundHandler = new ClickHandler()
+        DebouncingOnClickListener backgroundHandler = new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)

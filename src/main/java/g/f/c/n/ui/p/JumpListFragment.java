@@ -36,9 +36,9 @@ public class JumpListFragment extends BaseFragment
   public static final int INITIAL_POSITION;
   public JumpListAdapter adapter;
   public ItemCallback jumpConfig;
-  @BindView
+  @BindView(R.id.jump_position)
   public TextView positionTextView;
-  @BindView
+  @BindView(R.id.jump_recycler_view)
   public RecyclerView recyclerView;
   public Timer positionTimer;
 

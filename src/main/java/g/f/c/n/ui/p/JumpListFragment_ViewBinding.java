@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,12 +24,12 @@ public class JumpListFragment_ViewBinding
   {
     this.target = fragment;
     String str = StringDecoder.decode("", "");
-    fragment.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.jump_recycler_view, str), R.id.jump_recycler_view, str, RecyclerView.class);
+    fragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.jump_recycler_view, str), R.id.jump_recycler_view, str, RecyclerView.class);
     str = StringDecoder.decode("", "");
-    fragment.positionTextView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.jump_position, str), R.id.jump_position, str, TextView.class);
-    this.closeButton = ViewFinder.findRequiredView(view, R.id.jump_close, StringDecoder.decode("", ""));
+    fragment.positionTextView = Utils.castView(Utils.findRequiredView(view, R.id.jump_position, str), R.id.jump_position, str, TextView.class);
+    this.closeButton = Utils.findRequiredView(view, R.id.jump_close, StringDecoder.decode("", ""));
     View button = this.closeButton;
-    ClickHandler closeHandler = new ClickHandler()
+    DebouncingOnClickListener closeHandler = new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)

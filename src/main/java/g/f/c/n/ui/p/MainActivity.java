@@ -33,8 +33,8 @@ import app.offers.ItemCallback;
 import app.offers.Offer;
 import app.offers.OfferStep;
 
-import events.EventHandler;
-import events.TaskExecutor;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import filters.AppFilter;
 
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
         OfferDetailDialogFragment.showTracked(offer, OfferDetailDialogFragment.Mode.DETAIL);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCPEEvent(CpeEvent event) {
         if (event.type == CpeEvent.Type.STEP_UPDATE && !OfferDetailDialogFragment.isShowing) {
             OfferDetailDialogFragment.show(event.offer, OfferDetailDialogFragment.Mode.DETAIL, OfferDetailDialogFragment.Source.CPE_EVENT);
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity {
                 if (stepUpdateOffer != null) {
                     // Dispatch step update event
                     CpeEvent cpeEvent = new CpeEvent(stepUpdateOffer);
-                    TaskExecutor.getInstance().dispatch(cpeEvent);
+                    EventBus.getDefault().post(cpeEvent);
                 }
 
                 if (completedOffer != null && !OfferDetailDialogFragment.isShowing) {

@@ -27,10 +27,10 @@ import window.WindowParams;
 
 public class MenuFragment extends BaseFragment
 {
-    @BindView
+    @BindView(R.id.setting_join_btn)
     public LinearLayout joinLayout;
 
-    @BindView
+    @BindView(R.id.setting_record_btn)
     public LinearLayout recordLayout;
 
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import online.gamefusion.play.R;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import strings.StringDecoder;
 
 public class MenuFragment_ViewBinding implements Unbinder {
@@ -28,43 +28,43 @@ public class MenuFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.setting_join_btn, StringDecoder.decode("", ""));
-    target.joinLayout = ViewFinder.castView(view, R.id.setting_join_btn, StringDecoder.decode("", ""), LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_join_btn, StringDecoder.decode("", ""));
+    target.joinLayout = Utils.castView(view, R.id.setting_join_btn, StringDecoder.decode("", ""), LinearLayout.class);
     joinBtn = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onJoinClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.setting_record_btn, StringDecoder.decode("", ""));
-    target.recordLayout = ViewFinder.castView(view, R.id.setting_record_btn, StringDecoder.decode("", ""), LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_record_btn, StringDecoder.decode("", ""));
+    target.recordLayout = Utils.castView(view, R.id.setting_record_btn, StringDecoder.decode("", ""), LinearLayout.class);
     recordBtn = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRecordClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.setting_privacy_btn, StringDecoder.decode("", ""));
+    view = Utils.findRequiredView(source, R.id.setting_privacy_btn, StringDecoder.decode("", ""));
     privacyBtn = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPrivacyClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.setting_user_btn, StringDecoder.decode("", ""));
+    view = Utils.findRequiredView(source, R.id.setting_user_btn, StringDecoder.decode("", ""));
     userBtn = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onUserClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.setting_contact_btn, StringDecoder.decode("", ""));
+    view = Utils.findRequiredView(source, R.id.setting_contact_btn, StringDecoder.decode("", ""));
     contactBtn = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContactClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import online.gamefusion.play.R;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import strings.StringDecoder;
 
 public class NormalPermissionDialogFragment_ViewBinding implements Unbinder {
@@ -22,17 +22,17 @@ public class NormalPermissionDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.permission_allow_btn, StringDecoder.decode("", ""));
+    view = Utils.findRequiredView(source, R.id.permission_allow_btn, StringDecoder.decode("", ""));
     allowBtn = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAllowClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.permission_close_btn, StringDecoder.decode("", ""));
+    view = Utils.findRequiredView(source, R.id.permission_close_btn, StringDecoder.decode("", ""));
     closeBtn = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClicked();

@@ -42,22 +42,22 @@ import online.gamefusion.play.R;
 
 public class PermissionDialogFragment extends BaseFragment
 {
-    @BindView
+    @BindView(R.id.permission_guide_viewpaper)
     public RecyclerView viewPager;
 
-    @BindView
+    @BindView(R.id.permission_des)
     public TextView desText;
 
-    @BindView
+    @BindView(R.id.permission_allow_btn)
     public Button btn;
 
-    @BindView
+    @BindView(R.id.setting_help_btn)
     public Button helpBtn;
 
-    @BindView
+    @BindView(R.id.permission_title)
     public TextView titleText;
 
-    @BindView
+    @BindView(R.id.permission_guide_des)
     public TextView guideText;
 
     public ResultCallback callback;
@@ -306,7 +306,7 @@ public class PermissionDialogFragment extends BaseFragment
     {
         if (ConfigManager.getUserInfo().enabled && !PrefsStore.getBoolean(StringDecoder.decode("", ""), false))
         {
-            PrefsStore.setBoolean(StringDecoder.decode("", ""), true);
+            PrefsStore.putBoolean(StringDecoder.decode("", ""), true);
 
             float money = (float) AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), Float.class);
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,25 +26,25 @@ public class PermissionDialogFragment_ViewBinding implements Unbinder {
     public PermissionDialogFragment_ViewBinding(PermissionDialogFragment target2, View source) {
         this.target = target2;
         String desDescription = StringDecoder.decode("", "");
-        target2.desText = ViewFinder.castView(ViewFinder.findView(source, R.id.permission_des, desDescription), R.id.permission_des, desDescription, TextView.class);
+        target2.desText = Utils.castView(Utils.findRequiredView(source, R.id.permission_des, desDescription), R.id.permission_des, desDescription, TextView.class);
         String titleDescription = StringDecoder.decode("", "");
-        target2.titleText = ViewFinder.castView(ViewFinder.findView(source, R.id.permission_title, titleDescription), R.id.permission_title, titleDescription, TextView.class);
+        target2.titleText = Utils.castView(Utils.findRequiredView(source, R.id.permission_title, titleDescription), R.id.permission_title, titleDescription, TextView.class);
         String guideDescription = StringDecoder.decode("", "");
-        target2.guideText = ViewFinder.castView(ViewFinder.findView(source, R.id.permission_guide_des, guideDescription), R.id.permission_guide_des, guideDescription, TextView.class);
-        View view = ViewFinder.findView(source, R.id.permission_allow_btn, StringDecoder.decode("", ""));
-        target2.btn = ViewFinder.castView(view, R.id.permission_allow_btn, StringDecoder.decode("", ""), Button.class);
+        target2.guideText = Utils.castView(Utils.findRequiredView(source, R.id.permission_guide_des, guideDescription), R.id.permission_guide_des, guideDescription, TextView.class);
+        View view = Utils.findRequiredView(source, R.id.permission_allow_btn, StringDecoder.decode("", ""));
+        target2.btn = Utils.castView(view, R.id.permission_allow_btn, StringDecoder.decode("", ""), Button.class);
         this.btnView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
                 target2.onAllowClicked();
             }
         });
-        View view2 = ViewFinder.findView(source, R.id.setting_help_btn, StringDecoder.decode("", ""));
-        target2.helpBtn = ViewFinder.castView(view2, R.id.setting_help_btn, StringDecoder.decode("", ""), Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.setting_help_btn, StringDecoder.decode("", ""));
+        target2.helpBtn = Utils.castView(view2, R.id.setting_help_btn, StringDecoder.decode("", ""), Button.class);
         this.helpBtnView = view2;
-        view2.setOnClickListener(new ClickHandler() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
@@ -52,28 +52,28 @@ public class PermissionDialogFragment_ViewBinding implements Unbinder {
             }
         });
         String viewPagerDescription = StringDecoder.decode("", "");
-        target2.viewPager = ViewFinder.castView(ViewFinder.findView(source, R.id.permission_guide_viewpaper, viewPagerDescription), R.id.permission_guide_viewpaper, viewPagerDescription, RecyclerView.class);
-        View view3 = ViewFinder.findView(source, R.id.permission_close_btn, StringDecoder.decode("", ""));
+        target2.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.permission_guide_viewpaper, viewPagerDescription), R.id.permission_guide_viewpaper, viewPagerDescription, RecyclerView.class);
+        View view3 = Utils.findRequiredView(source, R.id.permission_close_btn, StringDecoder.decode("", ""));
         this.closeBtnView = view3;
-        view3.setOnClickListener(new ClickHandler() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
                 target2.onCloseClicked();
             }
         });
-        View view4 = ViewFinder.findView(source, R.id.setting_privacy_btn, StringDecoder.decode("", ""));
+        View view4 = Utils.findRequiredView(source, R.id.setting_privacy_btn, StringDecoder.decode("", ""));
         this.privacyBtnView = view4;
-        view4.setOnClickListener(new ClickHandler() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
                 target2.onPrivacyClicked();
             }
         });
-        View view5 = ViewFinder.findView(source, R.id.setting_user_btn, StringDecoder.decode("", ""));
+        View view5 = Utils.findRequiredView(source, R.id.setting_user_btn, StringDecoder.decode("", ""));
         this.userBtnView = view5;
-        view5.setOnClickListener(new ClickHandler() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {

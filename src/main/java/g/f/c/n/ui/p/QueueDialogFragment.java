@@ -28,23 +28,23 @@ import online.gamefusion.play.R;
 
 public class QueueDialogFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tips_btn)
     public Button confirmBtn;
-    @BindView
+    @BindView(R.id.tips_btn_ripple)
     public ImageView confirmBtnRipple;
-    @BindView
+    @BindView(R.id.queue_dialog_countdown)
     public TextView countdownTextView;
-    @BindView
+    @BindView(R.id.queue_dialog_position_des)
     public TextView positionDesTextView;
-    @BindView
+    @BindView(R.id.queue_dialog_position)
     public TextView positionTextView;
-    @BindView
+    @BindView(R.id.queue_dialog_challenge_text)
     public TextView progressTextView;
-    @BindView
+    @BindView(R.id.queue_dialog_progress)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.queue_dialog_jump_des)
     public TextView jumpDesTextView;
-    @BindView
+    @BindView(R.id.queue_dialog_amount)
     public TextView amountText;
 
     public final Handler handler = new Handler();

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,10 +23,10 @@ public class QueueDialogFragment_ViewBinding implements Unbinder {
 
     public QueueDialogFragment_ViewBinding(QueueDialogFragment target2, View source) {
         this.target = target2;
-        View view = ViewFinder.findView(source, R.id.tips_btn, StringDecoder.decode("", ""));
-        target2.confirmBtn = ViewFinder.castView(view, R.id.tips_btn, StringDecoder.decode("", ""), Button.class);
+        View view = Utils.findRequiredView(source, R.id.tips_btn, StringDecoder.decode("", ""));
+        target2.confirmBtn = Utils.castView(view, R.id.tips_btn, StringDecoder.decode("", ""), Button.class);
         this.confirmBtnView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
@@ -34,33 +34,33 @@ public class QueueDialogFragment_ViewBinding implements Unbinder {
             }
         });
         String rippleDescription = StringDecoder.decode("", "");
-        target2.confirmBtnRipple = ViewFinder.castView(ViewFinder.findView(source, R.id.tips_btn_ripple, rippleDescription), R.id.tips_btn_ripple, rippleDescription, ImageView.class);
+        target2.confirmBtnRipple = Utils.castView(Utils.findRequiredView(source, R.id.tips_btn_ripple, rippleDescription), R.id.tips_btn_ripple, rippleDescription, ImageView.class);
         String positionDescription = StringDecoder.decode("", "");
-        target2.positionTextView = ViewFinder.castView(ViewFinder.findView(source, R.id.queue_dialog_position, positionDescription), R.id.queue_dialog_position, positionDescription, TextView.class);
+        target2.positionTextView = Utils.castView(Utils.findRequiredView(source, R.id.queue_dialog_position, positionDescription), R.id.queue_dialog_position, positionDescription, TextView.class);
         String countdownDescription = StringDecoder.decode("", "");
-        target2.countdownTextView = ViewFinder.castView(ViewFinder.findView(source, R.id.queue_dialog_countdown, countdownDescription), R.id.queue_dialog_countdown, countdownDescription, TextView.class);
+        target2.countdownTextView = Utils.castView(Utils.findRequiredView(source, R.id.queue_dialog_countdown, countdownDescription), R.id.queue_dialog_countdown, countdownDescription, TextView.class);
         String progressTextDescription = StringDecoder.decode("", "");
-        target2.progressTextView = ViewFinder.castView(ViewFinder.findView(source, R.id.queue_dialog_challenge_text, progressTextDescription), R.id.queue_dialog_challenge_text, progressTextDescription, TextView.class);
+        target2.progressTextView = Utils.castView(Utils.findRequiredView(source, R.id.queue_dialog_challenge_text, progressTextDescription), R.id.queue_dialog_challenge_text, progressTextDescription, TextView.class);
         String progressBarDescription = StringDecoder.decode("", "");
-        target2.progressBar = ViewFinder.castView(ViewFinder.findView(source, R.id.queue_dialog_progress, progressBarDescription), R.id.queue_dialog_progress, progressBarDescription, ProgressBar.class);
+        target2.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.queue_dialog_progress, progressBarDescription), R.id.queue_dialog_progress, progressBarDescription, ProgressBar.class);
         String positionDesDescription = StringDecoder.decode("", "");
-        target2.positionDesTextView = ViewFinder.castView(ViewFinder.findView(source, R.id.queue_dialog_position_des, positionDesDescription), R.id.queue_dialog_position_des, positionDesDescription, TextView.class);
+        target2.positionDesTextView = Utils.castView(Utils.findRequiredView(source, R.id.queue_dialog_position_des, positionDesDescription), R.id.queue_dialog_position_des, positionDesDescription, TextView.class);
         String jumpDesDescription = StringDecoder.decode("", "");
-        target2.jumpDesTextView = ViewFinder.castView(ViewFinder.findView(source, R.id.queue_dialog_jump_des, jumpDesDescription), R.id.queue_dialog_jump_des, jumpDesDescription, TextView.class);
+        target2.jumpDesTextView = Utils.castView(Utils.findRequiredView(source, R.id.queue_dialog_jump_des, jumpDesDescription), R.id.queue_dialog_jump_des, jumpDesDescription, TextView.class);
         String amountDescription = StringDecoder.decode("", "");
-        target2.amountText = ViewFinder.castView(ViewFinder.findView(source, R.id.queue_dialog_amount, amountDescription), R.id.queue_dialog_amount, amountDescription, TextView.class);
-        View view2 = ViewFinder.findView(source, R.id.queue_dialog_close, StringDecoder.decode("", ""));
+        target2.amountText = Utils.castView(Utils.findRequiredView(source, R.id.queue_dialog_amount, amountDescription), R.id.queue_dialog_amount, amountDescription, TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.queue_dialog_close, StringDecoder.decode("", ""));
         this.closeBtnView = view2;
-        view2.setOnClickListener(new ClickHandler() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
                 target2.onCloseClicked();
             }
         });
-        View view3 = ViewFinder.findView(source, R.id.no_reminder_btn, StringDecoder.decode("", ""));
+        View view3 = Utils.findRequiredView(source, R.id.no_reminder_btn, StringDecoder.decode("", ""));
         this.noReminderBtnView = view3;
-        view3.setOnClickListener(new ClickHandler() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {

@@ -41,9 +41,9 @@ import online.gamefusion.play.R;
 
 public class RedeemFragment extends BasePageFragment {
 
-    @BindView
+    @BindView(R.id.redeem_recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.redeem_refresh)
     public SwipeRefreshLayout refreshLayout;
     public Timer refreshTimer;
     public static RedeemFragment instance = null;

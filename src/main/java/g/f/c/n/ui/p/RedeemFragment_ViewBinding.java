@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,9 +19,9 @@ public class RedeemFragment_ViewBinding implements Unbinder {
     public RedeemFragment_ViewBinding(RedeemFragment target2, View source) {
         this.target = target2;
         String refreshDescription = StringDecoder.decode("", "");
-        target2.refreshLayout = ViewFinder.castView(ViewFinder.findView(source, R.id.redeem_refresh, refreshDescription), R.id.redeem_refresh, refreshDescription, SwipeRefreshLayout.class);
+        target2.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.redeem_refresh, refreshDescription), R.id.redeem_refresh, refreshDescription, SwipeRefreshLayout.class);
         String recyclerDescription = StringDecoder.decode("", "");
-        target2.recyclerView = ViewFinder.castView(ViewFinder.findView(source, R.id.redeem_recycler_view, recyclerDescription), R.id.redeem_recycler_view, recyclerDescription, RecyclerView.class);
+        target2.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.redeem_recycler_view, recyclerDescription), R.id.redeem_recycler_view, recyclerDescription, RecyclerView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.core.AppUtils;
 import app.config.ConfigManager;
 import app.reward2.SettingsPrefs;
 import strings.StringDecoder;
-import storage.PrefsStore;
+import prefs.PrefsStore;
 import strategy.Registry;
 import base.BaseFragment;
 import app.offers.RewardItem;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,13 +23,13 @@ public class SettleFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         String s = StringDecoder.decode("", "");
-        target.balanceTextView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tips_balance, s), R.id.tips_balance, s, RollingTextView.class);
+        target.balanceTextView = Utils.castView(Utils.findRequiredView(source, R.id.tips_balance, s), R.id.tips_balance, s, RollingTextView.class);
         String s1 = StringDecoder.decode("", "");
-        target.titleTextView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tips_title, s1), R.id.tips_title, s1, TextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.tips_btn, StringDecoder.decode("", ""));
-        target.confirmBtn = ViewFinder.castView(view, R.id.tips_btn, StringDecoder.decode("", ""), Button.class);
+        target.titleTextView = Utils.castView(Utils.findRequiredView(source, R.id.tips_title, s1), R.id.tips_title, s1, TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tips_btn, StringDecoder.decode("", ""));
+        target.confirmBtn = Utils.castView(view, R.id.tips_btn, StringDecoder.decode("", ""), Button.class);
         confirmView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onConfirmClicked();

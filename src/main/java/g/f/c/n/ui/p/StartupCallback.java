@@ -12,7 +12,7 @@ import network.ResultCallback;
 
 import app.core.AppUtils;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class StartupCallback implements ResultCallback<ItemCallback[]> {
     public final LaunchActivity.StartupLoader owner;

@@ -10,7 +10,7 @@ import app.reward.AppUsageHelper;
 import app.core.AppUtils;
 import network.TaskDispatcher;
 import strings.StringDecoder;
-import storage.PrefsStore;
+import prefs.PrefsStore;
 import base.BaseRefreshFragment;
 
 import android.graphics.Color;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,13 +23,13 @@ public class TaskFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         String s = StringDecoder.decode("", "");
-        target.emptyLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.task_empty, s), R.id.task_empty, s, LinearLayout.class);
+        target.emptyLayout = Utils.castView(Utils.findRequiredView(source, R.id.task_empty, s), R.id.task_empty, s, LinearLayout.class);
         String s1 = StringDecoder.decode("", "");
-        target.refreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.task_refresh, s1), R.id.task_refresh, s1, SwipeRefreshLayout.class);
+        target.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.task_refresh, s1), R.id.task_refresh, s1, SwipeRefreshLayout.class);
         String s2 = StringDecoder.decode("", "");
-        target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.task_recycler_view, s2), R.id.task_recycler_view, s2, RecyclerView.class);
-        getMoreView = ViewFinder.findRequiredView(source, R.id.task_get_more_btn, StringDecoder.decode("", ""));
-        getMoreView.setOnClickListener(new ClickHandler() {
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.task_recycler_view, s2), R.id.task_recycler_view, s2, RecyclerView.class);
+        getMoreView = Utils.findRequiredView(source, R.id.task_get_more_btn, StringDecoder.decode("", ""));
+        getMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onGetMoreClicked();

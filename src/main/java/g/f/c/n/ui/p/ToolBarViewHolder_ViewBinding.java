@@ -2,8 +2,8 @@ package g.f.c.n.ui.p;
 
 import android.view.View;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -13,7 +13,7 @@ import online.gamefusion.play.R;
 
 public class ToolBarViewHolder_ViewBinding implements Unbinder {
     public ToolBarViewHolder_ViewBinding(ToolBarViewHolder target, View source) {
-        ViewFinder.findRequiredView(source, R.id.main_setting, StringDecoder.decode("", "")).setOnClickListener(new ClickHandler() {
+        Utils.findRequiredView(source, R.id.main_setting, StringDecoder.decode("", "")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // ToolBarViewHolder has no click handler to call

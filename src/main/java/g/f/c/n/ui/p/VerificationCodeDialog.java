@@ -8,7 +8,7 @@ import app.core.AppUtils;
 import strings.StringDecoder;
 import network.ResultCallback;
 import resources.ResourceTexts;
-import compat.ColorUtil;
+import androidx.core.content.ContextCompat;
 import analytics.AnalyticsLogger;
 import base.BaseFragment;
 
@@ -78,7 +78,7 @@ public class VerificationCodeDialog extends BaseFragment {
         builder.setSpan(clickableSpan, 0, renewString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         renewTextView.setText(builder);
-        renewTextView.setHighlightColor(ColorUtil.getColor(renewTextView.getContext(), android.R.color.transparent));
+        renewTextView.setHighlightColor(ContextCompat.getColor(renewTextView.getContext(), android.R.color.transparent));
         renewTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         inputTextView.setFocusable(true);

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ClickHandler;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,24 +24,24 @@ public class VerificationCodeDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         String s = StringDecoder.decode("", "");
-        target.inputTextView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.verification_code_input, s), R.id.verification_code_input, s, EditText.class);
+        target.inputTextView = Utils.castView(Utils.findRequiredView(source, R.id.verification_code_input, s), R.id.verification_code_input, s, EditText.class);
         String s1 = StringDecoder.decode("", "");
-        target.codeImageView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.verification_code_imageview, s1), R.id.verification_code_imageview, s1, ImageView.class);
+        target.codeImageView = Utils.castView(Utils.findRequiredView(source, R.id.verification_code_imageview, s1), R.id.verification_code_imageview, s1, ImageView.class);
         String s2 = StringDecoder.decode("", "");
-        target.renewTextView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.verfication_code_renew, s2), R.id.verfication_code_renew, s2, TextView.class);
+        target.renewTextView = Utils.castView(Utils.findRequiredView(source, R.id.verfication_code_renew, s2), R.id.verfication_code_renew, s2, TextView.class);
         String s3 = StringDecoder.decode("", "");
-        target.accountTextView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.verfication_code_account, s3), R.id.verfication_code_account, s3, TextView.class);
-        confirmView = ViewFinder.findRequiredView(source, R.id.tips_btn, StringDecoder.decode("", ""));
-        target.confirmBtn = ViewFinder.castView(confirmView, R.id.tips_btn, StringDecoder.decode("", ""), Button.class);
-        confirmView.setOnClickListener(new ClickHandler() {
+        target.accountTextView = Utils.castView(Utils.findRequiredView(source, R.id.verfication_code_account, s3), R.id.verfication_code_account, s3, TextView.class);
+        confirmView = Utils.findRequiredView(source, R.id.tips_btn, StringDecoder.decode("", ""));
+        target.confirmBtn = Utils.castView(confirmView, R.id.tips_btn, StringDecoder.decode("", ""), Button.class);
+        confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onConfirmClicked();
             }
         });
 
-        closeView = ViewFinder.findRequiredView(source, R.id.tips_close, StringDecoder.decode("", ""));
-        closeView.setOnClickListener(new ClickHandler() {
+        closeView = Utils.findRequiredView(source, R.id.tips_close, StringDecoder.decode("", ""));
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCloseClicked();

@@ -21,7 +21,7 @@ import base.BaseFragment;
 
 import window.WindowParams;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Web View

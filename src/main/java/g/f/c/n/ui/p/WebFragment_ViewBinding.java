@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import online.gamefusion.play.R;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class WebFragment_ViewBinding implements Unbinder {
     

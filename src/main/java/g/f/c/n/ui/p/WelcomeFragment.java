@@ -30,7 +30,7 @@ import network.ResultCallback;
 
 import base.BaseFragment;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import analytics.AnalyticsLogger;
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import online.gamefusion.play.R;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class WelcomeFragment_ViewBinding implements Unbinder {
     

@@ -27,9 +27,9 @@ import window.WindowParams;
 
 import base.BaseFragment;
 
-import time.TimeUtil;
+import app.view.TimeUtil;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import app.core.AppUtils;
 
@@ -70,13 +70,13 @@ public class YoutubeFragment extends BaseFragment {
                 TaskDispatcher.mainHandler.postDelayed(stopRefreshing, 1000L);
             }
         });
-        enterTime = TimeUtil.now();
+        enterTime = TimeUtil.getCurrentTime();
         return view;
     }
 
     @Override
     public void onPause() {
-        int time = (int) ((TimeUtil.now() - enterTime) / 1000 / 60);
+        int time = (int) ((TimeUtil.getCurrentTime() - enterTime) / 1000 / 60);
         AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), time);
         super.onPause();
     }

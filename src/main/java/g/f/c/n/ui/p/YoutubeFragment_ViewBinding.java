@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import online.gamefusion.play.R;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class YoutubeFragment_ViewBinding implements Unbinder {
     

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import online.gamefusion.play.R;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class YoutubeTipsFragment_ViewBinding implements Unbinder {
     

@@ -1,7 +1,7 @@
 package app.feature.client.main.ui.home.widget;
 
 import res.Styleables;
-import util.AppHelper;
+import app.core.AppHelper;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

@@ -18,7 +18,7 @@ import anim.BounceUpdateListener;
 
 import strings.StringDecoder;
 
-import util.AppHelper;
+import app.core.AppHelper;
 
 import online.gamefusion.play.R;
 

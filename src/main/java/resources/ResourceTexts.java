@@ -1,0 +1,17 @@
+package resources;
+
+import app.config.ConfigManager;
+
+/**
+ * Texts from the app's resources.
+ */
+public class ResourceTexts {
+
+    public static String getString(int id) {
+        return ConfigManager.application.getString(id);
+    }
+
+    public static String getString(int id, Object... args) {
+        return ConfigManager.application.getString(id, args);
+    }
+}
