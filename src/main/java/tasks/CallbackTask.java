@@ -1,6 +1,5 @@
 package tasks;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
@@ -48,15 +47,15 @@ public final class CallbackTask implements Runnable {
     public final void run() {
         switch (type){
             case 0: {
-                androidx.profileinstaller.b_2 owner = (androidx.profileinstaller.b_2) target;
+                ProfileInstaller.DiagnosticsCallback owner = (ProfileInstaller.DiagnosticsCallback) target;
                 int code = this.code;
                 Object arg = this.arg;
-                owner.c.b(code, arg);
+                owner.onResultReceived(code, arg);
                 return;
             }
             case 1: {
                 ProfileInstaller.DiagnosticsCallback callback = (ProfileInstaller.DiagnosticsCallback) target;
-                callback.b(code, arg);
+                callback.onResultReceived(code, arg);
                 return;
             }
             case 2: {
@@ -107,46 +106,40 @@ public final class CallbackTask implements Runnable {
                     // holds the new index during the switch.
                     tabHost.selectedIndex = code;
 
-                    FragmentManager transaction = tabHost.q();
-                    BaseFragment from = (BaseFragment) transaction.t;
+                    FragmentManager transaction = tabHost.getChildFragmentManager();
+                    BaseFragment from = (BaseFragment) transaction.getPrimaryNavigationFragment();
 
                     BaseFragment to = tabHost.fragments.get(code);
 
-                    BackStackRecord ft = new BackStackRecord(transaction);
-                    ft.f = 4097;
-                    ft.s(to);
+                    FragmentTransaction ft = transaction.beginTransaction();
+                    ft.setTransition(4097);
+                    ft.setPrimaryNavigationFragment(to);
                     // Both fragments get TAB_SWITCH, and the outgoing one is capped at STARTED,
-                    // only when there is an outgoing fragment and K() is true.
-                    if (from != null && from.K()) {
+                    // only when there is an outgoing fragment and it is added.
+                    if (from != null && from.isAdded()) {
                         to.animation = from.animation = FragmentAnimation.TAB_SWITCH;
                         ft.setMaxLifecycle(from, Lifecycle.State.STARTED);
-                        ft.o(from);
+                        ft.hide(from);
                     }
                     // The incoming tab is capped at RESUMED.
                     ft.setMaxLifecycle(to, Lifecycle.State.RESUMED);
-                    FragmentManager fm = to.D;
-                    // Mirrors the show check: a fragment bound to another FragmentManager throws
-                    // before any op is added.
-                    if (fm != null && fm != ft.q) {
-                        throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + to.toString() + " is already attached to a FragmentManager.");
-                    }
-                    // Command 5 matches FragmentTransaction's show command.
-                    ft.addOp(new FragmentTransaction.Op(5, to));
-                    ft.d();
+                    // show throws for a fragment bound to another FragmentManager.
+                    ft.show(to);
+                    ft.commit();
                     // done runs after the transaction call and before the container check.
                     if (done != null) {
                         done.run();
                     }
 
-                    com.navigation.androidx.a_2 container = to.getNavigationContainer();
+                    com.navigation.androidx.StackFragment container = to.getNavigationContainer();
                     if (container != null) {
-                        // Selection callbacks fire only when the container's P0() is this tab
+                        // Selection callbacks fire only when the container's getTabBarFragment() is this tab
                         // host.
-                        if (container.P0() == tabHost) {
-                            container.l1();
-                            // onSelectionChanged when m1() and l1() differ, otherwise
+                        if (container.getTabBarFragment() == tabHost) {
+                            container.getRootFragment();
+                            // onSelectionChanged when getTopFragment() and getRootFragment() differ, otherwise
                             // onSelectionMatched.
-                            if (container.m1() != container.l1()) {
+                            if (container.getTopFragment() != container.getRootFragment()) {
                                 tabHost.onSelectionChanged();
                             } else {
                                 tabHost.onSelectionMatched();

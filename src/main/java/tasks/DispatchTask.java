@@ -67,7 +67,7 @@ public final class DispatchTask implements Runnable {
                 // use a plain one; both post to the main thread.
                 if (Build.VERSION.SDK_INT >= 28) {
                     looper = Looper.getMainLooper();
-                    handler = ProfileInstallerInitializer.Handler28Impl.createAsync(looper);
+                    handler = Handler.createAsync(looper);
                 } else {
                     looper = Looper.getMainLooper();
                     handler = new Handler(looper);

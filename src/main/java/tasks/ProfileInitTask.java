@@ -41,7 +41,7 @@ public final class ProfileInitTask implements Runnable {
                 Context context = this.context;
                 // Runs on whichever thread executes this task; type 0 routes it onto the executor
                 // thread.
-                ProfileInstaller.writeProfile(context, AppExecutors.DIRECT, ProfileInstaller.a_5, false);
+                ProfileInstaller.writeProfile(context);
                 return;
             }
             default: {

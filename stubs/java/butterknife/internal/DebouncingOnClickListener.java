@@ -1,6 +1,8 @@
 // Stand-in for the ButterKnife runtime (com.jakewharton:butterknife): DebouncingOnClickListener.
 package butterknife.internal;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 /** Lets one click through, then ignores further clicks until the main thread has moved on. */
@@ -13,7 +15,7 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         if (enabled) {
             enabled = false;
-            v.post(ENABLE_AGAIN);
+            new Handler(Looper.getMainLooper()).post(ENABLE_AGAIN);
             doClick(v);
         }
     }

@@ -27,7 +27,7 @@ public class MutableLiveData<T> extends LiveData<T> {
         }
         // Only the first pending value schedules a dispatch; later ones replace it.
         if (postTask) {
-            ArchTaskExecutor.getInstance().mDelegate.postToMainThread(mPostValueRunnable);
+            ArchTaskExecutor.getInstance().delegate.postToMainThread(mPostValueRunnable);
         }
     }
 }

@@ -219,7 +219,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     return;
                 case 24:
-                    RollingTextView.startAnimator((ValueAnimator) this.target);
+                    ((ValueAnimator) this.target).start();
                     return;
                 default:
                     // Only checks that delegate is non-null and throws NullPointerException

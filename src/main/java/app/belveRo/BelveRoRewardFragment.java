@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,13 +82,13 @@ public class BelveRoRewardFragment extends BaseFragment {
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_redeem_extra_reward, container, false);
         l1(view);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        recyclerView.getItemAnimator().d = 500;
+        recyclerView.getItemAnimator().setRemoveDuration(500);
         adapter = new TaskRewardAdapter();
         recyclerView.setAdapter(adapter);
 
@@ -102,7 +104,7 @@ public class BelveRoRewardFragment extends BaseFragment {
         SpannableString spannableStr = new SpannableString(bonusText);
 
         //根据id从资源文件获取Drawable对象
-        Drawable drawable = E().getDrawable(R.mipmap.ic_cash);
+        Drawable drawable = getResources().getDrawable(R.mipmap.ic_cash);
         //调用setBounds方法
         drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * 0.7), (int) (drawable.getIntrinsicHeight() * 0.7));
         final ImageSpan span = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
@@ -120,8 +122,8 @@ public class BelveRoRewardFragment extends BaseFragment {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onPause() {
+        super.onPause();
 
         if (countdownTimer != null) {
             countdownTimer.cancel();
@@ -130,8 +132,8 @@ public class BelveRoRewardFragment extends BaseFragment {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (countdownTimer != null) {
             countdownTimer.cancel();
@@ -146,8 +148,8 @@ public class BelveRoRewardFragment extends BaseFragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
 
         List<TaskItem> items = BelveRoManager.getRedeemTask().getTasks();
 
@@ -201,7 +203,7 @@ public class BelveRoRewardFragment extends BaseFragment {
                     public void run() {
                         remainingSeconds -= 1;
                         if (remainingSeconds <= 0) {
-                            R0();
+                            dismiss();
                         } else if (countdownText != null) {
                             CharSequence countdownTxt = AppHelper.formatHtmlString(R.string.redeem_extra_reward_countdown, TimeFormatter.formatDuration((int) remainingSeconds));
                             countdownText.setText(countdownTxt);
@@ -214,7 +216,7 @@ public class BelveRoRewardFragment extends BaseFragment {
 
     @OnClick
     public void onCloseClicked() {
-        R0();
+        dismiss();
     }
 
     @OnClick
@@ -225,7 +227,7 @@ public class BelveRoRewardFragment extends BaseFragment {
             if (taskStatus == BelveRoManager.TaskStatus.COMPLETED) {
                 Context context = MainActivity.getInstance();
                 Typeface typeface = ea.a_2.a;
-                ea.a_2.a(context, context.getString(R.string.change_quests_befor_claim), g.a_2.b(context, R.drawable.ic_error_outline_white_24dp), v0.a_2.b(context, R.color.warningColor), v0.a_2.b(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true).show();
+                ea.a_2.a(context, context.getString(R.string.change_quests_befor_claim), AppCompatResources.getDrawable(context, R.drawable.ic_error_outline_white_24dp), ContextCompat.getColor(context, R.color.warningColor), ContextCompat.getColor(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true).show();
                 return;
             }
         }

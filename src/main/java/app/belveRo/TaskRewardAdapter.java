@@ -92,15 +92,15 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
             Glide
                     .with(holder.itemView)
                     .load(0)
-                    .h(R.mipmap.icon_default)
-                    .o(new RoundedCornersTransform(holder.itemView.getContext(), 8), true)
+                    .placeholder(R.mipmap.icon_default)
+                    .transform(new RoundedCornersTransform(holder.itemView.getContext(), 8))
                     .into(holder.iconView);
         } else {
             Glide
                     .with(holder.itemView)
                     .load(taskItem.offerBean.icon)
-                    .h(R.mipmap.icon_default)
-                    .o(new RoundedCornersTransform(holder.itemView.getContext(), 8), true)
+                    .placeholder(R.mipmap.icon_default)
+                    .transform(new RoundedCornersTransform(holder.itemView.getContext(), 8))
                     .into(holder.iconView);
         }
         BelveRoManager.TaskStatus action = BelveRoManager.getStatus(taskItem);
@@ -157,7 +157,7 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
                     } else {
                         if (task.offerBean.levelCompleted) {
                             OfferDetailDialogFragment.show(task.offerBean, OfferDetailDialogFragment.Mode.CLAIM);
-                            fragment.R0();
+                            fragment.dismiss();
                         } else {
                             // show detail dialog
                             OfferDetailDialogFragment.show(task.offerBean, OfferDetailDialogFragment.Mode.DETAIL);

@@ -1,24 +1,23 @@
 package app.components;
 
-import component.Component;
-import component.CoroutineContext;
-
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import wrappers.ComponentWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ComponentProcessor implements CoroutineContext {
+public class ComponentProcessor implements ComponentRegistrarProcessor {
 
     @Override
-    public List<Component<?>> processComponents(ComponentRegistrar componentRegistrar) {
+    public List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         List<Component<?>> list = new ArrayList<>();
         for (Component<?> component : componentRegistrar.getComponents()) {
-            String name = component.name;
+            String name = component.getName();
             if (name != null) {
-                component = new Component<>(name, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new ComponentWrapper(name, component, 1), component.publishedEvents);
+                component = component.withFactory(new ComponentWrapper(name, component, 1));
             }
             list.add(component);
         }

@@ -3,7 +3,7 @@ package app.config;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModel;
 
 import api.DownloadCallback;
 import api.DownloadLoader;
@@ -39,7 +39,7 @@ import prefs.PrefsStore;
 import config.AppConfig;
 
 /** 初始配置 */
-public class ConfigManager extends x_2 {
+public class ConfigManager extends ViewModel {
     public static Application application;
     public static ResultCallback<UserInfo> configCallback;
 

@@ -13,6 +13,8 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.gson.internal.ObjectConstructor;
 
 import intrinsics.KotlinIntrinsics;
@@ -37,8 +39,6 @@ import app.reward.RewardItemManager;
 import app.reward2.SettingsPrefs;
 import app.util.AppLog;
 import binder.ViewBinder;
-import components.ComponentContainer;
-import components.ComponentRegistrar;
 import config.AppConfig;
 import strings.StringDecoder;
 import discover.DiscoverData;
@@ -58,7 +58,7 @@ import settings.ConfigItem;
 import stats.AnalyticsLogger;
 
 // 多个回调接口的实现，以及一组静态工具方法
-public class AppHelper implements ViewBinder, ComponentRegistrar, ObjectConstructor,
+public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructor,
         ResultCallback, ConfigCallback, SuccessContinuation {
     public static final AppHelper DEFAULT;
     // 单例
@@ -387,7 +387,7 @@ public class AppHelper implements ViewBinder, ComponentRegistrar, ObjectConstruc
     }
 
     @Override
-    public Object getComponent(ComponentContainer componentContainer) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(componentContainer);
+    public Object create(ComponentContainer componentContainer) {
+        return new AnalyticsConnectorRegistrar().getComponents().get(0).getFactory().create(componentContainer);
     }
 }

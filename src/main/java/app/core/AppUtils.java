@@ -326,7 +326,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
     }
 
     public static void setResultOrException(Status status, Object obj, TaskCompletionSource taskCompletionSource) {
-        if (status.n <= 0) {
+        if (status.getStatusCode() <= 0) {
             taskCompletionSource.setResult(obj);
         } else {
             taskCompletionSource.setException(new ApiException(status));

@@ -28,10 +28,10 @@ public final class AppExecutors implements Executor {
     public final void execute(Runnable command) {
         switch (mode) {
             case 0:
-                ArchTaskExecutor.getInstance().delegate.r(command);
+                ArchTaskExecutor.getInstance().delegate.postToMainThread(command);
                 break;
             case 1:
-                ArchTaskExecutor.getInstance().delegate.i(command);
+                ArchTaskExecutor.getInstance().delegate.executeOnDiskIO(command);
                 break;
             case 2:
                 command.run();

@@ -1,11 +1,11 @@
 package app.executor;
 
-import androidx.fragment.app.u_2;
+import androidx.arch.core.executor.TaskExecutor;
 
-public class ArchTaskExecutor extends u_2 {
+public class ArchTaskExecutor extends TaskExecutor {
 
     public static volatile ArchTaskExecutor INSTANCE;
-    public u_2 delegate = new DefaultTaskExecutor();
+    public TaskExecutor delegate = new DefaultTaskExecutor();
 
     public static ArchTaskExecutor getInstance() {
 
@@ -23,18 +23,18 @@ public class ArchTaskExecutor extends u_2 {
 
 
     @Override
-    public void i(Runnable runnable) {
-        this.delegate.i(runnable);
+    public void executeOnDiskIO(Runnable runnable) {
+        this.delegate.executeOnDiskIO(runnable);
     }
 
     @Override
-    public boolean n() {
-        return delegate.n();
+    public boolean isMainThread() {
+        return delegate.isMainThread();
     }
 
     @Override
-    public void r(Runnable r) {
-        this.delegate.r(r);
+    public void postToMainThread(Runnable r) {
+        this.delegate.postToMainThread(r);
     }
 
 }

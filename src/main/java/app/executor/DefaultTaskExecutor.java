@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.u_2;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class DefaultTaskExecutor extends u_2 {
+public class DefaultTaskExecutor extends TaskExecutor {
 
     public final Object lock = new Object();
 
@@ -48,17 +48,17 @@ public class DefaultTaskExecutor extends u_2 {
     }
 
     @Override
-    public void i(Runnable runnable) {
+    public void executeOnDiskIO(Runnable runnable) {
         diskExecutor.execute(runnable);
     }
 
     @Override
-    public boolean n() {
+    public boolean isMainThread() {
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 
     @Override
-    public void r(Runnable runnable) {
+    public void postToMainThread(Runnable runnable) {
         if (mainHandler == null) {
             synchronized (lock) {
                 if (mainHandler == null) {

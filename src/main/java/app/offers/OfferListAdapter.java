@@ -102,7 +102,7 @@ public class OfferListAdapter extends RecyclerView.Adapter {
             super(view);
             descText = view.findViewById(R.id.des_text);
             amountText = view.findViewById(R.id.amount_text);
-            iconView = view.findViewById(com.appsflyer.R.id.icon);
+            iconView = view.findViewById(R.id.icon);
             lineView = view.findViewById(R.id.line);
             if (!ConfigManager.getUserInfo().showAmount) {
                 amountText.setVisibility(View.INVISIBLE);

@@ -42,10 +42,10 @@ public class CpeOfferAdapter extends RecyclerView.Adapter {
         offerViewHolder.rewardView.setText(AppUtils.formatAmount(offerViewHolder.offer.cpeReward));
 
         Glide.with(offerViewHolder.itemView)
-                .m(task.icon)
-                .h(R.mipmap.icon_default)
-                .o(new RoundedCornersTransform(offerViewHolder.itemView.getContext(), 8), true)
-                .y(offerViewHolder.iconView);
+                .load(task.icon)
+                .placeholder(R.mipmap.icon_default)
+                .transform(new RoundedCornersTransform(offerViewHolder.itemView.getContext(), 8))
+                .into(offerViewHolder.iconView);
 
         offerViewHolder.actionButton.setBackgroundResource(R.drawable.ic_get_more_btn);
 

@@ -14,8 +14,8 @@ public class DrawerClosedAction extends DrawerLayout.SimpleDrawerListener {
   }
 
   @Override
-  public void g(View drawerView) {
-    host.drawerLayout.r(this);
+  public void onDrawerOpened(View drawerView) {
+    host.drawerLayout.removeDrawerListener(this);
     action.run();
   }
 }

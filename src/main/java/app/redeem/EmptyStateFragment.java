@@ -33,8 +33,8 @@ public class EmptyStateFragment extends BaseFragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         if(null != callback){
             callback.onResult(true,null);
         }

@@ -1,8 +1,8 @@
 package app.redeem;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import app.base.BaseFragment;
@@ -26,12 +26,12 @@ public final class FragmentTransactionRunnable implements Runnable {
         Fragment menu = host.getMenuFragment();
         BaseFragment content = host.getContentFragment();
         if (menu != null && content != null) {
-          FragmentManager manager = host.q();
-          BackStackRecord transaction = new BackStackRecord(manager);
-          transaction.s(menu);
+          FragmentManager manager = host.getChildFragmentManager();
+          FragmentTransaction transaction = manager.beginTransaction();
+          transaction.setPrimaryNavigationFragment(menu);
           transaction.setMaxLifecycle(menu, Lifecycle.State.RESUMED);
-          transaction.d();
-          menu.n0().setClickable(true);
+          transaction.commit();
+          menu.requireView().setClickable(true);
         }
 
         return;
@@ -44,11 +44,11 @@ public final class FragmentTransactionRunnable implements Runnable {
         BaseFragment content = host.getContentFragment();
         if (menu != null) {
           if (content != null) {
-            FragmentManager manager = host.q();
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.s(content);
+            FragmentManager manager = host.getChildFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.setPrimaryNavigationFragment(content);
             transaction.setMaxLifecycle(menu, Lifecycle.State.STARTED);
-            transaction.d();
+            transaction.commit();
           }
         }
       }

@@ -48,18 +48,18 @@ public class HomeDrawerFragment extends BaseFragment implements DrawerLayout.Dra
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
         View v = i.inflate(R.layout.fragment_drawer, c, false);
         drawerLayout = v.findViewById(R.id.drawer);
-        drawerLayout.a(this);
+        drawerLayout.addDrawerListener(this);
         if (b != null) {
             drawerWidthDp = b.getInt(DRAWER_WIDTH_KEY, 64);
             menuWidthPx = b.getInt(MENU_WIDTH_KEY);
         }
         FrameLayout menu = drawerLayout.findViewById(R.id.drawer_menu);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) menu.getLayoutParams();
-        int width = AppHelper.getScreenWidth(m0());
-        int minM = AppHelper.dpToPx(m0(), drawerWidthDp);
+        int width = AppHelper.getScreenWidth(requireContext());
+        int minM = AppHelper.dpToPx(requireContext(), drawerWidthDp);
         minM = minM > width ? width : (minM < 0 ? 0 : minM);
         menuWidthPx = menuWidthPx > 0 && menuWidthPx <= width ? menuWidthPx : width;
-        lp.rightMargin = Math.max(minM, width - AppHelper.dpToPx(m0(), menuWidthPx)) - AppHelper.dpToPx(m0(), 64.0F);
+        lp.rightMargin = Math.max(minM, width - AppHelper.dpToPx(requireContext(), menuWidthPx)) - AppHelper.dpToPx(requireContext(), 64.0F);
         return v;
     }
 
@@ -73,21 +73,21 @@ public class HomeDrawerFragment extends BaseFragment implements DrawerLayout.Dra
     }
 
     @Override
-    public void W() {
-        drawerLayout.r(this);
-        super.W();
+    public void onDestroyView() {
+        drawerLayout.removeDrawerListener(this);
+        super.onDestroyView();
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         menuFullyOpen = wasMenuOpen = isMenuOpen();
         menuClosed = ! isMenuOpen();
     }
 
     @Override
-    public void c0(Bundle b) {
-        super.c0(b);
+    public void onSaveInstanceState(Bundle b) {
+        super.onSaveInstanceState(b);
         b.putInt(DRAWER_WIDTH_KEY, drawerWidthDp);
         b.putInt(MENU_WIDTH_KEY, menuWidthPx);
     }
@@ -124,13 +124,13 @@ public class HomeDrawerFragment extends BaseFragment implements DrawerLayout.Dra
     }
 
     @Override
-    public void j(View v) {
+    public void onDrawerClosed(View v) {
         FragmentTransactionRunnable command = new FragmentTransactionRunnable(this, 1);
         UiThread.post(command);
     }
 
     @Override
-    public void g(View v) {
+    public void onDrawerOpened(View v) {
         FragmentTransactionRunnable command = new FragmentTransactionRunnable(this, 0);
         UiThread.post(command);
     }
@@ -150,22 +150,22 @@ public class HomeDrawerFragment extends BaseFragment implements DrawerLayout.Dra
         if (menuFragment == null) {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
-        FragmentUtils.addFragment(q(), R.id.drawer_content, contentFragment, Lifecycle.State.RESUMED, true);
-        FragmentUtils.addFragment(q(), R.id.drawer_menu, menuFragment, Lifecycle.State.STARTED, false);
+        FragmentUtils.addFragment(getChildFragmentManager(), R.id.drawer_content, contentFragment, Lifecycle.State.RESUMED, true);
+        FragmentUtils.addFragment(getChildFragmentManager(), R.id.drawer_menu, menuFragment, Lifecycle.State.STARTED, false);
     }
 
     public BaseFragment getMenuFragment() {
-        if (K()) {
-            FragmentManager manager = q();
-            return (BaseFragment) manager.H(R.id.drawer_menu);
+        if (isAdded()) {
+            FragmentManager manager = getChildFragmentManager();
+            return (BaseFragment) manager.findFragmentById(R.id.drawer_menu);
         }
         return null;
     }
 
     public BaseFragment getContentFragment() {
-        if (K()) {
-            FragmentManager manager = q();
-            return (BaseFragment) manager.H(R.id.drawer_content);
+        if (isAdded()) {
+            FragmentManager manager = getChildFragmentManager();
+            return (BaseFragment) manager.findFragmentById(R.id.drawer_content);
         }
         return null;
     }
@@ -178,22 +178,19 @@ public class HomeDrawerFragment extends BaseFragment implements DrawerLayout.Dra
         if (drawerLayout == null) {
             throw new IllegalStateException(StringDecoder.decode("", ""));
         }
-        drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void j(View drawerView) {
-                drawerLayout.r(this);
+            public void onDrawerClosed(View drawerView) {
+                drawerLayout.removeDrawerListener(this);
                 action.run();
             }
         });
-        drawerLayout.c(GravityCompat.END);
+        drawerLayout.closeDrawer(GravityCompat.END);
     }
 
     public boolean isMenuOpen() {
         if (drawerLayout != null) {
-            View drawer = drawerLayout.f(GravityCompat.END);
-            if (drawer != null) {
-                return drawerLayout.n(drawer);
-            }
+            return drawerLayout.isDrawerOpen(GravityCompat.END);
         }
         return false;
     }

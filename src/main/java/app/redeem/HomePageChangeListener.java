@@ -12,7 +12,7 @@ public class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
             // 禁止滑动
             fragment.viewPager.setUserInputEnabled(false);
@@ -20,7 +20,7 @@ public class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             fragment.showDiscoverTab();     // Discover
         } else if (position == 1) {

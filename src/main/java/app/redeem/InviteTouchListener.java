@@ -12,12 +12,12 @@ public class InviteTouchListener implements RecyclerView.OnItemTouchListener {
     }
 
     @Override
-    public boolean a(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+    public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
         return true;
     }
 
     @Override
-    public void b(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+    public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
     }
 
     @Override

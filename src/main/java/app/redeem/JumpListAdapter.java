@@ -156,8 +156,8 @@ public class JumpListAdapter extends RecyclerView.Adapter {
         jumpHolder.nameText.setText(task.appName);
         Glide.with(jumpHolder.itemView)
                 .load(task.icon)
-                .h(R.mipmap.icon_default)
-                .o(new RoundedCornersTransform(jumpHolder.itemView.getContext(), 8), true)
+                .placeholder(R.mipmap.icon_default)
+                .transform(new RoundedCornersTransform(jumpHolder.itemView.getContext(), 8))
                 .into(jumpHolder.iconImage);
         long remainTime = TaskScheduler.checkCooldown(jumpHolder.task, jumpHolder.getAdapterPosition(), JumpListAdapter.this.userInfo);
         if (remainTime <= 0) {

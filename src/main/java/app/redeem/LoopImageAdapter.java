@@ -42,8 +42,8 @@ public class LoopImageAdapter extends RecyclerView.Adapter {
         // This uses the Glide library to load an image by resource id straight into the ImageView.
         Glide.with(viewHolder.image)
                 .load(resId)
-                .h(R.mipmap.icon_default)
-                .o(new RoundedCornersTransform(viewHolder.image.getContext(), 8), true)
+                .placeholder(R.mipmap.icon_default)
+                .transform(new RoundedCornersTransform(viewHolder.image.getContext(), 8))
                 .into(viewHolder.image);
     }
 

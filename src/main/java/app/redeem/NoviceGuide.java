@@ -34,7 +34,7 @@ public class NoviceGuide {
      * 计算指定视图在容器中的区域，并向四周扩展 delta。
      */
     public static RectF getHighlightRect(View view, int delta) {
-        View container = HomeFragment.getInstance().Q;
+        View container = HomeFragment.getInstance().getView();
         RectF rect =new RectF();
         try {
             Rect targetRect = ya.b_2.a(container, view);
@@ -91,7 +91,7 @@ public class NoviceGuide {
             public void b(ua.c_2 controller) {
                 guideBubble = null;
                 saveStage(4);
-                HomeFragment.getInstance().viewPager.d(2, false);
+                HomeFragment.getInstance().viewPager.setCurrentItem(2, false);
             }
             @Override
             public void f(ua.c_2 controller) {
@@ -262,7 +262,7 @@ public class NoviceGuide {
             public void b(ua.c_2 controller) {
                 AppUtils.logEvent(StringDecoder.decode("", ""));
                 saveStage(4);
-                HomeFragment.getInstance().viewPager.d(2, false);
+                HomeFragment.getInstance().viewPager.setCurrentItem(2, false);
                 guideBubble = null;
             }
             @Override

@@ -98,7 +98,7 @@ public class NoviceViewHolder2 extends NoviceBaseViewHolder {
             step1AddIcon1.setClickable(false);
             step1NameText1.setText(R.string.done);
         } else {
-            HomeFragment.getInstance().viewPager.d(0, false);
+            HomeFragment.getInstance().viewPager.setCurrentItem(0, false);
         }
     }
 
@@ -130,7 +130,7 @@ public class NoviceViewHolder2 extends NoviceBaseViewHolder {
 
             TaskListAdapter.getInstance().notifyDataSetChanged();
         } else {
-            HomeFragment.getInstance().viewPager.d(0, false);
+            HomeFragment.getInstance().viewPager.setCurrentItem(0, false);
         }
     }
 

@@ -27,7 +27,7 @@ public class OfferStatusCallback implements ResultCallback {
             AppUtils.logEvent(strings.StringDecoder.decode("",""),
                     strings.StringDecoder.decode("",""),offer.id,strings.StringDecoder.decode("",""),1);
 
-            HomeFragment.getInstance().viewPager.d(0, false);
+            HomeFragment.getInstance().viewPager.setCurrentItem(0, false);
             Offer next = RewardQueue.pickNext();
             if(null != next){
                 OfferDetailDialogFragment.show(next, OfferDetailDialogFragment.Source.REDEEM,
@@ -36,7 +36,7 @@ public class OfferStatusCallback implements ResultCallback {
         } else if (offer.progress != 0) {
             AppUtils.logEvent(strings.StringDecoder.decode("",""),
                     strings.StringDecoder.decode("",""),offer.id,strings.StringDecoder.decode("",""),2);
-            HomeFragment.getInstance().viewPager.d(1, false);
+            HomeFragment.getInstance().viewPager.setCurrentItem(1, false);
         }
     }
 }

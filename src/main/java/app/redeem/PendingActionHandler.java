@@ -46,10 +46,10 @@ public class PendingActionHandler implements GuideActionListener {
     if (stage == 0 || stage == 2) {
       if (!AnalyticsLogger.getCurrentUser().code.equals(StringDecoder.decode("", ""))) {
         NoviceGuide.saveStage(7);
-        RedeemFragment.getInstance().b0();
+        RedeemFragment.getInstance().onResume();
       } else if (TextUtils.isEmpty(name)) {
         NoviceGuide.saveStage(5);
-        RedeemFragment.getInstance().b0();
+        RedeemFragment.getInstance().onResume();
       } else {
         AppUtils.logEvent(StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -61,7 +61,7 @@ public class PendingActionHandler implements GuideActionListener {
             LoadingDialog.dismiss();
             if (code == 0) {
               NoviceGuide.saveStage(6);
-              RedeemFragment.getInstance().b0();
+              RedeemFragment.getInstance().onResume();
             } else if (code == 20102) {
               CommonTipsFragment.show(StringDecoder.decode("", ""),
                   StringDecoder.decode("", ""));
@@ -99,7 +99,7 @@ public class PendingActionHandler implements GuideActionListener {
                             AppUtils.logEvent(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 free.amount, StringDecoder.decode("", ""), 1);
-                            HomeFragment.getInstance().viewPager.d(0, false);
+                            HomeFragment.getInstance().viewPager.setCurrentItem(0, false);
                             Offer offer = RewardQueue.pickNext();
                             if (offer != null) {
                               OfferDetailDialogFragment.showOffer(offer,
@@ -110,7 +110,7 @@ public class PendingActionHandler implements GuideActionListener {
                             AppUtils.logEvent(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 free.amount, StringDecoder.decode("", ""), 2);
-                            HomeFragment.getInstance().viewPager.d(1, false);
+                            HomeFragment.getInstance().viewPager.setCurrentItem(1, false);
                           }
                         }
                       });
@@ -119,7 +119,7 @@ public class PendingActionHandler implements GuideActionListener {
                 RedeemRecords.record(free);
               }
             } else {
-              HomeFragment.getInstance().viewPager.d(0, false);
+              HomeFragment.getInstance().viewPager.setCurrentItem(0, false);
             }
           }
         }), 1);

@@ -539,9 +539,9 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                                 > AppUsageTracker.installedCount) {
                             Offer[] offerEntryArray = AppUsageTracker.cachedApps;
                             if (offerEntryArray == null || offerEntryArray.length == 0) {
-                                ToastUtils.b(R.string.not_enough_tokens);
+                                ToastUtils.showShort(R.string.not_enough_tokens);
                             } else {
-                                HomeFragment.getInstance().viewPager.d(0, false);
+                                HomeFragment.getInstance().viewPager.setCurrentItem(0, false);
                                 Offer next = RewardQueue.pickNext();
                                 if (next != null) {
                                     OfferDetailDialogFragment.show(next, OfferDetailDialogFragment.Section.INSTALL,
@@ -551,9 +551,9 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                         } else {
                             List<Offer> trackedApps = AppUsageTracker.refreshTrackedApps(false);
                             if (trackedApps.size() == 0) {
-                                ToastUtils.b(R.string.not_enough_tokens);
+                                ToastUtils.showShort(R.string.not_enough_tokens);
                             } else {
-                                HomeFragment.getInstance().viewPager.d(1, false);
+                                HomeFragment.getInstance().viewPager.setCurrentItem(1, false);
                                 trackedApps = AppUsageTracker.refreshTrackedApps(false);
                                 if (trackedApps != null && trackedApps.size() > 0) {
                                     Offer installedOfferEntry = trackedApps.get(0);
@@ -563,12 +563,12 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                             }
                         }
                     } else {
-                        ToastUtils.b(R.string.not_enough_tokens);
+                        ToastUtils.showShort(R.string.not_enough_tokens);
                     }
                 }
             } else if (state == AppSession.RedeemState.PRE_TASK) {
                 if (item.preTaskType == 1 && item.preTaskCount != 0) {
-                    HomeFragment.getInstance().viewPager.d(0, false);
+                    HomeFragment.getInstance().viewPager.setCurrentItem(0, false);
                     Offer next = RewardQueue.pickNext();
                     if (next != null) {
                         OfferDetailDialogFragment.show(next, OfferDetailDialogFragment.Section.INSTALL,
@@ -576,7 +576,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     if (item.preTaskCount != 0) {
-                        HomeFragment.getInstance().viewPager.d(1, false);
+                        HomeFragment.getInstance().viewPager.setCurrentItem(1, false);
                         AppUsageTracker.loadState();
                         List<Offer> trackedApps = AppUsageTracker.trackedApps;
                         if (trackedApps != null && trackedApps.size() > 0) {
@@ -605,7 +605,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                         info.closeCallback = new ResultCallback() {
                             @Override
                             public void onResult(boolean isSuccess, Object result) {
-                                RedeemFragment.getInstance().b0();
+                                RedeemFragment.getInstance().onResume();
                             }
                         };
                         info.source = StringDecoder.decode("", "");

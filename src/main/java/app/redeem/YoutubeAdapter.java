@@ -38,9 +38,9 @@ public class YoutubeAdapter extends RecyclerView.Adapter {
         ModelItem item = h.item = items[position];
         RequestManager requestManager = Glide.with(h.itemView);
         Objects.requireNonNull(item);
-        requestManager.m(null)
-                .h(R.mipmap.ic_youtube_bg)
-                .o(new RoundedCornersTransform(h.itemView.getContext(), 8), true)
+        requestManager.load((String) null)
+                .placeholder(R.mipmap.ic_youtube_bg)
+                .transform(new RoundedCornersTransform(h.itemView.getContext(), 8))
                 .into(h.banner);
     }
 

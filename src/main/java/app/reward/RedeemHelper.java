@@ -144,7 +144,7 @@ public class RedeemHelper {
             AnalyticsLogger.logEvent(event, null);
             Object lock = ServiceChecker.lock;
             if (ServiceChecker.instance.checkAvailability(ConfigManager.application) == 0) {
-                FirebaseAnalytics.getInstance(ConfigManager.application).a.b(null, event, null, false, true, null);
+                FirebaseAnalytics.getInstance(ConfigManager.application).logEvent(event, null);
             }
             PrefsStore.putBoolean(event, true);
         }

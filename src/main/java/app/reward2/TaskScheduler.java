@@ -87,7 +87,7 @@ public class TaskScheduler {
                         CommonTipsFragment.showWithCallback(ResourceTexts.getString(R.string.move_up_completed), StringDecoder.decode("", ""), new ResultCallback() {
                             @Override
                             public void onResult(boolean isOk, Object obj) {
-                                HomeFragment.getInstance().viewPager.d(2, false);
+                                HomeFragment.getInstance().viewPager.setCurrentItem(2, false);
                             }
                         });
                     }

@@ -44,11 +44,11 @@ public class RecyclerScrollHelper implements ScrollStateAdapter {
         int orientation = RecyclerView.VERTICAL;
 
         if (layoutManager instanceof LinearLayoutManager) {
-            orientation = ((LinearLayoutManager) layoutManager).p;
+            orientation = ((LinearLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) layoutManager;
 
-            orientation = staggered.t;
+            orientation = staggered.getOrientation();
         } else {
             throw new IllegalArgumentException("Recycler views with custom layout managers are not supported by this adapter out of the box." +
                     "Try implementing and providing an explicit 'impl' parameter to the other c'tors, " +

@@ -50,7 +50,7 @@ import app.util.JsonBuilder;
 import app.view.TimeUtil;
 import prefs.PrefsStore;
 
-public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manager.h_2, com.bumptech.glide.manager.g_2, guide.ViewBinder,
+public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.FrameWaiter, guide.ViewBinder,
                                    com.google.gson.internal.m_2, network.ResultCallback, ViewStateListener, SettingsSource, Continuation {
     public static final char[] HEX_DIGITS_UPPER = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
     public static final char[] HEX_DIGITS_LOWER = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
@@ -158,8 +158,8 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     }
 
     @Override
-    public void f(com.bumptech.glide.manager.i SESSION) {
-        SESSION.a();
+    public void addListener(com.bumptech.glide.manager.LifecycleListener SESSION) {
+        SESSION.onStart();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     }
 
     @Override
-    public void e(Activity SHORT_NAME) {
+    public void registerSelf(Activity SHORT_NAME) {
 
     }
 
@@ -250,7 +250,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     }
 
     @Override
-    public void i(com.bumptech.glide.manager.i SESSION) {
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener SESSION) {
 
     }
 

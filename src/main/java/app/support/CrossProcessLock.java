@@ -9,7 +9,7 @@ import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
 
-import com.appsflyer.R;
+import online.gamefusion.play.R;
 
 import analytics.storage.CachedEvent;
 import analytics.storage.EventDatabaseHelper;

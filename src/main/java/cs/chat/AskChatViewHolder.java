@@ -131,7 +131,7 @@ public class AskChatViewHolder extends ChatViewHolder implements View.OnClickLis
                 MainActivity mainActivity = MainActivity.getInstance();
                 mainActivity.startActivity(Intent.createChooser(intent, StringDecoder.decode("", "")));
             } catch (ActivityNotFoundException ex) {
-                ToastUtils.c(StringDecoder.decode("", ""));
+                ToastUtils.showShort(StringDecoder.decode("", ""));
             }
         }
     }

@@ -41,8 +41,8 @@ public class InstallChatViewHolder extends ChatViewHolder implements View.OnClic
         appNameView.setText(chatMessage.offer.appName);
         Glide.with(itemView)
                 .load(chatMessage.offer.icon)
-                .h(R.mipmap.icon_default)
-                .o(new RoundedCornersTransform(itemView.getContext(), 8), true)
+                .placeholder(R.mipmap.icon_default)
+                .transform(new RoundedCornersTransform(itemView.getContext(), 8))
                 .into(iconView);
     }
 

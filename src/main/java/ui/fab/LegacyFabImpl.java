@@ -10,94 +10,94 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
 
-import shadow.ShadowDelegate;
 
-public class LegacyFabImpl extends d_2 {
-    public LegacyFabImpl(FloatingActionButton button, ShadowDelegate shadowDelegate) {
+public class LegacyFabImpl extends FloatingActionButtonImpl {
+    public LegacyFabImpl(FloatingActionButton button, ShadowViewDelegate shadowDelegate) {
         super(button, shadowDelegate);
     }
 
-    @Override // com.google.android.material.floatingactionbutton.d_2
-    public void r() {
+    @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
+    public void updateFromViewRotation() {
     }
 
     public final Animator createShadowAnimator(float f10, float f11) {
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(this.s, "elevation", f10).setDuration(0L)).with(ObjectAnimator.ofFloat(this.s, View.TRANSLATION_Z, f11).setDuration(100L));
-        animatorSet.setInterpolator(d_2.x);
+        animatorSet.play(ObjectAnimator.ofFloat(this.view, "elevation", f10).setDuration(0L)).with(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, f11).setDuration(100L));
+        animatorSet.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
         return animatorSet;
     }
 
-    @Override // com.google.android.material.floatingactionbutton.d_2
-    public float c() {
-        return this.s.getElevation();
+    @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
+    public float getElevation() {
+        return this.view.getElevation();
     }
 
-    @Override // com.google.android.material.floatingactionbutton.d_2
-    public void d(Rect bounds) {
-        if (((FloatingActionButton.b_2) this.t).this$0.v) {
-            super.d(bounds);
-        } else if (q()) {
+    @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
+    public void getPadding(Rect bounds) {
+        if (this.shadowViewDelegate.isCompatPaddingEnabled()) {
+            super.getPadding(bounds);
+        } else if (shouldExpandBoundsForA11y()) {
             bounds.set(0, 0, 0, 0);
         } else {
-            int sizeDimension = (0 - this.s.getSizeDimension()) / 2;
+            int sizeDimension = (0 - this.view.getSizeDimension()) / 2;
             bounds.set(sizeDimension, sizeDimension, sizeDimension, sizeDimension);
         }
     }
 
-    @Override // com.google.android.material.floatingactionbutton.d_2
-    public void g() {
+    @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
+    public void jumpDrawableToCurrentState() {
     }
 
-    @Override // com.google.android.material.floatingactionbutton.d_2
-    public void h() {
-        s();
+    @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
+    public void onCompatShadowChanged() {
+        updatePadding();
         throw null;
     }
 
-    @Override // com.google.android.material.floatingactionbutton.d_2
-    public void i(int[] iArr) {
+    @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
+    public void onDrawableStateChanged(int[] iArr) {
     }
 
-    @Override // com.google.android.material.floatingactionbutton.d_2
-    public void j(float f10, float f11, float f12) {
+    @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
+    public void onElevationsChanged(float f10, float f11, float f12) {
         int i10 = Build.VERSION.SDK_INT;
         StateListAnimator stateListAnimator = new StateListAnimator();
-        stateListAnimator.addState(d_2.y, createShadowAnimator(f10, f12));
-        stateListAnimator.addState(d_2.z, createShadowAnimator(f10, f11));
-        stateListAnimator.addState(d_2.A, createShadowAnimator(f10, f11));
-        stateListAnimator.addState(d_2.B, createShadowAnimator(f10, f11));
+        stateListAnimator.addState(FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET, createShadowAnimator(f10, f12));
+        stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET, createShadowAnimator(f10, f11));
+        stateListAnimator.addState(FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET, createShadowAnimator(f10, f11));
+        stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET, createShadowAnimator(f10, f11));
         AnimatorSet animatorSet = new AnimatorSet();
         ArrayList arrayList = new ArrayList();
-        arrayList.add(ObjectAnimator.ofFloat(this.s, "elevation", f10).setDuration(0L));
+        arrayList.add(ObjectAnimator.ofFloat(this.view, "elevation", f10).setDuration(0L));
         // On API 24 and below, first hold translationZ at its current value
         if (i10 <= 24) {
-            FloatingActionButton floatingActionButton = this.s;
+            FloatingActionButton floatingActionButton = this.view;
             arrayList.add(ObjectAnimator.ofFloat(floatingActionButton, View.TRANSLATION_Z, floatingActionButton.getTranslationZ()).setDuration(100L));
         }
-        arrayList.add(ObjectAnimator.ofFloat(this.s, View.TRANSLATION_Z, 0.0f).setDuration(100L));
+        arrayList.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, 0.0f).setDuration(100L));
         animatorSet.playSequentially((Animator[]) arrayList.toArray(new Animator[0]));
-        animatorSet.setInterpolator(d_2.x);
-        stateListAnimator.addState(d_2.C, animatorSet);
-        stateListAnimator.addState(d_2.D, createShadowAnimator(0.0f, 0.0f));
-        this.s.setStateListAnimator(stateListAnimator);
-        if (o()) {
-            s();
+        animatorSet.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
+        stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, animatorSet);
+        stateListAnimator.addState(FloatingActionButtonImpl.EMPTY_STATE_SET, createShadowAnimator(0.0f, 0.0f));
+        this.view.setStateListAnimator(stateListAnimator);
+        if (shouldAddPadding()) {
+            updatePadding();
             throw null;
         }
     }
 
-    @Override // com.google.android.material.floatingactionbutton.d_2
-    public void n(ColorStateList colorStateList) {
+    @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
+    public void setRippleColor(ColorStateList colorStateList) {
     }
 
-    @Override // com.google.android.material.floatingactionbutton.d_2
-    public boolean o() {
-        return ((FloatingActionButton.b_2) this.t).this$0.v || !q();
+    @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
+    public boolean shouldAddPadding() {
+        return this.shadowViewDelegate.isCompatPaddingEnabled() || !shouldExpandBoundsForA11y();
     }
 
 }

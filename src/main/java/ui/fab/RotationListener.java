@@ -2,22 +2,22 @@ package ui.fab;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 public class RotationListener implements ViewTreeObserver.OnPreDrawListener {
-    public final d_2 fab;
+    public final FloatingActionButtonImpl fab;
 
-    public RotationListener(d_2 fab) {
+    public RotationListener(FloatingActionButtonImpl fab) {
         this.fab = fab;
     }
 
     @Override
     public boolean onPreDraw() {
-        d_2 fab = this.fab;
-        float rotation = fab.s.getRotation();
-        if (fab.m != rotation) {
-            fab.m = rotation;
-            fab.r();
+        FloatingActionButtonImpl fab = this.fab;
+        float rotation = fab.view.getRotation();
+        if (fab.rotation != rotation) {
+            fab.rotation = rotation;
+            fab.updateFromViewRotation();
         }
         return true;
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -67,7 +66,7 @@ public class PriorityOfferAdapter extends RecyclerView.Adapter {
         // Banner gets rounded top corners only.
         PartialRoundedCornersTransform bannerCorners = new PartialRoundedCornersTransform(priorityOfferViewHolder.itemView.getContext(), 12.0f);
         bannerCorners.setCorners(true, true, false, false);
-        RequestOptions bannerOptions = ((RequestOptions) new RequestOptions().transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())).transform(bannerCorners, true);
+        RequestOptions bannerOptions = ((RequestOptions) new RequestOptions().centerCrop()).transform(bannerCorners);
         if (TextUtils.isEmpty(offer.appName)) {
             ((RequestBuilder) Glide.with(priorityOfferViewHolder.banner).load(R.mipmap.ic_priority_base).placeholder(priorityOfferViewHolder.banner.getDrawable())).apply(bannerOptions).into(priorityOfferViewHolder.banner);
             priorityOfferViewHolder.icon.setVisibility(4);
@@ -95,7 +94,7 @@ public class PriorityOfferAdapter extends RecyclerView.Adapter {
         } else {
             Glide.with(priorityOfferViewHolder.banner).load(R.mipmap.ic_banner_default).apply(bannerOptions).into(priorityOfferViewHolder.banner);
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(priorityOfferViewHolder.itemView).load(offer.icon).placeholder(R.mipmap.icon_default)).transform(new RoundedCornersTransform(priorityOfferViewHolder.itemView.getContext(), 8), true)).into(priorityOfferViewHolder.icon);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(priorityOfferViewHolder.itemView).load(offer.icon).placeholder(R.mipmap.icon_default)).transform(new RoundedCornersTransform(priorityOfferViewHolder.itemView.getContext(), 8))).into(priorityOfferViewHolder.icon);
         priorityOfferViewHolder.actionButton.setText(AppUtils.formatAmount(AppUtils.divideDecimal(offer.getTotalReward(), 10000.0)));
         priorityOfferViewHolder.actionButton.setBackgroundResource(R.mipmap.ic_offer_item_priority_btn);
         if (offer.eventOffer == 1 && offer.getCpeRewardBeans() != null && offer.status == 2) {

@@ -25,7 +25,7 @@ public class PriorityOfferPagerHolder extends OfferViewHolder {
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         this.snapHelper = pagerSnapHelper;
         pagerSnapHelper.attachToRecyclerView(this.pager);
-        this.pager.setLayoutManager(new LinearLayoutManager(0, false));
+        this.pager.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
         PriorityOfferAdapter priorityOfferAdapter = new PriorityOfferAdapter();
         this.adapter = priorityOfferAdapter;
         priorityOfferAdapter.setHasStableIds(true);

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.appsflyer.R;
+import online.gamefusion.play.R;
 
 import formatting.TimeFormatter;
 

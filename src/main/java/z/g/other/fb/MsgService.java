@@ -7,11 +7,9 @@ import app.util.JsonBuilder;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import fcm.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import push.PushRegistry;
-
-import wrapper.DataWrapper;
 
 import prefs.PrefsStore;
 
@@ -24,12 +22,10 @@ public class MsgService extends FirebaseMessagingService {
         StringBuilder sb = JsonBuilder.newBuilder("收到Firebase 消息:");
         // A data-only message with a valid bundle gets a notification built from that bundle, so
         // its body is still logged.
-        if (msg.notification==null && DataWrapper.isValid(msg.bundle)) {
-            msg.notification =new RemoteMessage.Notification(new DataWrapper(msg.bundle) ,null);
-        }
+        RemoteMessage.Notification notification = msg.getNotification();
         // data-only messages carry no notification
-        if (msg.notification != null) {
-            sb.append(msg.notification.body);
+        if (notification != null) {
+            sb.append(notification.getBody());
         }
         AppLog.debug(sb.toString());
     }

@@ -42,21 +42,21 @@ public class CSFragment extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_customer_service, container, false);
         bindViews(view);
-        recyclerView.setLayoutManager(new SmoothLinearLayoutManager(r(),50));
+        recyclerView.setLayoutManager(new SmoothLinearLayoutManager(getContext(),50));
         adapter = new ChatAdapter();
         recyclerView.setAdapter(adapter);
-        r();
+        getContext();
         viewModel = new SupportViewModel();
         viewModel.liveData.observe(this, new ChatListObserver(this));
 
         // Each added message is pushed to the observers right away
         ChatMessage welcome = new ChatMessage();
         viewModel.messages.add(welcome);
-        viewModel.liveData.j(viewModel.messages);
+        viewModel.liveData.setValue(viewModel.messages);
         ChatMessage extra = SupportViewModel.createExtraMessage(false);
         if (extra != null) {
             viewModel.messages.add(extra);
-            viewModel.liveData.j(viewModel.messages);
+            viewModel.liveData.setValue(viewModel.messages);
         }
         ItemCallback pendingRedeem = AppSession.getPendingRedeem();
         if (pendingRedeem != null) {
@@ -64,7 +64,7 @@ public class CSFragment extends BaseFragment {
             redeemMessage.type = MessageType.REDEEM.value;
             redeemMessage.redeemInfo = pendingRedeem;
             viewModel.messages.add(redeemMessage);
-            viewModel.liveData.j(viewModel.messages);
+            viewModel.liveData.setValue(viewModel.messages);
             AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), pendingRedeem.amount);
         } else {
             viewModel.createGreeting();

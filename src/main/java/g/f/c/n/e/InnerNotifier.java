@@ -18,7 +18,7 @@ import online.gamefusion.play.R;
 
 import app.reward.RedeemHelper;
 
-import u0.l_2;
+import androidx.core.app.NotificationCompat;
 
 public class InnerNotifier {
     public static final String ACTION_DISMISS = StringDecoder.decode("", "");
@@ -62,14 +62,14 @@ public class InnerNotifier {
                 remoteViews.setImageViewResource(R.id.notification_bg,
                         R.mipmap.ic_inner_notify_pix_bg);
             }
-            l_2 builder = new l_2(context, null);
-            builder.t.contentView = remoteViews;
-            builder.c(true);
-            builder.r = CHANNEL_ID;
-            builder.g = pendingIntent;
-            builder.t.icon = R.mipmap.ic_icon;
-            builder.j = Notification.PRIORITY_MAX;
-            Notification notification = builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
+            builder.setContent(remoteViews);
+            builder.setAutoCancel(true);
+            builder.setChannelId(CHANNEL_ID);
+            builder.setContentIntent(pendingIntent);
+            builder.setSmallIcon(R.mipmap.ic_icon);
+            builder.setPriority(Notification.PRIORITY_MAX);
+            Notification notification = builder.build();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel   mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME,

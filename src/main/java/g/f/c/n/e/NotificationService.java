@@ -40,7 +40,8 @@ import app.reward.ForegroundAppChecker;
 
 import app.view.TimeUtil;
 
-import u0.l_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 public class NotificationService extends Service {
     public Timer timer;
@@ -79,7 +80,7 @@ public class NotificationService extends Service {
             }
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode("", ""));
-            l_2 builder;
+            NotificationCompat.Builder builder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel(getPackageName(), StringDecoder.decode("", ""),
                         NotificationManager.IMPORTANCE_LOW);
@@ -89,42 +90,42 @@ public class NotificationService extends Service {
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
                 notificationManager.createNotificationChannel(channel);
-                builder = new l_2(this, null);
-                builder.r = getPackageName();
+                builder = new NotificationCompat.Builder(this, null);
+                builder.setChannelId(getPackageName());
             } else {
-                builder = new l_2(this, null);
+                builder = new NotificationCompat.Builder(this, null);
             }
             RemoteViews remoteViews = new RemoteViews(StringDecoder.decode("", ""), R.layout.notification_foreground);
             remoteViews.setTextViewText(R.id.notification_title, AppHelper.formatHtmlString(R.string.foreground_des
                     , AnalyticsLogger.getInstance().displayValue));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    builder.t.contentView = remoteViews;
-                    builder.t.when = System.currentTimeMillis();
-                    builder.t.icon = R.mipmap.ic_icon;
-                    builder.g = contentIntent;
-                    builder.q = remoteViews;
-                builder.a();
+                    builder.setContent(remoteViews);
+                    builder.setWhen(System.currentTimeMillis());
+                    builder.setSmallIcon(R.mipmap.ic_icon);
+                    builder.setContentIntent(contentIntent);
+                    builder.setCustomContentView(remoteViews);
+                builder.build();
             } else {
-                builder.t.contentView = remoteViews;
-                builder.t.when = System.currentTimeMillis();
-                builder.t.icon = R.mipmap.ic_icon;
-                builder.g = contentIntent;
-                builder.a();
+                builder.setContent(remoteViews);
+                builder.setWhen(System.currentTimeMillis());
+                builder.setSmallIcon(R.mipmap.ic_icon);
+                builder.setContentIntent(contentIntent);
+                builder.build();
             }
 
-            if (v0.a_2.c_2.b(com.blankj.utilcode.util.d_2.a(), R.mipmap.ic_icon) != null) {
-                builder.t.contentView = remoteViews;
-                builder.t.when = System.currentTimeMillis();
-                builder.t.icon = R.mipmap.ic_icon;
-                builder.g = contentIntent;
-                builder.a();
+            if (ContextCompat.getDrawable(com.blankj.utilcode.util.Utils.getApp(), R.mipmap.ic_icon) != null) {
+                builder.setContent(remoteViews);
+                builder.setWhen(System.currentTimeMillis());
+                builder.setSmallIcon(R.mipmap.ic_icon);
+                builder.setContentIntent(contentIntent);
+                builder.build();
             } else {
-                builder.t.contentView = remoteViews;
-                builder.t.when = System.currentTimeMillis();
-                builder.g = contentIntent;
-                builder.a();
+                builder.setContent(remoteViews);
+                builder.setWhen(System.currentTimeMillis());
+                builder.setContentIntent(contentIntent);
+                builder.build();
             }
-            startForeground(1, builder.a());
+            startForeground(1, builder.build());
         }
 
         if (timer == null) {

@@ -67,13 +67,13 @@ public class CpeFragment extends BaseFragment {
         viewPager = view.findViewById(R.id.view_pager);
 
         // Add the two tabs
-        TabLayout.Tab tab = tabLayout.h();
-        tab.a(StringDecoder.decode("", ""));
-        tabLayout.addTab(tab, tabLayout.m.isEmpty());
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(StringDecoder.decode("", ""));
+        tabLayout.addTab(tab);
 
-        tab = tabLayout.h();
-        tab.a(StringDecoder.decode("", ""));
-        tabLayout.addTab(tab, tabLayout.m.isEmpty());
+        tab = tabLayout.newTab();
+        tab.setText(StringDecoder.decode("", ""));
+        tabLayout.addTab(tab);
 
         // Set the adapter
         viewPager.setAdapter(new OfferPagerAdapter(this));
@@ -81,7 +81,7 @@ public class CpeFragment extends BaseFragment {
         // The TabLayoutMediator helps sync the tab indicator with any page changes in ViewPager2.
         new TabLayoutMediator(tabLayout, viewPager,
                 (tab_local, position) -> {
-                    tab_local.a(StringDecoder.decode("", ""));
+                    tab_local.setText(StringDecoder.decode("", ""));
                 }
         ).attach();
 
@@ -93,8 +93,8 @@ public class CpeFragment extends BaseFragment {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -105,8 +105,8 @@ public class CpeFragment extends BaseFragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -65,7 +65,7 @@ public class CpeOfferFragment extends BaseFragment {
         // Bind Butterknife
         bindViews(view);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CpeOfferAdapter();
         adapter.setHasStableIds(true);
 
@@ -98,8 +98,8 @@ public class CpeOfferFragment extends BaseFragment {
 
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         if (dataPending) {
             refreshOffers();
         }

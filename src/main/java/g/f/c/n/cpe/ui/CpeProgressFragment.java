@@ -55,7 +55,7 @@ public class CpeProgressFragment extends BaseFragment {
         // Bind Butterknife
         bindViews(view);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RunningOfferAdapter();
         recyclerView.setAdapter(adapter);
 
@@ -68,8 +68,8 @@ public class CpeProgressFragment extends BaseFragment {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Unregister the Bus Listener
         EventBus.getDefault().unregister(this);
@@ -81,8 +81,8 @@ public class CpeProgressFragment extends BaseFragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         refreshList();
     }
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -74,7 +74,6 @@ public class AccountFragment extends BaseFragment {
         @Override
         public void run() {
             LinearLayoutManager layoutManager = (LinearLayoutManager) viewPager.getLayoutManager();
-            layoutManager.V0();
             viewPager.smoothScrollToPosition(100000);
         }
     };
@@ -82,7 +81,7 @@ public class AccountFragment extends BaseFragment {
     public ResultCallback resultCallback;
     public boolean isAmazon;
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         isAmazon = ConfigManager.getUserInfo().isAmazon;
         View view;
         if (RedeemHelper.isPremium()) {
@@ -93,8 +92,8 @@ public class AccountFragment extends BaseFragment {
             view = inflater.inflate(R.layout.fragment_account, container, false);
         }
         bindViews(view);
-        p0.setCanceledOnTouchOutside(false);
-        B0(false);
+        getDialog().setCanceledOnTouchOutside(false);
+        setCancelable(false);
 
         AppUtils.logEvent(StringDecoder.decode("", ""));
         return view;
@@ -110,7 +109,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     @Override
-    public void f0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         String lastAmazonId = SettingsPrefs.getLastName();
         if (!TextUtils.isEmpty(lastAmazonId)) {
             editText.setText(lastAmazonId);
@@ -154,8 +153,8 @@ public class AccountFragment extends BaseFragment {
             list.add(R.mipmap.img_bz_17);
             list.add(R.mipmap.img_bz_18);
 
-            SmoothLinearLayoutManager layoutManager = new SmoothLinearLayoutManager(this.r());
-            layoutManager.n1(RecyclerView.HORIZONTAL);
+            SmoothLinearLayoutManager layoutManager = new SmoothLinearLayoutManager(this.getContext());
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             viewPager.setLayoutManager(layoutManager);
 
             LoopImageAdapter adapter = new LoopImageAdapter(list);
@@ -164,8 +163,8 @@ public class AccountFragment extends BaseFragment {
             ViewPagerTouchListener viewPagerTouchListener = new ViewPagerTouchListener(this);
             viewPager.setOnTouchListener(viewPagerTouchListener);
 
-            m_2 snapHelper = new m_2();
-            snapHelper.a(viewPager);
+            LinearSnapHelper snapHelper = new LinearSnapHelper();
+            snapHelper.attachToRecyclerView(viewPager);
 
             viewPager.scrollToPosition(list.size() * 1000);
 
@@ -178,7 +177,7 @@ public class AccountFragment extends BaseFragment {
         if (resultCallback != null) {
             resultCallback.onResult(true, null);
         }
-        R0();
+        dismiss();
 
         if (NoviceGuide.readSavedStage() == 2
                 && (!SettingsPrefs.isGuideShown())) {
@@ -208,7 +207,7 @@ public class AccountFragment extends BaseFragment {
                 !(pixMode
                         || TimeUtil.matchesPattern(StringDecoder.decode("", ""), editText.getText().toString())
                         || !mode.contains(StringDecoder.decode("", "")))) {
-            ToastUtils.b(R.string.account_format_error);
+            ToastUtils.showShort(R.string.account_format_error);
             return;
         }
 
@@ -239,7 +238,7 @@ public class AccountFragment extends BaseFragment {
             if (resultCallback != null) {
                 resultCallback.onResult(true, null);
             }
-            R0();
+            dismiss();
             return;
         }
 
@@ -266,7 +265,7 @@ public class AccountFragment extends BaseFragment {
 
                     NoviceGuide.saveStage(6);
                     PrefsStore.putInt(SettingsPrefs.countKey, 6);
-                    RedeemFragment.getInstance().b0();
+                    RedeemFragment.getInstance().onResume();
                 } else if (code == 20102 || code == 20101) {
                     CommonTipsFragment.show(
                             StringDecoder.decode("", ""),
@@ -293,7 +292,7 @@ public class AccountFragment extends BaseFragment {
                 if (AccountFragment.this.resultCallback != null) {
                     AccountFragment.this.resultCallback.onResult(true, null);
                 }
-                AccountFragment.this.R0();
+                AccountFragment.this.dismiss();
             }
         };
 

@@ -33,7 +33,7 @@ public class AgreeFragment  extends BaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_agree, container, false);
         bindViews(view);
-        dialog.setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         setCancelable(false);
         String userAgreement = ResourceTexts.getString(R.string.agree_des);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(userAgreement);

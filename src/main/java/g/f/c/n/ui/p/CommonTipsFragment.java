@@ -44,7 +44,7 @@ public class CommonTipsFragment  extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_common_tips, container, false);
         bindViews(view);
-        dialog.setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         setCancelable(false);
         desTitle.setText(description);
         btn.setText(buttonText);

@@ -14,6 +14,7 @@ import android.graphics.PathMeasure;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,12 +126,12 @@ public class HomeFragment extends BaseFragment {
     View rootView = inflater.inflate(R.layout.fragment_home, container, false);
     bindViews(rootView);
     viewPager.setAdapter(new HomePagerAdapter(this));
-    viewPager.o.a.add(new HomePageChangeListener(this));
+    viewPager.registerOnPageChangeCallback(new HomePageChangeListener(this));
     instance = this;
     viewPager.post(new Runnable() {
       @Override public void run() {
         if (viewPager != null)
-          viewPager.d(0, false);
+          viewPager.setCurrentItem(0, false);
       }
     });
     return rootView;
@@ -156,7 +157,7 @@ public class HomeFragment extends BaseFragment {
 
   @Override public void onResume() {
     super.onResume();
-    textBannerView.b();
+    textBannerView.startViewAnimator();
     ResultCallback callback = new ResultCallback() {
       @Override public void onResult(boolean success, Object data) {
 
@@ -185,7 +186,7 @@ public class HomeFragment extends BaseFragment {
 
   @Override public void onPause() {
     super.onPause();
-    textBannerView.c();
+    textBannerView.stopViewAnimator();
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -201,11 +202,11 @@ public class HomeFragment extends BaseFragment {
       balance = AnalyticsLogger.getDouble(8);
     }catch (Exception e) {
       // The balance could not be read: schedule a relaunch and exit
-      Intent mStartActivity = new Intent(r(), LaunchActivity.class);
+      Intent mStartActivity = new Intent(getContext(), LaunchActivity.class);
       int mPendingIntentId = 123456;
-      PendingIntent mPendingIntent = PendingIntent.getActivity(r(), mPendingIntentId, mStartActivity,
+      PendingIntent mPendingIntent = PendingIntent.getActivity(getContext(), mPendingIntentId, mStartActivity,
           PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-      AlarmManager mgr = (AlarmManager) r().getSystemService(StringDecoder.decode("", ""));
+      AlarmManager mgr = (AlarmManager) getContext().getSystemService(StringDecoder.decode("", ""));
       mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
       System.exit(0);
     }
@@ -290,35 +291,9 @@ public class HomeFragment extends BaseFragment {
       textBannerView.setDatas(titles);
 
       Drawable check =
-          E().getDrawable(R.mipmap.ic_banner_icon, null);
-      TextBannerView self = textBannerView;
-
-      self.z = titles;
-
-      if (self.z.size() == 0) return;
+          getResources().getDrawable(R.mipmap.ic_banner_icon, null);
       // Rebuild the banner rows with a leading icon
-      self.m.removeAllViews();
-
-      TextView textView = null;
-
-      for (int i = 0; i < self.z.size(); i++) {
-
-        textView = new TextView(self.getContext());
-        self.a(textView, i);
-        textView.setCompoundDrawablePadding(8);
-
-        final float scale = self.getResources().getDisplayMetrics().density;
-        int size = (int) (12 * scale + 0.5f);
-        check.setBounds(0, 0, size, size);
-        textView.setCompoundDrawables(check, null, null, null);
-
-        LinearLayout linearLayout = new LinearLayout(self.getContext());
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setGravity(self.r);
-        linearLayout.addView(textView, new LinearLayout.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        self.m.addView(linearLayout, i);
-      }
+      textBannerView.setDatasWithDrawableIcon(titles, check, 12, Gravity.LEFT);
     } else {
       if (RedeemHelper.isRedeemEnabled()) {
         redeemTab.setTabName(ResourceTexts.getString(R.string.exchange));
@@ -348,7 +323,7 @@ public class HomeFragment extends BaseFragment {
   }
 
   @OnClick public void onBalanceClicked() {
-    viewPager.d(2, false);
+    viewPager.setCurrentItem(2, false);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -385,14 +360,9 @@ public class HomeFragment extends BaseFragment {
         } else {
           DrawerClosedAction afterCloseAction =
               new DrawerClosedAction(drawerFragment, afterClose);
-          drawerLayout.a(afterCloseAction);
+          drawerLayout.addDrawerListener(afterCloseAction);
           DrawerLayout endDrawerLayout = drawerFragment.drawerLayout;
-          View drawerView = endDrawerLayout.f(8388613);
-          if (drawerView == null) {
-            throw new IllegalArgumentException(JsonBuilder.newBuilder("No drawer view found with gravity ")
-                .append(DrawerLayout.k(8388613)).toString());
-          }
-          endDrawerLayout.q(drawerView, true);
+          endDrawerLayout.openDrawer(8388613, true);
         }
       }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -55,10 +55,10 @@ public class InviteFragment extends BaseFragment {
     how3DesText.setText(AppHelper.formatHtmlString(
             R.string.invite_how_3_des,days));
 
-    r_2 snapHelper = new r_2();
-    snapHelper.a(recyclerView);
+    PagerSnapHelper snapHelper = new PagerSnapHelper();
+    snapHelper.attachToRecyclerView(recyclerView);
 
-    RecyclerView.LayoutManager layoutmanager=new SmoothLinearLayoutManager(r());
+    RecyclerView.LayoutManager layoutmanager=new SmoothLinearLayoutManager(getContext());
     recyclerView.setLayoutManager(layoutmanager);
     InviteRedeemTipsAdapter mAdapter = new InviteRedeemTipsAdapter();
     recyclerView.setAdapter(mAdapter);

@@ -46,7 +46,7 @@ public class JoinDialogFragment extends BaseFragment
     public void OnSubmitClicked()
     {
         if (TextUtils.isEmpty(mailInput.getText().toString()) || TextUtils.isEmpty(videoInput.getText().toString()) || !TimeUtil.matchesPattern("", mailInput.getText().toString())) {
-            ToastUtils.c(StringDecoder.decode("", ""));
+            ToastUtils.showShort(StringDecoder.decode("", ""));
         } else {
             AnalyticsLogger.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), mailInput.getText().toString(), StringDecoder.decode("", ""), videoInput.getText().toString());
             dismiss();
@@ -58,7 +58,7 @@ public class JoinDialogFragment extends BaseFragment
     {
         View view = inflater.inflate(R.layout.fragment_join, container, false);
         bindViews(view);
-        dialog.setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         setCancelable(true);
         return view;
     }

@@ -59,11 +59,11 @@ public class JumpListFragment extends BaseFragment
   {
     View view = inflater.inflate(R.layout.fragment_jump_list_dialog, container, false);
     bindViews(view);
-    dialog.setCanceledOnTouchOutside(true);
+    getDialog().setCanceledOnTouchOutside(true);
     setCancelable(true);
     this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     // disable change animations of the list items
-    ((SimpleItemAnimator)this.recyclerView.getItemAnimator()).mSupportsChangeAnimations = false;
+    ((SimpleItemAnimator)this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     this.adapter = new JumpListAdapter();
     this.recyclerView.setAdapter(this.adapter);
     List<Offer> items = TaskScheduler.loadVisibleItems();

@@ -45,18 +45,14 @@ import g.f.c.n.g.AppEventReceiver;
 import app.belveRo.BelveRoManager;
 import app.feature.client.main.offer.OfferDetailDialogFragment;
 
-import hub.DependencyHub;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
-
-import linkdata.LinkData;
-
-import links.DynamicLinkClient;
-import links.DynamicLinkData;
 
 import network.ResultCallback;
 
@@ -253,30 +249,16 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        DynamicLinkClient linkClient;
-        synchronized (DynamicLinkClient.class) {
-            DependencyHub hub = DependencyHub.getInstance();
-            synchronized (DynamicLinkClient.class) {
-                hub.ensureActive();
-                linkClient = (DynamicLinkClient) hub.components.get(DynamicLinkClient.class);
-            }
-        }
+        FirebaseDynamicLinks linkClient = FirebaseDynamicLinks.getInstance();
 
         linkClient
-                .getLink(getIntent())
-                .addOnSuccessListener(this, new OnSuccessListener<DynamicLinkData>() {
+                .getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
-                    public void onSuccess(DynamicLinkData pendingDynamicLinkData) {
+                    public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                         // Get deep link from result
                         if (pendingDynamicLinkData != null) {
-                            LinkData linkData = pendingDynamicLinkData.linkData;
-                            Uri url = null;
-                            if (linkData != null) {
-                                String deepLink = linkData.deepLink;
-                                if (deepLink != null) {
-                                    url = Uri.parse(deepLink);
-                                }
-                            }
+                            Uri url = pendingDynamicLinkData.getLink();
 
                             try {
                                 url.getScheme();

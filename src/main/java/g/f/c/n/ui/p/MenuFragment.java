@@ -114,7 +114,7 @@ public class MenuFragment extends BaseFragment
         }
         catch (android.content.ActivityNotFoundException ex)
         {
-            ToastUtils.c(StringDecoder.decode("", ""));
+            ToastUtils.showShort(StringDecoder.decode("", ""));
         }
 
 
@@ -126,7 +126,7 @@ public class MenuFragment extends BaseFragment
     @OnClick
     public void onRecordClicked()
     {
-        HomeFragment.getInstance().viewPager.d(2, false);
+        HomeFragment.getInstance().viewPager.setCurrentItem(2, false);
 
         HomeFragment.getInstance().drawerHost.closeDrawer(DrawerConstants.SIDE);
     }

@@ -30,9 +30,9 @@ public class NormalPermissionDialogFragment extends BaseFragment
     public boolean allowed = false;
 
     @Override
-    public void b0()
+    public void onResume()
     {
-        super.b0();
+        super.onResume();
 
         // 点击过允许且已获得权限时，上报并关闭
         if (allowed)
@@ -43,7 +43,7 @@ public class NormalPermissionDialogFragment extends BaseFragment
 
                 RedeemHelper.reportEvent(StringDecoder.decode("", ""));
 
-                R0();
+                dismiss();
             }
         }
     }
@@ -61,6 +61,6 @@ public class NormalPermissionDialogFragment extends BaseFragment
     public void onCloseClicked()
     {
 
-        R0();
+        dismiss();
     }
 }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -78,9 +78,9 @@ public class PermissionDialogFragment extends BaseFragment
 
         bindViews(view);
 
-        p0.setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
-        B0(false);
+        setCancelable(false);
 
         if (ConfigManager.getUserInfo().enabled)
         {
@@ -115,8 +115,8 @@ public class PermissionDialogFragment extends BaseFragment
                 ids.add(R.mipmap.img_bz_17);
                 ids.add(R.mipmap.img_bz_18);
                 //创建一个线性布局管理器
-                LinearLayoutManager manager = new SmoothLinearLayoutManager(r());
-                manager.n1(RecyclerView.HORIZONTAL);
+                LinearLayoutManager manager = new SmoothLinearLayoutManager(getContext());
+                manager.setOrientation(RecyclerView.HORIZONTAL);
                 //设置给RecyclerView
                 viewPager.setLayoutManager(manager);
                 // 创建Adapter
@@ -127,7 +127,7 @@ public class PermissionDialogFragment extends BaseFragment
 
                 viewPager.setOnTouchListener(new FragmentTouchListener(this));//设置触摸监听
 
-                new m_2().a(viewPager);
+                new LinearSnapHelper().attachToRecyclerView(viewPager);
                 viewPager.scrollToPosition(1000 * ids.size());//通过设置一个较大的值，来实现循环切换。
 
 
@@ -161,16 +161,14 @@ public class PermissionDialogFragment extends BaseFragment
         public void run()
         {
 
-            ((LinearLayoutManager) (viewPager.getLayoutManager())).V0();
-
             viewPager.smoothScrollToPosition(100000);
         }
     };
 
     @Override
-    public void V()
+    public void onDestroy()
     {
-        super.V();
+        super.onDestroy();
 
         handler.removeCallbacks(autoScroller);
 
@@ -183,9 +181,9 @@ public class PermissionDialogFragment extends BaseFragment
     }
 
     @Override
-    public void a0()
+    public void onPause()
     {
-        O = true;
+        super.onPause();
     }
 
     public boolean allowPending;
@@ -194,9 +192,9 @@ public class PermissionDialogFragment extends BaseFragment
 
 
     @Override
-    public void b0()
+    public void onResume()
     {
-        super.b0();
+        super.onResume();
 
         // 点击过允许后，无论是否获得权限都回调、发放奖励并关闭
         if (allowPending)
@@ -222,7 +220,7 @@ public class PermissionDialogFragment extends BaseFragment
 
             grantReward();
 
-            R0();
+            dismiss();
         }
     }
 
@@ -270,7 +268,7 @@ public class PermissionDialogFragment extends BaseFragment
     {
         HomeFragment.getInstance().getAdapter().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_privacy_policy), true));
 
-        R0();
+        dismiss();
     }
 
     @OnClick
@@ -278,7 +276,7 @@ public class PermissionDialogFragment extends BaseFragment
     {
         HomeFragment.getInstance().getAdapter().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_user_agreement), true));
 
-        R0();
+        dismiss();
     }
 
     @OnClick
@@ -286,7 +284,7 @@ public class PermissionDialogFragment extends BaseFragment
     {
         HomeFragment.getInstance().getAdapter().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.help), true));
 
-        R0();
+        dismiss();
     }
 
     @OnClick
@@ -299,7 +297,7 @@ public class PermissionDialogFragment extends BaseFragment
 
         grantReward();
 
-        R0();
+        dismiss();
     }
 
     public void grantReward()
@@ -323,7 +321,7 @@ public class PermissionDialogFragment extends BaseFragment
                 {
                     NoviceGuide.saveStage(4);
 
-                    HomeFragment.getInstance().viewPager.d(2, false);
+                    HomeFragment.getInstance().viewPager.setCurrentItem(2, false);
                 }
             };
 

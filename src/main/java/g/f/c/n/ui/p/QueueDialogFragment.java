@@ -53,7 +53,7 @@ public class QueueDialogFragment extends BaseFragment {
 
         @Override
         public void run() {
-            Animation breathAnimation = AnimationUtils.loadAnimation(QueueDialogFragment.this.r(), R.anim.ic_big_breath);
+            Animation breathAnimation = AnimationUtils.loadAnimation(QueueDialogFragment.this.getContext(), R.anim.ic_big_breath);
             QueueDialogFragment.this.confirmBtnRipple.startAnimation(breathAnimation);
             QueueDialogFragment queueDialogFragment = QueueDialogFragment.this;
             queueDialogFragment.handler.postDelayed(queueDialogFragment.breathRunnable, 1600);
@@ -61,22 +61,22 @@ public class QueueDialogFragment extends BaseFragment {
     };
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_queue_dialog, container, false);
         bindViews(v);
-        p0.setCanceledOnTouchOutside(true);
-        B0(true);
+        getDialog().setCanceledOnTouchOutside(true);
+        setCancelable(true);
         throw null;
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void a0() {
-        O = true;
+    public void onPause() {
+        super.onPause();
         handler.removeCallbacks(breathRunnable);
     }
 
@@ -89,13 +89,13 @@ public class QueueDialogFragment extends BaseFragment {
 
     @OnClick
     public void onCloseClicked() {
-        R0();
+        dismiss();
     }
 
     @OnClick
     public void onNoReminderClicked() {
         String key = SettingsPrefs.PREF_KEY_QUEUE_DIALOG_PREFIX + ConfigManager.getUserInfo().userId;
         PrefsStore.putBoolean(key, true);
-        R0();
+        dismiss();
     }
 }

@@ -28,7 +28,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -63,15 +63,15 @@ public class RedeemFragment extends BasePageFragment {
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_redeem, container, false);
         bindViews(view);
         instance = this;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
-        layoutManager.o1(true);
-        layoutManager.p1(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         this.recyclerView.setLayoutManager(layoutManager);
-        ((u_2) this.recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         this.adapter = new RedeemAdapter();
         this.adapter.setHasStableIds(false);
 
@@ -90,7 +90,7 @@ public class RedeemFragment extends BasePageFragment {
 
         this.recyclerView.setAdapter(this.adapter);
 
-        this.itemDecoration = new ChatItemDecoration(r());
+        this.itemDecoration = new ChatItemDecoration(getContext());
         this.recyclerView.addItemDecoration(this.itemDecoration);
 
         this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -107,8 +107,8 @@ public class RedeemFragment extends BasePageFragment {
 
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
 
         refreshLayout.setRefreshing(true);
         RewardItemManager.loadItems(new RedeemListCallback(this));
@@ -171,13 +171,13 @@ public class RedeemFragment extends BasePageFragment {
     }
 
     @Override
-    public void f0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.setBackgroundColor(0);
     }
 
     @Override
-    public void a0() {
-        O = true;
+    public void onPause() {
+        super.onPause();
 
         currentPage = HomeFragment.getInstance().getCurrentPage();
         if (this.refreshTimer != null) {

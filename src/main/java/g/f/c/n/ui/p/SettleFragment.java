@@ -11,7 +11,7 @@ import app.config.ConfigManager;
 import app.reward2.SettingsPrefs;
 import strings.StringDecoder;
 import prefs.PrefsStore;
-import strategy.Registry;
+import com.yy.mobile.rollingtextview.strategy.Strategy;
 import base.BaseFragment;
 import app.offers.RewardItem;
 
@@ -63,7 +63,7 @@ public class SettleFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_settle, container, false);
         bindViews(view);
 
-        dialog.setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         setCancelable(false);
 
         double rateValue = RedeemHelper.getRateValue();
@@ -85,7 +85,7 @@ public class SettleFragment extends BaseFragment {
 
         balanceTextView.postInvalidateDelayed(300);
         balanceTextView.setAnimationDuration(500);
-        balanceTextView.setCharStrategy(new Registry());
+        balanceTextView.setCharStrategy(Strategy.NormalAnimation());
         balanceTextView.addCharOrder(StringDecoder.decode("", ""));
         balanceTextView.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
         balanceTextView.addAnimatorListener(new SettleAnimatorListener(this));

@@ -59,7 +59,7 @@ public class VerificationCodeDialog extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_verification_code_dialog, container, false);
         bindViews(view);
-        dialog.setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         setCancelable(false);
 
 

@@ -65,8 +65,8 @@ public class WelcomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_welcome, container, false);
         bindView(root);
-        p0.setCanceledOnTouchOutside(false);
-        B0(false);
+        getDialog().setCanceledOnTouchOutside(false);
+        setCancelable(false);
         return root;
     }
 
@@ -127,6 +127,6 @@ public class WelcomeFragment extends BaseFragment {
                 TaskListAdapter.getInstance().notifyDataSetChanged();
             }
         }
-        R0();
+        dismiss();
     }
 }

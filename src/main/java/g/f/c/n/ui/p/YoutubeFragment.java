@@ -52,7 +52,7 @@ public class YoutubeFragment extends BaseFragment {
 
         ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(this.recyclerView.getLayoutParams());
         margin.setMargins(0, 105, 0, 10);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setLayoutParams(margin);
         this.adapter = new YoutubeAdapter();
         this.recyclerView.setAdapter(this.adapter);

@@ -43,8 +43,8 @@ public class YoutubeTipsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_youtube_tips, container, false);
         bindView(root);
-        p0.setCanceledOnTouchOutside(false);
-        B0(false);
+        getDialog().setCanceledOnTouchOutside(false);
+        setCancelable(false);
         titleText.setText(title);
         desText.setText(description);
         return root;
@@ -55,7 +55,7 @@ public class YoutubeTipsFragment extends BaseFragment {
         if (this.resultCallback != null) {
             this.resultCallback.onResult(true, null);
         }
-        R0();
+        dismiss();
     }
 
     @OnClick(R.id.tips_btn)
@@ -63,7 +63,7 @@ public class YoutubeTipsFragment extends BaseFragment {
         if (this.resultCallback != null) {
             this.resultCallback.onResult(true, null);
         }
-        R0();
+        dismiss();
     }
     // </editor-fold>
 }

@@ -13,7 +13,7 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
     public float speedFactor = 2050f;
 
     public SmoothLinearLayoutManager(Context context) {
-        super(RecyclerView.VERTICAL, false);
+        super(context, RecyclerView.VERTICAL, false);
 
     }
 
@@ -31,7 +31,7 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
     }
 
     public SmoothLinearLayoutManager(Context context, float speedFactor) {
-        super(RecyclerView.VERTICAL, false);
+        super(context, RecyclerView.VERTICAL, false);
         this.speedFactor = speedFactor;
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for androidx.profileinstaller:profileinstaller (ProfileInstallerInitializer).
+package androidx.profileinstaller;
+
+public class ProfileInstallerInitializer {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): PlaybackEventCollector, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.exoplayer2.analytics;
+
+public class PlaybackEventCollector {
+    public static void runPendingTask(PlaybackEventCollector target) {
+    }
+}

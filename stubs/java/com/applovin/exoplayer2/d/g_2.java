@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): g_2, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.exoplayer2.d;
+
+public class g_2 {
+    public static class a_2 {
+        public static void b(a_2 target, g_2 value, int code) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): SurfaceRenderer, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.exoplayer2.media.surface;
+
+public class SurfaceRenderer {
+    public static void runPendingTask(SurfaceRenderer target) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): a_2, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.impl.adview.activity.b;
+
+public class a_2 {
+    public static void e(a_2 target, String value) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): MessagingServiceImpl, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.impl.communicator;
+
+import com.applovin.communicator.AppLovinCommunicatorMessage;
+
+public class MessagingServiceImpl {
+    public static void deliverMessage(AppLovinCommunicatorMessage message) {
+    }
+}

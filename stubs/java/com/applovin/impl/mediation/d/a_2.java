@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): a_2, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.impl.mediation.d;
+
+import com.applovin.impl.mediation.b.f_2;
+
+public class a_2 {
+    public static void a(a_2 target, f_2 value) {
+    }
+}

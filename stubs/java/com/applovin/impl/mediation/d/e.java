@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): e, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.impl.mediation.d;
+
+import com.applovin.impl.mediation.MaxErrorImpl;
+
+public class e {
+    public static void m(e target, MaxErrorImpl error) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): a_2, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.impl.mediation.debugger.ui.b;
+
+import android.content.Context;
+
+public class a_2 {
+    public static void b(a_2 target, Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): SummaryListAdapter, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.impl.mediation.debugger.ui.summary;
+
+import android.widget.BaseAdapter;
+
+public abstract class SummaryListAdapter extends BaseAdapter {
+}

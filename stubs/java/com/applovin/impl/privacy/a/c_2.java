@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): c_2, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.impl.privacy.a;
+
+import android.app.Activity;
+
+public class c_2 {
+    public static void h(c_2 target, Activity activity) {
+    }
+}

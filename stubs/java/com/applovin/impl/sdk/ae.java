@@ -1,0 +1,13 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): ae, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.impl.sdk;
+
+import android.webkit.WebView;
+
+public class ae {
+    public static void a(ae target, WebView webView) {
+    }
+
+    public static void c(ae target, String value) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): q_2, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.impl.sdk.e;
+
+public class q_2 {
+    public static void a(q_2 target, Runnable task) {
+    }
+}

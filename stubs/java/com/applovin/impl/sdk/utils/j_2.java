@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): j_2, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.impl.sdk.utils;
+
+import android.content.Context;
+
+public class j_2 {
+    public static void a(Context context) {
+    }
+}

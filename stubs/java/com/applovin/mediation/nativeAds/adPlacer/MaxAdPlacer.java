@@ -1,0 +1,13 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): MaxAdPlacer, reached only from the project's
+// unused dispatch runnables; its calls do nothing.
+package com.applovin.mediation.nativeAds.adPlacer;
+
+import java.util.Collection;
+
+public class MaxAdPlacer {
+    public static void c(MaxAdPlacer target, int position, Collection values) {
+    }
+
+    public static void runPendingTask(MaxAdPlacer target) {
+    }
+}
