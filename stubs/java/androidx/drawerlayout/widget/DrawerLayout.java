@@ -48,65 +48,25 @@ public class DrawerLayout extends ViewGroup {
         mListeners.remove(listener);
     }
 
-    public void openDrawer(int gravity) {
-        openDrawer(gravity, true);
-    }
-
     public void openDrawer(int gravity, boolean animate) {
-        View drawer = findDrawer(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + gravityName(gravity));
-        }
-        openDrawer(drawer, animate);
-    }
-
-    public void openDrawer(View drawerView) {
-        openDrawer(drawerView, true);
-    }
-
-    public void openDrawer(View drawerView, boolean animate) {
-        moveDrawer(drawerView, 1f, animate);
+        moveDrawer(requireDrawer(gravity), 1f, animate);
     }
 
     public void closeDrawer(int gravity) {
-        closeDrawer(gravity, true);
-    }
-
-    public void closeDrawer(int gravity, boolean animate) {
-        View drawer = findDrawer(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + gravityName(gravity));
-        }
-        closeDrawer(drawer, animate);
-    }
-
-    public void closeDrawer(View drawerView) {
-        closeDrawer(drawerView, true);
-    }
-
-    public void closeDrawer(View drawerView, boolean animate) {
-        moveDrawer(drawerView, 0f, animate);
-    }
-
-    public void closeDrawers() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (isDrawer(child)) {
-                closeDrawer(child, true);
-            }
-        }
-    }
-
-    public boolean isDrawerOpen(View drawer) {
-        if (!isDrawer(drawer)) {
-            throw new IllegalArgumentException("View " + drawer + " is not a drawer");
-        }
-        return ((LayoutParams) drawer.getLayoutParams()).open;
+        moveDrawer(requireDrawer(gravity), 0f, true);
     }
 
     public boolean isDrawerOpen(int drawerGravity) {
         View drawer = findDrawer(drawerGravity);
-        return drawer != null && isDrawerOpen(drawer);
+        return drawer != null && ((LayoutParams) drawer.getLayoutParams()).open;
+    }
+
+    private View requireDrawer(int gravity) {
+        View drawer = findDrawer(gravity);
+        if (drawer == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + gravityName(gravity));
+        }
+        return drawer;
     }
 
     private void moveDrawer(View drawer, float offset, boolean animate) {
@@ -250,7 +210,11 @@ public class DrawerLayout extends ViewGroup {
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_UP && mScrimTapped) {
             mScrimTapped = false;
-            closeDrawers();
+            for (int i = 0; i < getChildCount(); i++) {
+                if (isDrawer(getChildAt(i))) {
+                    moveDrawer(getChildAt(i), 0f, true);
+                }
+            }
         } else if (action == MotionEvent.ACTION_CANCEL) {
             mScrimTapped = false;
         }

@@ -26,10 +26,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         dismissInternal();
     }
 
-    public void dismissAllowingStateLoss() {
-        dismissInternal();
-    }
-
     private void dismissInternal() {
         if (mDismissed) {
             return;
@@ -40,18 +36,11 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
             mDialog.dismiss();
         }
         if (isAdded()) {
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            getParentFragmentManager().beginTransaction().remove(this).commit();
         }
     }
 
     public Dialog getDialog() {
-        return mDialog;
-    }
-
-    public final Dialog requireDialog() {
-        if (mDialog == null) {
-            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
-        }
         return mDialog;
     }
 
@@ -60,18 +49,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (mDialog != null) {
             mDialog.setCancelable(cancelable);
         }
-    }
-
-    public boolean isCancelable() {
-        return mCancelable;
-    }
-
-    public void setShowsDialog(boolean showsDialog) {
-        mShowsDialog = showsDialog;
-    }
-
-    public boolean getShowsDialog() {
-        return mShowsDialog;
     }
 
     public int getTheme() {

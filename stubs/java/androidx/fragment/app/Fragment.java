@@ -58,14 +58,6 @@ public class Fragment implements LifecycleOwner {
         return context instanceof FragmentActivity ? (FragmentActivity) context : null;
     }
 
-    public final FragmentActivity requireActivity() {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        }
-        return activity;
-    }
-
     public final Resources getResources() {
         return requireContext().getResources();
     }
@@ -85,25 +77,8 @@ public class Fragment implements LifecycleOwner {
         return mChildFragmentManager;
     }
 
-    public final int getId() {
-        return mContainerId;
-    }
-
-    public final String getTag() {
-        return mTag;
-    }
-
     public final boolean isAdded() {
         return mFragmentManager != null && mAdded;
-    }
-
-    public final boolean isHidden() {
-        return mHidden;
-    }
-
-    public final boolean isVisible() {
-        return isAdded() && !mHidden && mView != null && mView.getWindowToken() != null
-                && mView.getVisibility() == View.VISIBLE;
     }
 
     public View getView() {
@@ -157,9 +132,6 @@ public class Fragment implements LifecycleOwner {
     }
 
     public void onDetach() {
-    }
-
-    public void onHiddenChanged(boolean hidden) {
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class FragmentManager {
     final Activity mActivity;
@@ -47,20 +46,6 @@ public class FragmentManager {
             }
         }
         return null;
-    }
-
-    public Fragment findFragmentByTag(String tag) {
-        for (int i = mAdded.size() - 1; i >= 0; i--) {
-            Fragment f = mAdded.get(i);
-            if (tag != null && tag.equals(f.mTag)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(mAdded);
     }
 
     public Fragment getPrimaryNavigationFragment() {
@@ -99,17 +84,6 @@ public class FragmentManager {
                 case FragmentTransaction.OP_ADD:
                     addFragment(f, op.containerId, op.tag);
                     break;
-                case FragmentTransaction.OP_REPLACE:
-                    for (Fragment old : new ArrayList<>(mAdded)) {
-                        if (old.mContainerId == op.containerId && old != f) {
-                            removeFragment(old);
-                            touched.add(old);
-                        }
-                    }
-                    if (!mAdded.contains(f)) {
-                        addFragment(f, op.containerId, op.tag);
-                    }
-                    break;
                 case FragmentTransaction.OP_REMOVE:
                     removeFragment(f);
                     break;
@@ -121,7 +95,6 @@ public class FragmentManager {
                         if (f.mView != null) {
                             f.mView.setVisibility(hide ? View.GONE : View.VISIBLE);
                         }
-                        f.onHiddenChanged(hide);
                     }
                     break;
                 case FragmentTransaction.OP_SET_PRIMARY_NAV:

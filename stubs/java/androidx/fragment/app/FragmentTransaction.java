@@ -8,7 +8,6 @@ import java.util.ArrayList;
 public class FragmentTransaction {
     public static final int TRANSIT_FRAGMENT_OPEN = 4097;
     static final int OP_ADD = 1;
-    static final int OP_REPLACE = 2;
     static final int OP_REMOVE = 3;
     static final int OP_HIDE = 4;
     static final int OP_SHOW = 5;
@@ -35,18 +34,6 @@ public class FragmentTransaction {
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         checkManager(fragment, "add");
         return addOp(new Op(OP_ADD, fragment, containerViewId, tag));
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        return replace(containerViewId, fragment, null);
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        if (containerViewId == 0) {
-            throw new IllegalArgumentException("Must use non-zero containerViewId");
-        }
-        checkManager(fragment, "replace");
-        return addOp(new Op(OP_REPLACE, fragment, containerViewId, tag));
     }
 
     public FragmentTransaction remove(Fragment fragment) {
@@ -92,18 +79,10 @@ public class FragmentTransaction {
         return -1;
     }
 
-    public int commitAllowingStateLoss() {
-        return commit();
-    }
-
     public void commitNow() {
         markCommitted();
         mManager.executePendingTransactions();
         mManager.execute(this);
-    }
-
-    public void commitNowAllowingStateLoss() {
-        commitNow();
     }
 
     private void markCommitted() {

@@ -194,10 +194,6 @@ public class RecyclerView extends ViewGroup {
         return null;
     }
 
-    public ViewHolder getChildViewHolder(View child) {
-        return holderOf(child);
-    }
-
     public int getChildAdapterPosition(View child) {
         ViewHolder holder = holderOf(child);
         return holder == null ? NO_POSITION : holder.mPosition;
@@ -885,10 +881,6 @@ public class RecyclerView extends ViewGroup {
         public final long getItemId() {
             return mItemId;
         }
-
-        public final int getItemViewType() {
-            return mItemViewType;
-        }
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
@@ -959,10 +951,6 @@ public class RecyclerView extends ViewGroup {
 
     public static class State {
         int mItemCount;
-
-        public int getItemCount() {
-            return mItemCount;
-        }
     }
 
     public abstract static class ItemDecoration {
@@ -974,10 +962,6 @@ public class RecyclerView extends ViewGroup {
     /** Changes are shown at once; the durations are kept for callers that set them. */
     public abstract static class ItemAnimator {
         private long mRemoveDuration = 120;
-
-        public long getRemoveDuration() {
-            return mRemoveDuration;
-        }
 
         public void setRemoveDuration(long removeDuration) {
             mRemoveDuration = removeDuration;
@@ -1012,17 +996,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getTargetPosition() {
             return mTargetPosition;
-        }
-
-        public final boolean isRunning() {
-            return mRunning;
-        }
-
-        public final void stop() {
-            if (mRunning && mRecyclerView != null && mRecyclerView.mSmoothScroller == this) {
-                mRecyclerView.stopScroll();
-            }
-            mRunning = false;
         }
 
         float msPerPixel(DisplayMetrics displayMetrics) {

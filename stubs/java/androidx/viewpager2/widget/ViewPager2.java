@@ -112,10 +112,6 @@ public final class ViewPager2 extends ViewGroup {
         mUserInputEnabled = enabled;
     }
 
-    public boolean isUserInputEnabled() {
-        return mUserInputEnabled;
-    }
-
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         mCallbacks.add(callback);
     }
