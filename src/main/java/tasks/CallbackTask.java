@@ -15,10 +15,10 @@ import com.applovin.sdk.AppLovinPostbackListener;
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import navigation.BaseFragment;
-import navigation.FragmentAnimation;
-import navigation.TabBar;
-import navigation.TabBarFragment;
+import base.BaseFragment;
+import com.navigation.androidx.FragmentAnimation;
+import com.navigation.androidx.TabBar;
+import com.navigation.androidx.TabBarFragment;
 
 // Runnable whose action is selected by type
 public final class CallbackTask implements Runnable {

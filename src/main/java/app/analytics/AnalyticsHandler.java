@@ -11,7 +11,7 @@ import logger.LogSink;
 
 import measurement.AnalyticsApi;
 
-import provider.Provider;
+import inject.Provider;
 
 import registry.AnalyticsRegistry;
 

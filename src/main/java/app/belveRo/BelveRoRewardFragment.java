@@ -54,6 +54,7 @@ import window.WindowParams;
 
 public class BelveRoRewardFragment extends BaseFragment {
     public static final int INITIAL_COUNT;
+    public static final int DEFAULT_INDEX = 0;
 
     @BindView(R.id.push_recyclerView)
     public RecyclerView recyclerView;
@@ -84,7 +85,7 @@ public class BelveRoRewardFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_redeem_extra_reward, container, false);
-        l1(view);
+        bindViews(view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
@@ -94,13 +95,13 @@ public class BelveRoRewardFragment extends BaseFragment {
 
         refreshViews();
 
-        Q0().setDimAmount(0.8f);
+        getWindow().setDimAmount(0.8f);
 
         return view;
     }
 
     public final void refreshViews() {
-        String bonusText = StringDecoder.decode("", "") + AppUtils.formatAmount(AppUtils.addDecimal(BelveRoManager.getBaseReward(rewardInfo).amount, BelveRoManager.getExtraReward(rewardInfo)));
+        String bonusText = StringDecoder.decode("", "") + AppUtils.formatAmount(AppUtils.addDecimal(BelveRoManager.getConfig(rewardInfo).amount, BelveRoManager.getExtraAmount(rewardInfo)));
         SpannableString spannableStr = new SpannableString(bonusText);
 
         //根据id从资源文件获取Drawable对象
@@ -142,8 +143,8 @@ public class BelveRoRewardFragment extends BaseFragment {
     }
 
     @Override
-    public void W0(WindowParams params) {
-        params.style = 2;
+    public void configureWindow(WindowParams params) {
+        params.mode = 2;
         params.backgroundColor = Color.parseColor(StringDecoder.decode("", ""));
     }
 
@@ -226,8 +227,7 @@ public class BelveRoRewardFragment extends BaseFragment {
             BelveRoManager.TaskStatus taskStatus = BelveRoManager.getStatus(items.get(i));
             if (taskStatus == BelveRoManager.TaskStatus.COMPLETED) {
                 Context context = MainActivity.getInstance();
-                Typeface typeface = ea.a_2.a;
-                ea.a_2.a(context, context.getString(R.string.change_quests_befor_claim), AppCompatResources.getDrawable(context, R.drawable.ic_error_outline_white_24dp), ContextCompat.getColor(context, R.color.warningColor), ContextCompat.getColor(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true).show();
+                es.dmoral.toasty.Toasty.custom(context, context.getString(R.string.change_quests_befor_claim), AppCompatResources.getDrawable(context, R.drawable.ic_error_outline_white_24dp), ContextCompat.getColor(context, R.color.warningColor), ContextCompat.getColor(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true).show();
                 return;
             }
         }

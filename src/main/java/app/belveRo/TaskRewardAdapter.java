@@ -184,29 +184,29 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
                         StringDecoder.decode("", ""),
                         task.offerBean.mobileAppId,
                         StringDecoder.decode("", ""),
-                        BelveRoManager.getInstance().currentId);
+                        BelveRoManager.getInstance().id);
                 // mark done
                 task.done = true;
                 PrefsStore.putObject(BelveRoManager.tasksKey, BelveRoManager.tasksData);
 
                 // add reward
-                String rewardKey = BelveRoManager.rewardKeyPrefix + callback.key;
+                String rewardKey = BelveRoManager.rewardKeyPrefix + callback.id;
                 double originalReward = BelveRoManager.getReward(callback);
                 PrefsStore.getPrefs().edit()
-                        .putLong(rewardKey, Double.doubleToLongBits(AppUtils.addDecimal2(originalReward, task.reward)))
+                        .putLong(rewardKey, Double.doubleToLongBits(AppUtils.addDecimal(originalReward, task.reward)))
                         .apply();
 
                 List<TaskItem> list = BelveRoManager.getInstance().getTasks();
                 for (int i = 0; i < list.size(); i++) {
                     if (BelveRoManager.getStatus(list.get(i)) == BelveRoManager.TaskStatus.CLAIMABLE) {
-                        BelveRoManager.setReward(fragment.callback, 0);
+                        BelveRoManager.setReward(fragment.rewardInfo, 0);
                         fragment.refreshViews();
-                        fragment.adapter.setTasks(BelveRoManager.getInstance().getTasks(), fragment.callback, fragment);
+                        fragment.adapter.setTasks(BelveRoManager.getInstance().getTasks(), fragment.rewardInfo, fragment);
                         return;
                     }
                 }
-                TaskConfig[] configs = (TaskConfig[]) AppUtils.getConfig(StringDecoder.decode("", ""),
-                        StringDecoder.decode("", ""), TaskConfig[].class);
+                RedeemTask[] configs = (RedeemTask[]) AppUtils.getConfigValue(StringDecoder.decode("", ""),
+                        StringDecoder.decode("", ""), RedeemTask[].class);
                 // id of the first matching config entry, empty when none matches
                 String configId = "";
                 if (configs != null) {
@@ -219,16 +219,16 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
                         }
                     }
                 }
-                if (!configId.equals(BelveRoManager.getInstance().currentId)) {
+                if (!configId.equals(BelveRoManager.getInstance().id)) {
                     PrefsStore.putObject(BelveRoManager.tasksKey, null);
                     BelveRoManager.tasksData = null;
                     fragment.refreshViews();
-                    fragment.adapter.setTasks(BelveRoManager.getInstance().getTasks(), fragment.callback, fragment);
+                    fragment.adapter.setTasks(BelveRoManager.getInstance().getTasks(), fragment.rewardInfo, fragment);
                     return;
                 }
-                BelveRoManager.setReward(fragment.callback, 0);
+                BelveRoManager.setReward(fragment.rewardInfo, 0);
                 fragment.refreshViews();
-                fragment.adapter.setTasks(BelveRoManager.getInstance().getTasks(), fragment.callback, fragment);
+                fragment.adapter.setTasks(BelveRoManager.getInstance().getTasks(), fragment.rewardInfo, fragment);
             }
         }
     }

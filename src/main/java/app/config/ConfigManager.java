@@ -41,6 +41,10 @@ import config.AppConfig;
 /** 初始配置 */
 public class ConfigManager extends ViewModel {
     public static Application application;
+    // The same Application as above, under the name the event cache reads.
+    public static Application appContext;
+    // When set, app_front and app_exit wait for the batch upload instead of going out at once.
+    public static boolean deferUpload;
     public static ResultCallback<UserInfo> configCallback;
 
     public static UserInfo userInfo;
@@ -100,7 +104,7 @@ public class ConfigManager extends ViewModel {
                 channelInfo.ids = "LocalValueConfig";
                 channelInfo.channel = AppFilter.getInstance().channel;
                 if (ConfigCache.values == null) {
-                    ConfigCache.values = new Gson().c(AppFilter.getInstance().configJson, new MapTypeToken());
+                    ConfigCache.values = new Gson().fromJson(AppFilter.getInstance().configJson, new MapTypeToken());
                 }
                 Map<String, Object> map = ConfigCache.values;
                 channelInfo.siteId = map == null || !map.containsKey("af_siteid") ? "" : ConfigCache.values.get("af_siteid").toString();

@@ -40,6 +40,7 @@ public class InstalledPackageTracker {
     public static final String hiddenKey = StringDecoder.decode("", "");
     public static final String installedKeyPrefix = StringDecoder.decode("", "");
     public static final String flagKey;
+    public static final String tag = "InstalledPackageTracker";
     public static Map<String, OfferStep[]> componentsByPackage;
 
     static {
@@ -131,10 +132,10 @@ public class InstalledPackageTracker {
         request.offerIds = ids;
         request.action = StringDecoder.decode("", "");
         request.endpoint = InstalledPackageTracker.hiddenKey;
-        AnalyticsLogger.send(request, request.endpoint, new TypeToken() {
+        AnalyticsLogger.send(request, request.endpoint, new TypeToken<OfferRecordResult>() {
             @Override
             public void onResult(final boolean success,
-                                 final Object result) {
+                                 final OfferRecordResult result) {
                 final OfferRecordResult response = (OfferRecordResult) result;
                 if (success && response != null) {
                     componentsByPackage.clear();

@@ -30,7 +30,7 @@ public class PackageDataCallback implements ResultCallback<Offer[]> {
                 InstalledPackageTracker.remoteConfigs = (RewardItem[]) AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), RewardItem[].class);
             for (int i = 0; i < InstalledPackageTracker.cachedApps.length; i++) {
                 for (int j = 1; j < InstalledPackageTracker.remoteConfigs.length; j++) {
-                    if (InstalledPackageTracker.cachedApps[i].mobileAppId.equals(InstalledPackageTracker.remoteConfigs[j].appId)) {
+                    if (InstalledPackageTracker.cachedApps[i].mobileAppId.equals(InstalledPackageTracker.remoteConfigs[j].packageName)) {
                         InstalledPackageTracker.cachedApps[i].cpeReward = InstalledPackageTracker.remoteConfigs[j].reward;
                         break;
                     }

@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import analytics.EventReporter;
 import api.ApiClient;
-import api.CoroutineContext;
+import continuations.CoroutineContext;
 import app.config.ConfigLoadRunnable;
 import app.config.ConfigManager;
 import app.model.TrackingCallbacks;
@@ -38,10 +38,10 @@ import app.redeem.NoviceGuide;
 import app.reward.RewardItemManager;
 import app.reward2.SettingsPrefs;
 import app.util.AppLog;
-import binder.ViewBinder;
+import guide.ViewBinder;
 import config.AppConfig;
 import strings.StringDecoder;
-import discover.DiscoverData;
+import app.guide.GuideBubble;
 import measurement.RemoteConfig;
 import messaging.Messaging;
 import network.ResultCallback;
@@ -51,11 +51,11 @@ import prefs.PrefsStore;
 import remoteconfig.ConfigCallback;
 import remoteconfig.ConfigHolder;
 import remoteconfig.ConfigProvider;
-import result.Result;
-import sentinel.Sentinel;
+import base.Result;
+import markers.Marker;
 import settings.ConfigGroup;
-import settings.ConfigItem;
-import stats.AnalyticsLogger;
+import beans.ConfigItem;
+import analytics.AnalyticsLogger;
 
 // 多个回调接口的实现，以及一组静态工具方法
 public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructor,
@@ -73,7 +73,7 @@ public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructo
     public static final int[] checkboxAttrs = {R.attr.buttonTint, R.attr.useMaterialThemeColors};
     static{
         DEFAULT = new AppHelper();
-        conditionFalse = new Sentinel("CONDITION_FALSE", 7);
+        conditionFalse = new Marker("CONDITION_FALSE", 7);
         nullSentinel = new AppHelper();
         emptySentinel = new AppHelper();
         styleAttrs = new int[]{R.attr.setAnimDuration, R.attr.setDirection, R.attr.setFlags, R.attr.setGravity, R.attr.setInterval, R.attr.setSingleLine, R.attr.setTextColor, R.attr.setTextSize, R.attr.setTypeface};
@@ -300,7 +300,7 @@ public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructo
     }
 
     @Override
-    public void bindDiscoverView(View view, DiscoverData data) {
+    public void onLayoutInflated(View view, GuideBubble data) {
         TextView descText = (TextView) view.findViewById(R.id.novice_discover_des);
         int step = NoviceGuide.readSavedStage();
 
@@ -324,7 +324,7 @@ public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructo
     }
 
     @Override
-    public void onConfigLoaded(boolean success, Object obj) {
+    public void onResult(boolean success, Object obj) {
         ConfigGroup[] configGroups = (ConfigGroup[]) obj;
 
         if (success) {

@@ -246,7 +246,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
 
     public static final Object recoverResult(Object state, Continuation continuation) {
         if (state instanceof CompletedExceptionally) {
-            return AppHelper.wrapFailure(((CompletedExceptionally) state).cause);
+            return AppHelper.createFailure(((CompletedExceptionally) state).cause);
         }
         return state;
     }
@@ -270,7 +270,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
         Object state = task.takeState();
         Throwable th = task.getExceptionalResult(state);
         if (th != null) {
-            result = AppHelper.wrapFailure(th);
+            result = AppHelper.createFailure(th);
         } else {
             result = task.getSuccessfulResult(state);
         }
@@ -372,7 +372,12 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
         }
     }
 
-    public static Object getConfigValue(String configDataStr, String key, Class class1) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getConfigValue(String configDataStr, String key, Class<T> class1) {
+        return (T) readConfigValue(configDataStr, key, class1);
+    }
+
+    public static Object readConfigValue(String configDataStr, String key, Class class1) {
         if (ConfigRegistry.store == null) {
             ConfigRegistry.init(AppConfig.getLocalValueConfig());
         }
@@ -396,9 +401,9 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
         Gson gson = new Gson();
         JsonObject kVar = gson.fromJson(moduleConfigVal, JsonObject.class);
         if (kVar != null) {
-            if (kVar.members.findByObject(key) != null) {
-                LinkedTreeMap.Node entry = kVar.members.findByObject(key);
-                JsonElement element = (JsonElement) (entry != null ? entry.value : null);
+            if (kVar.has(key)) {
+                JsonElement entry = kVar.get(key);
+                JsonElement element = entry;
                 if (class1 == String.class) {
                     return element.getAsString();
                 }

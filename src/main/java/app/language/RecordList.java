@@ -9,6 +9,6 @@ import java.util.List;
  * A subclass keeps its generic supertype at runtime, so List<PreReward> stays readable here.
  */
 public class RecordList extends TypeToken<List<PreReward>> {
-	public RecordList(StringFormat format) {
+	public RecordList(RankingStore format) {
 	}
 }

@@ -46,7 +46,7 @@ public class EmptyStateFragment extends BaseFragment {
     }
 
     @Override
-    public void setupWindow(WindowParams windowParams) {
+    public void configureWindow(WindowParams windowParams) {
         windowParams.mode = 2;
         windowParams.backgroundColor = Color.parseColor(strings.StringDecoder.decode("",""));
         windowParams.statusBarColor = Color.parseColor(strings.StringDecoder.decode("",""));

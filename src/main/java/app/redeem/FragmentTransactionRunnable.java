@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 public final class FragmentTransactionRunnable implements Runnable {
   public final int mode;

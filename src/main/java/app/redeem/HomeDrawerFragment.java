@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.base.FragmentUtils;
 import app.core.AppHelper;
 import app.nav.NavActions;
@@ -193,5 +193,24 @@ public class HomeDrawerFragment extends BaseFragment implements DrawerLayout.Dra
             return drawerLayout.isDrawerOpen(GravityCompat.END);
         }
         return false;
+    }
+
+    public void setMenuFragment(BaseFragment fragment) {
+        menuFragment = fragment;
+    }
+
+    public void setContentFragment(BaseFragment fragment) {
+        contentFragment = fragment;
+    }
+
+    /** The menu's width in dp. */
+    public void setMenuWidth(int width) {
+        menuWidthPx = width;
+    }
+
+    public void closeDrawer(int gravity) {
+        if (drawerLayout != null) {
+            drawerLayout.closeDrawer(gravity);
+        }
     }
 }

@@ -24,14 +24,14 @@ public class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
         if (position == 0) {
             fragment.showDiscoverTab();     // Discover
         } else if (position == 1) {
-            fragment.discoverTab.unselect();      // Discover
+            fragment.discoverTab.deselect();      // Discover
 
             fragment.taskTab.select();          // Tasks
-            fragment.redeemTab.unselect();        // Rewards
+            fragment.redeemTab.deselect();        // Rewards
             fragment.viewPager.setCurrentItem(1);
         } else {
-            fragment.discoverTab.unselect();      // Discover
-            fragment.taskTab.unselect();          // Tasks
+            fragment.discoverTab.deselect();      // Discover
+            fragment.taskTab.deselect();          // Tasks
             fragment.redeemTab.select();        // Rewards
             fragment.viewPager.setCurrentItem(2);
         }

@@ -87,7 +87,7 @@ public class JumpListAdapter extends RecyclerView.Adapter {
                     webIntent.setAction(StringDecoder.decode("", ""));
                     webIntent.setData(Uri.parse(task.clickUrl));
                     MainActivity.getInstance().startActivity(webIntent);
-                    listFragment.onTaskStarted();
+                    listFragment.onCloseClicked();
                 } catch (Exception e) {
                     AppUtils.logEvent(StringDecoder.decode("", ""));
                     YoutubeTipsFragment.show(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.failed_without_browser), null);
@@ -114,14 +114,14 @@ public class JumpListAdapter extends RecyclerView.Adapter {
             } else {
                 ReportInfo info = new ReportInfo();
                 AppConfig.getInstance();
-                info.appId = AppConfig.getInstance().appId;
+                info.appId = AppConfig.getInstance().appKey;
                 info.content = message;
-                info.extra = TextUtils.isEmpty(null) ? "" : extra;
-                info.type = bizType;
+                info.extras = TextUtils.isEmpty(null) ? "" : extra;
+                info.bizType = bizType;
                 info.token = pushManager.token;
                 StringBuilder builder = JsonBuilder.newBuilder(uniqueTag).append(AppFilter.getKey());
                 AppConfig.getInstance();
-                info.sign = AesCipher.encrypt(builder.append(AppConfig.getSecret()).toString());
+                info.sign = AesCipher.encrypt(builder.append(AppConfig.getInstance().appSecret).toString());
                 info.method = "post";
                 info.path = "";
                 pushManager.send(info, "", new PushCallback(pushManager, callback));
@@ -131,11 +131,11 @@ public class JumpListAdapter extends RecyclerView.Adapter {
             if (lastClaimTime == -1) {
                 String prefName = TaskScheduler.timeKeyPrefix + task.mobileAppId + TaskScheduler.getDayIndex();
                 PrefsStore.putLong(prefName, task.foregroundTime);
-                PrefsStore.putString(prefName + StringDecoder.decode("", ""), userInfo.baseline);
+                PrefsStore.putString(prefName + StringDecoder.decode("", ""), userInfo.packageName);
             }
 
             AppUsageHelper.launchApp(task.mobileAppId);
-            listFragment.onTaskStarted();
+            listFragment.onCloseClicked();
         };
     }
 
@@ -170,7 +170,7 @@ public class JumpListAdapter extends RecyclerView.Adapter {
             jumpHolder.actionButton.setBackgroundResource(R.drawable.ic_redeem_btn_gray);
         } else {
             // 文案
-            int rankCount = (int) (AppSession.getRank(userInfo) * TaskScheduler.getConfig().multiplier);
+            int rankCount = (int) (AppSession.getRank(userInfo) * TaskScheduler.getConfig().jumpRate);
             CharSequence text = AppHelper.formatHtmlString(R.string.move_up_list_des, remainTime, rankCount);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 jumpHolder.descText.setAutoSizeTextTypeUniformWithConfiguration(12, 16, 2, TypedValue.COMPLEX_UNIT_DIP);

@@ -8,11 +8,11 @@ import g.f.c.n.ui.p.HomeFragment;
 
 import guide.GuideBuilder;
 
-import highlight.Highlight;
-import highlight.HighlightOptions;
-import highlight.HighlightPage;
+import guide.Highlight;
+import guide.HighlightOptions;
+import guide.GuidePage;
 
-import hint.HintState;
+import constants.Constants;
 
 import online.gamefusion.play.R;
 
@@ -26,24 +26,24 @@ public class NoviceDiscoverTask implements Runnable {
     @Override
     public void run() {
         View popupRoot = holder.itemView;
-        if (NetworkChecker.current != null || popupRoot == null) return;
-        if (NetworkChecker.findAnchor(popupRoot, 10) == null) return;
+        if (NoviceGuide.guideBubble != null || popupRoot == null) return;
+        if (NoviceGuide.getHighlightRect(popupRoot, 10) == null) return;
         // 高亮当前条目并显示新手引导
         HighlightOptions info = new HighlightOptions();
-        info.listener = new NoviceHighlightListener();
+        info.onClickListener = new ConfirmClickListener();
         HomeFragment fragment = HomeFragment.getInstance();
-        int hintCount = HintState.count;
+        int hintCount = Constants.DEFAULT_VALUE;
         GuideBuilder builder = new GuideBuilder(fragment);
         builder.label = strings.StringDecoder.decode("", "");
-        builder.changeListener = new NoviceGuideListener();
-        HighlightPage param = new HighlightPage();
-        param.addHighlight(popupRoot, Highlight.Shape.ROUNDED, 40, 0, info);
+        builder.onGuideChangedListener = new PendingActionHandler();
+        GuidePage param = new GuidePage();
+        param.addHighlight(popupRoot, Highlight.Shape.ROUND_RECTANGLE, 40, 0, info);
 
         int[] clickableIds = new int[0];
         param.layoutRes = R.layout.fragment_novice_discover_item;
-        param.clickableIds = clickableIds;
+        param.clickIds = clickableIds;
         param.inflateListener = new AppHelper();
-        builder.pages.add(param);
-        builder.apply();
+        builder.guidePages.add(param);
+        builder.show();
     }
 }

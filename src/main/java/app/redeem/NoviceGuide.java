@@ -10,6 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.AppUtils;
+import app.guide.GuideActionListener;
+import app.guide.GuideBubble;
+import guide.GuideBuilder;
+import guide.GuidePage;
+import guide.Highlight;
+import guide.HighlightOptions;
+import guide.ViewBinder;
 import app.offers.ItemCallback;
 import app.reward2.SettingsPrefs;
 import constants.Constants;
@@ -24,7 +31,7 @@ import online.gamefusion.play.R;
 
 public class NoviceGuide {
     public static int stage = -1;
-    public static ua.c_2 guideBubble;
+    public static GuideBubble guideBubble;
 
     public static int readSavedStage() {
         return AppUtils.getInt(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -37,7 +44,7 @@ public class NoviceGuide {
         View container = HomeFragment.getInstance().getView();
         RectF rect =new RectF();
         try {
-            Rect targetRect = ya.b_2.a(container, view);
+            Rect targetRect = Highlight.getRectInView(container, view);
             rect.left = targetRect.left - delta;
             rect.top = targetRect.top - delta;
             rect.right = targetRect.right + delta;
@@ -75,38 +82,38 @@ public class NoviceGuide {
         if (tip == null) {
             return ;
         }
-        xa.c_2 ctrl1 = new xa.c_2();
-        ctrl1.a = new View.OnClickListener() {
+        HighlightOptions ctrl1 = new HighlightOptions();
+        ctrl1.onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                guideBubble.a();
+                guideBubble.dismiss();
             }
         };
         HomeFragment fragment = HomeFragment.getInstance();
         int seq = Constants.DEFAULT_VALUE;
-        ua.a_2 builder = new ua.a_2(fragment);
-        builder.c = StringDecoder.decode("", "");
-        builder.d = new wa.a_2() {
+        GuideBuilder builder = new GuideBuilder(fragment);
+        builder.label = StringDecoder.decode("", "");
+        builder.onGuideChangedListener = new GuideActionListener() {
             @Override
-            public void b(ua.c_2 controller) {
+            public void onActionCompleted(GuideBubble controller) {
                 guideBubble = null;
                 saveStage(4);
                 HomeFragment.getInstance().viewPager.setCurrentItem(2, false);
             }
             @Override
-            public void f(ua.c_2 controller) {
+            public void onActionPending(GuideBubble controller) {
                 guideBubble = controller;
             }
         };
-        xa.a_2 step1 = new xa.a_2();
-        step1.a(tip, xa.b_2.a_2.p, 20, 0, ctrl1);
+        GuidePage step1 = new GuidePage();
+        step1.addHighlight(tip, Highlight.Shape.ROUND_RECTANGLE, 20, 0, ctrl1);
         // 添加提示
-        step1.c = R.layout.fragment_novice_balance;
-        step1.d = new int[]{
+        step1.layoutRes = R.layout.fragment_novice_balance;
+        step1.clickIds = new int[]{
         };
-        builder.e.add(step1);
+        builder.guidePages.add(step1);
 
-        builder.a();
+        builder.show();
     }
 
     /**
@@ -123,23 +130,23 @@ public class NoviceGuide {
             return ;
         }
 
-        xa.c_2 ctrl1 = new xa.c_2();
-        ctrl1.a = new CloseClickListener();
+        HighlightOptions ctrl1 = new HighlightOptions();
+        ctrl1.onClickListener = new CloseClickListener();
         HomeFragment fragment = HomeFragment.getInstance();
         int seq = Constants.DEFAULT_VALUE;
-        ua.a_2 builder = new ua.a_2(fragment);
-        builder.c = StringDecoder.decode("", "");
-        builder.d = new NoviceOfferCallback();
-        xa.a_2 step1 = new xa.a_2();
-        step1.a(tip, xa.b_2.a_2.p, 40, 0, ctrl1);
+        GuideBuilder builder = new GuideBuilder(fragment);
+        builder.label = StringDecoder.decode("", "");
+        builder.onGuideChangedListener = new NoviceOfferCallback();
+        GuidePage step1 = new GuidePage();
+        step1.addHighlight(tip, Highlight.Shape.ROUND_RECTANGLE, 40, 0, ctrl1);
         // 添加提示
-        step1.c = R.layout.fragment_novice_discover_item;
-        step1.d = new int[]{
+        step1.layoutRes = R.layout.fragment_novice_discover_item;
+        step1.clickIds = new int[]{
         };
-        step1.e = new AppHelper();
-        builder.e.add(step1);
+        step1.inflateListener = new AppHelper();
+        builder.guidePages.add(step1);
 
-        builder.a();
+        builder.show();
     }
 
     /**
@@ -153,38 +160,38 @@ public class NoviceGuide {
         if (HomeFragment.getInstance().discoverTab == null) {
             return;
         }
-        xa.c_2 ctrl1 = new xa.c_2();
-        ctrl1.a = new View.OnClickListener() {
+        HighlightOptions ctrl1 = new HighlightOptions();
+        ctrl1.onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                guideBubble.a();
+                guideBubble.dismiss();
                 guideBubble = null;
             }
         };
         HomeFragment fragment = HomeFragment.getInstance();
         int seq = Constants.DEFAULT_VALUE;
-        ua.a_2 builder = new ua.a_2(fragment);
-        builder.c = StringDecoder.decode("", "");
-        builder.d = new wa.a_2() {
+        GuideBuilder builder = new GuideBuilder(fragment);
+        builder.label = StringDecoder.decode("", "");
+        builder.onGuideChangedListener = new GuideActionListener() {
             @Override
-            public void b(ua.c_2 controller) {
+            public void onActionCompleted(GuideBubble controller) {
                 HomeFragment.getInstance().viewPager.setCurrentItem(0);
                 guideBubble = null;
             }
             @Override
-            public void f(ua.c_2 controller) {
+            public void onActionPending(GuideBubble controller) {
                 guideBubble = controller;
             }
         };
-        xa.a_2 step1 = new xa.a_2();
-        step1.a(HomeFragment.getInstance().discoverTab, xa.b_2.a_2.m, 0, 0, ctrl1);
+        GuidePage step1 = new GuidePage();
+        step1.addHighlight(HomeFragment.getInstance().discoverTab, Highlight.Shape.RECTANGLE, 0, 0, ctrl1);
         // 添加提示
-        step1.c = R.layout.fragment_novice_discover;
-        step1.d = new int[]{
+        step1.layoutRes = R.layout.fragment_novice_discover;
+        step1.clickIds = new int[]{
         };
-        builder.e.add(step1);
+        builder.guidePages.add(step1);
 
-        builder.a();
+        builder.show();
     }
 
     /**
@@ -199,85 +206,85 @@ public class NoviceGuide {
             return;
         }
 
-        xa.c_2 ctrl1 = new xa.c_2();
-        ctrl1.a = new View.OnClickListener() {
+        HighlightOptions ctrl1 = new HighlightOptions();
+        ctrl1.onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                guideBubble.a();
+                guideBubble.dismiss();
             }
         };
         HomeFragment fragment = HomeFragment.getInstance();
 
         int seq = Constants.DEFAULT_VALUE;
-        ua.a_2 builder = new ua.a_2(fragment);
-        builder.c = StringDecoder.decode("", "");
-        builder.d = new wa.a_2() {
+        GuideBuilder builder = new GuideBuilder(fragment);
+        builder.label = StringDecoder.decode("", "");
+        builder.onGuideChangedListener = new GuideActionListener() {
             @Override
-            public void b(ua.c_2 controller) {
+            public void onActionCompleted(GuideBubble controller) {
                 ItemCallback callback = userInfo;
                 int rank = JumpListFragment.INITIAL_POSITION;
                 HomeFragment.getInstance().openFragment(new JumpListFragment(callback), 102);
                 guideBubble = null;
             }
             @Override
-            public void f(ua.c_2 controller) {
+            public void onActionPending(GuideBubble controller) {
                 guideBubble = controller;
                 PrefsStore.putBoolean(SettingsPrefs.timeKey, true);
             }
         };
-        xa.a_2 step1 = new xa.a_2();
-        step1.a(tip, xa.b_2.a_2.p, 20, 10, ctrl1);
+        GuidePage step1 = new GuidePage();
+        step1.addHighlight(tip, Highlight.Shape.ROUND_RECTANGLE, 20, 10, ctrl1);
         // 添加提示
-        step1.c = R.layout.fragment_novice_discover_item;
-        step1.d = new int[]{
+        step1.layoutRes = R.layout.fragment_novice_discover_item;
+        step1.clickIds = new int[]{
         };
-        step1.e = new wa.b_2() {
+        step1.inflateListener = new ViewBinder() {
             @Override
-            public void b(View targetView, ua.c_2 controller) {
+            public void onLayoutInflated(View targetView, GuideBubble controller) {
                 TextView textView = targetView.findViewById(R.id.novice_discover_des);
                 textView.setText(R.string.novice_queue_des);
             }
         };
-        builder.e.add(step1);
+        builder.guidePages.add(step1);
 
-        builder.a();
+        builder.show();
     }
     public static void showRedeemGuide() {
         if (HomeFragment.getInstance().redeemTab == null) {
             return ;
         }
-        xa.c_2 ctrl1 = new xa.c_2();
-        ctrl1.a = new View.OnClickListener() {
+        HighlightOptions ctrl1 = new HighlightOptions();
+        ctrl1.onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                guideBubble.a();
+                guideBubble.dismiss();
             }
         };
         HomeFragment fragment = HomeFragment.getInstance();
         int seq = Constants.DEFAULT_VALUE;
-        ua.a_2 builder = new ua.a_2(fragment);
-        builder.c = StringDecoder.decode("", "");
-        builder.d = new wa.a_2() {
+        GuideBuilder builder = new GuideBuilder(fragment);
+        builder.label = StringDecoder.decode("", "");
+        builder.onGuideChangedListener = new GuideActionListener() {
             @Override
-            public void b(ua.c_2 controller) {
+            public void onActionCompleted(GuideBubble controller) {
                 AppUtils.logEvent(StringDecoder.decode("", ""));
                 saveStage(4);
                 HomeFragment.getInstance().viewPager.setCurrentItem(2, false);
                 guideBubble = null;
             }
             @Override
-            public void f(ua.c_2 controller) {
+            public void onActionPending(GuideBubble controller) {
                 guideBubble = controller;
             }
         };
-        xa.a_2 step1 = new xa.a_2();
-        step1.a(HomeFragment.getInstance().redeemTab, xa.b_2.a_2.m, 0, 0, ctrl1);
+        GuidePage step1 = new GuidePage();
+        step1.addHighlight(HomeFragment.getInstance().redeemTab, Highlight.Shape.RECTANGLE, 0, 0, ctrl1);
         // 添加提示
-        step1.c = R.layout.fragment_novice_redeem;
-        step1.d = new int[]{
+        step1.layoutRes = R.layout.fragment_novice_redeem;
+        step1.clickIds = new int[]{
         };
-        builder.e.add(step1);
+        builder.guidePages.add(step1);
 
-        guideBubble = builder.a();
+        guideBubble = builder.show();
     }
 }

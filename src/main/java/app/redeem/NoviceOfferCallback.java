@@ -2,12 +2,12 @@ package app.redeem;
 
 import app.reward.AppUsageTracker;
 import app.feature.client.main.offer.OfferDetailDialogFragment;
-import ua.c_2;
-import wa.a_2;
+import app.guide.GuideActionListener;
+import app.guide.GuideBubble;
 
-public class NoviceOfferCallback implements a_2 {
+public class NoviceOfferCallback implements GuideActionListener {
     @Override
-    public void b(c_2 controller) {
+    public void onActionCompleted(GuideBubble controller) {
         int stage = NoviceGuide.readSavedStage();
         NoviceGuide.saveStage(2);
         if (stage == 3) {
@@ -20,7 +20,7 @@ public class NoviceOfferCallback implements a_2 {
     }
 
     @Override
-    public void f(c_2 controller) {
+    public void onActionPending(GuideBubble controller) {
         NoviceGuide.guideBubble = controller;
     }
 }

@@ -51,8 +51,8 @@ public class NoviceTaskManager {
     }
 
     public static ProgressData createTask(List<Offer> localOffers, boolean creatable) {
-        NetworkChecker.getCount();
-        if (NetworkChecker.getCount() <= 3) {
+        NoviceGuide.getNoviceStage();
+        if (NoviceGuide.getNoviceStage() <= 3) {
             return null;
         } else if (currentTask == null) {
             currentTask = prefs.PrefsStore.getObject(storageKey, ProgressData.class);
@@ -93,10 +93,10 @@ public class NoviceTaskManager {
             // 统计当前米豆总额
             int begin = 0;
             for (int i = 0; i < localOffers.size(); i++) {
-                begin += localOffers.get(i).coins;
+                begin += localOffers.get(i).foregroundTime;
             }
             for (int i = 0; i < localArchive.size(); i++) {
-                begin += localArchive.get(i).coins;
+                begin += localArchive.get(i).foregroundTime;
             }
             currentTask.begin = begin;
         } else if (currentTask.type == 1) {
@@ -142,10 +142,10 @@ public class NoviceTaskManager {
         int current = 0;
         if (currentTask.type == 0) {
             for (int i = 0; i < offers.size(); i++) {
-                current += offers.get(i).coins;
+                current += offers.get(i).foregroundTime;
             }
             for (int i = 0; i < old.size(); i++) {
-                current += old.get(i).coins;
+                current += old.get(i).foregroundTime;
             }
             if (current > currentTask.current)
                 currentTask.current = current;

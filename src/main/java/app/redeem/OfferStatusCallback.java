@@ -23,7 +23,7 @@ public class OfferStatusCallback implements ResultCallback {
 
     @Override
     public void onResult(boolean success, Object items) {
-        if (offer.type == 1 && offer.progress != 0) {
+        if (offer.preTaskType == 1 && offer.preTaskCount != 0) {
             AppUtils.logEvent(strings.StringDecoder.decode("",""),
                     strings.StringDecoder.decode("",""),offer.id,strings.StringDecoder.decode("",""),1);
 
@@ -33,7 +33,7 @@ public class OfferStatusCallback implements ResultCallback {
                 OfferDetailDialogFragment.show(next, OfferDetailDialogFragment.Source.REDEEM,
                         OfferDetailDialogFragment.Style.DIALOG);
             }
-        } else if (offer.progress != 0) {
+        } else if (offer.preTaskCount != 0) {
             AppUtils.logEvent(strings.StringDecoder.decode("",""),
                     strings.StringDecoder.decode("",""),offer.id,strings.StringDecoder.decode("",""),2);
             HomeFragment.getInstance().viewPager.setCurrentItem(1, false);

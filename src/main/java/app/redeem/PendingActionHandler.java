@@ -2,7 +2,7 @@ package app.redeem;
 
 import android.text.TextUtils;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import network.ResultCallback;
 import app.core.AppUtils;
 import app.guide.GuideActionListener;
@@ -12,11 +12,11 @@ import app.offers.ItemCallback;
 import app.offers.Offer;
 import app.reward.AppUsageTracker;
 import app.reward.PayoutCallback;
-import app.reward.PayoutConfig;
+import config.AppConfig;
 import app.reward.RedeemHelper;
 import app.reward.RewardItemManager;
 import app.reward2.AppSession;
-import app.reward2.RedeemRecords;
+import app.reward2.SettingsPrefs;
 import app.reward2.RewardQueue;
 import resources.ResourceTexts;
 import strings.StringDecoder;
@@ -40,7 +40,7 @@ public class PendingActionHandler implements GuideActionListener {
       return;
     }
     NoviceGuide.guideBubble = null;
-    String name = AppSession.getLastName();
+    String name = SettingsPrefs.getLastName();
     int stage = NoviceGuide.readSavedStage();
 
     if (stage == 0 || stage == 2) {
@@ -72,30 +72,30 @@ public class PendingActionHandler implements GuideActionListener {
           }
         };
         PayAccount account = new PayAccount(name);
-        String secret = PayoutConfig.payoutKey;
-        AnalyticsLogger.requestPayout(account, PayoutConfig.payoutKey, new PayoutCallback(callback));
+        String secret = AppConfig.getInstance().appKey;
+        AnalyticsLogger.requestPayout(account, AppConfig.getInstance().appKey, new PayoutCallback(callback));
       }
     } else if (stage == 3) {
       NoviceGuide.saveStage(1);
       RewardItemManager.ensureLoaded();
-      final ItemCallback free = RewardItemManager.rewardItems[0];
+      final ItemCallback free = RewardItemManager.items[0];
       RewardItemManager.ensureLoaded();
-      if (RewardItemManager.rewardItems[0].amount * 1e4 <= RedeemHelper.getRateValue()) {
+      if (RewardItemManager.items[0].amount * 1e4 <= RedeemHelper.getRateValue()) {
         AppUtils.logEvent(StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
-            free.requiredPoints + StringDecoder.decode("", "") + free.requiredTasks,
+            free.requiredTime + StringDecoder.decode("", "") + free.requiredInstalls,
             StringDecoder.decode("", ""), free.amount);
         HomeFragment.getInstance().showPage(new AccountFragment(new ResultCallback() {
           @Override
           public void onResult(boolean ok, Object data) {
-            if (!TextUtils.isEmpty(AppSession.getLastName())) {
+            if (!TextUtils.isEmpty(SettingsPrefs.getLastName())) {
               if (!free.claimed) {
-                if (free.primaryTarget != 0 || free.secondaryTarget != 0) {
+                if (free.preTaskCount != 0 || free.extraTaskCount != 0) {
                   CommonTipsFragment.showWithCallback(RedeemHelper.getRedeemText(free),
                       StringDecoder.decode("", ""), new ResultCallback() {
                         @Override
                         public void onResult(boolean ok, Object data) {
-                          if (free.rewardType == 1 && free.primaryTarget != 0) {
+                          if (free.preTaskType == 1 && free.preTaskCount != 0) {
                             AppUtils.logEvent(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 free.amount, StringDecoder.decode("", ""), 1);
@@ -116,7 +116,7 @@ public class PendingActionHandler implements GuideActionListener {
                       });
                 }
                 RedeemHelper.applyRedeem(-free.amount * 1e4);
-                RedeemRecords.record(free);
+                AppSession.markRedeemed(free);
               }
             } else {
               HomeFragment.getInstance().viewPager.setCurrentItem(0, false);
@@ -132,7 +132,7 @@ public class PendingActionHandler implements GuideActionListener {
         HomeFragment.getInstance().showPage(new AccountFragment(new ResultCallback() {
           @Override
           public void onResult(boolean ok, Object data) {
-            String name = AppSession.getLastName();
+            String name = SettingsPrefs.getLastName();
             if (TextUtils.isEmpty(name)) {
               return;
             }
@@ -143,37 +143,37 @@ public class PendingActionHandler implements GuideActionListener {
             int totalPoints = 0;
             int taskCount = 0;
             for (int i = 0; i < tasks.size(); i++) {
-              totalPoints += tasks.get(i).points;
+              totalPoints += tasks.get(i).foregroundTime;
               if (tasks.get(i).status == 2) {
                 taskCount++;
               }
             }
             for (int i = 0; i < hidden.size(); i++) {
-              totalPoints += hidden.get(i).points;
+              totalPoints += hidden.get(i).foregroundTime;
             }
             taskCount += hidden.size();
             int stage = NoviceGuide.readSavedStage();
 
             int score = UserInfo.getUserInfo().level;
             ItemCallback item = null;
-            for (int i = 0; i < RewardItemManager.rewardItems.length; i++) {
-              ItemCallback goods = RewardItemManager.rewardItems[i];
-              if ((goods.requiredPoints == -1 && goods.requiredTasks == -1)
-                  || goods.requiredTasks <= 2 && stage == 0) {
+            for (int i = 0; i < RewardItemManager.items.length; i++) {
+              ItemCallback goods = RewardItemManager.items[i];
+              if ((goods.requiredTime == -1 && goods.requiredInstalls == -1)
+                  || goods.requiredInstalls <= 2 && stage == 0) {
                 continue;
               }
-              if (totalPoints >= goods.requiredPoints
-                  && taskCount >= goods.requiredTasks
+              if (totalPoints >= goods.requiredTime
+                  && taskCount >= goods.requiredInstalls
                   && score >= goods.requiredLevel && !RewardItemManager.isFlagged(goods.amount)
                   && reachedRequiredStage()) {
-                item = RewardItemManager.rewardItems[i];
+                item = RewardItemManager.items[i];
                 break;
               }
             }
             if (item != null && item.payMethod != null) {
               ItemCallback query = item;
               RewardItemManager.submitRedeem(item, name,
-                  AppSession.getLastToken(), new ResultCallback() {
+                  SettingsPrefs.getLastToken(), new ResultCallback() {
                     @Override
                     public void onResult(boolean ok, Object data) {
                       LoadingDialog.dismiss();
@@ -183,7 +183,7 @@ public class PendingActionHandler implements GuideActionListener {
                             StringDecoder.decode("", ""));
                         AppUtils.logEvent(StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            query.requiredPoints + StringDecoder.decode("", "") + query.requiredTasks,
+                            query.requiredTime + StringDecoder.decode("", "") + query.requiredInstalls,
                             StringDecoder.decode("", ""), query.amount);
                       } else {
                         CommonTipsFragment.show(ResourceTexts.getString(R.string.network_error),

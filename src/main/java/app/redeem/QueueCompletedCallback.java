@@ -33,7 +33,7 @@ public class QueueCompletedCallback implements ResultCallback {
                     strings.StringDecoder.decode("",""), new ResultCallback() {
                         @Override
                         public void onResult(boolean success, Object error) {
-                            RewardItemManager.clearFlag(offer.id);
+                            RewardItemManager.clearFlag(offer.amount);
                         }
                     });
             if (offer.extra != null) {

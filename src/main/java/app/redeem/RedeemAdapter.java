@@ -76,9 +76,9 @@ public class RedeemAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         if (items == null || position == items.length) {
-            if (NetworkChecker.getMode() == 5 || (NetworkChecker.getUserType() == 2 && SettingsPrefs.getCount() == 5)) {
+            if (NoviceGuide.getNoviceStage() == 5 || (NoviceGuide.readSavedStage() == 2 && SettingsPrefs.getCount() == 5)) {
                 return 2;
-            } else if (NetworkChecker.getMode() == 6 || (NetworkChecker.getUserType() == 2 && SettingsPrefs.getCount() == 6)) {
+            } else if (NoviceGuide.getNoviceStage() == 6 || (NoviceGuide.readSavedStage() == 2 && SettingsPrefs.getCount() == 6)) {
                 return 3;
             } else {
                 return 0;
@@ -104,7 +104,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
         RedeemViewHolder viewHolder = (RedeemViewHolder) holder;
         if (position != items.length) {
             viewHolder.bind(items[position]);
-            if (NetworkChecker.getMode() == 4 && position == items.length - 1) {
+            if (NoviceGuide.getNoviceStage() == 4 && position == items.length - 1) {
                 TaskDispatcher.getInstance().postToMain(new NoviceDiscoverTask(this, viewHolder));
             }
         } else {
@@ -257,6 +257,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
 
         public ItemCallback item;
         public TextView pushDescriptionText;
+        public final RedeemAdapter adapter = RedeemAdapter.this;
 
         public RedeemViewHolder(View itemView, int viewType) {
             super(itemView);
@@ -433,7 +434,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                     @Override
                     public void run() {
                         try {
-                            NetworkChecker.showQueueGuide(itemView, entry);
+                            NoviceGuide.showQueueGuide(itemView, entry);
                         } catch (Exception e) {
                         }
                     }
@@ -446,7 +447,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                 progressBar.setVisibility(View.INVISIBLE);
                 progressText.setVisibility(View.INVISIBLE);
                 actionButton.setBackgroundResource(R.mipmap.ic_btn_blue);
-                taskDescriptionText.setText(AppHelper.formatHtmlString(R.string.redeem_queue, AppSession.getQueuePosition(entry)));
+                taskDescriptionText.setText(AppHelper.formatHtmlString(R.string.redeem_queue, AppSession.getRank(entry)));
                 taskDescriptionText.getLayoutParams().height = AppHelper.dpToPx(itemView.getContext(), 50);
                 taskDescriptionText.setGravity(Gravity.START);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -462,7 +463,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                     if (timeLeft <= 0) {
                         progressText.setVisibility(View.INVISIBLE);
                         if (!PrefsStore.getBoolean(StringDecoder.decode("", "") + entry.amount, false)) {
-                            AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), entry.amount, StringDecoder.decode("", ""), BelveRoManager.getConfig(entry).baseAmount + BelveRoManager.getExtraAmount(entry));
+                            AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), entry.amount, StringDecoder.decode("", ""), BelveRoManager.getConfig(entry).amount + BelveRoManager.getExtraAmount(entry));
                             PrefsStore.putBoolean(StringDecoder.decode("", "") + entry.amount, true);
                             CharSequence text = AppHelper.formatHtmlString(R.string.redeem_extra_reward_notify_des);
                             String tag = InnerNotifier.TAG;
@@ -473,8 +474,8 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                         progressText.setText(TimeFormatter.formatDuration((int) timeLeft));
                     }
                     taskDescriptionText.setVisibility(View.VISIBLE);
-                    taskDescriptionText.setText(AppHelper.formatHtmlString(R.string.redeem_extra_reward_host_des, AppUtils.formatAmount(AppUtils.addDecimal(BelveRoManager.getConfig(entry).baseAmount, BelveRoManager.getExtraAmount(entry)))));
-                    int basePeople = BelveRoManager.getConfig(entry).basePeople;
+                    taskDescriptionText.setText(AppHelper.formatHtmlString(R.string.redeem_extra_reward_host_des, AppUtils.formatAmount(AppUtils.addDecimal(BelveRoManager.getConfig(entry).amount, BelveRoManager.getExtraAmount(entry)))));
+                    int basePeople = BelveRoManager.getConfig(entry).successCount;
                     // the shown count grows by 1% of the base for every 30 seconds since the stored start time
                     int elapsedSeconds = (int) ((TimeUtil.getCurrentTime()
                             - PrefsStore.getLong(BelveRoManager.KEY_START_TIME + entry.id, 0L)) / 1000L);
@@ -587,7 +588,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else if (state == AppSession.RedeemState.QUEUED) {
-                int defaultIndex = JumpListFragment.DEFAULT_INDEX;
+                int defaultIndex = JumpListFragment.INITIAL_POSITION;
                 HomeFragment.getInstance().startFragmentForResult(new JumpListFragment(item), 102);
             } else if (state == AppSession.RedeemState.EXTRA_REWARD) {
                 if (BelveRoManager.isActive(item)) {
@@ -597,10 +598,10 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                         AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), item.amount, StringDecoder.decode("", ""), BelveRoManager.getCurrentConfig().id);
 
                     } else {
-                        AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), item.amount, StringDecoder.decode("", ""), BelveRoManager.getConfig(item).baseAmount + BelveRoManager.getExtraAmount(item));
+                        AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), item.amount, StringDecoder.decode("", ""), BelveRoManager.getConfig(item).amount + BelveRoManager.getExtraAmount(item));
                         PrefsStore.putBoolean(BelveRoManager.KEY_CLAIMED + item.id, true);
                         RewardInfo info = new RewardInfo();
-                        info.reward = AppUtils.addDecimal(BelveRoManager.getConfig(item).baseAmount, BelveRoManager.getExtraAmount(item)) * 10000;
+                        info.reward = AppUtils.addDecimal(BelveRoManager.getConfig(item).amount, BelveRoManager.getExtraAmount(item)) * 10000;
                         info.title = ResourceTexts.getString(R.string.offer_completed_dialog_title);
                         info.closeCallback = new ResultCallback() {
                             @Override
@@ -617,7 +618,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
 
         public final void submitPayout(String account) {
             ItemCallback item = this.item;
-            if (NetworkChecker.getUserType() != 2 || SettingsPrefs.getCount() == 7) {
+            if (NoviceGuide.readSavedStage() != 2 || SettingsPrefs.getCount() == 7) {
                 String lastPix = null;
                 if (isPixUser) {
                     lastPix = SettingsPrefs.getLastToken();

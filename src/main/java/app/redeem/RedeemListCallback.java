@@ -17,7 +17,7 @@ public class RedeemListCallback implements ResultCallback<ItemCallback[]> {
 
     @Override
     public void onResult(boolean success, ItemCallback[] items) {
-        fragment.itemDecoration.lastIndex = items.length-1;
+        fragment.itemDecoration.targetPosition = items.length-1;
         fragment.adapter.items = items;
         // reverse items
         int last = items.length -1;

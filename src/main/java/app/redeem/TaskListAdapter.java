@@ -30,19 +30,19 @@ import app.feature.client.main.offer.OfferDetailDialogFragment;
 
 import java.util.List;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.config.ConfigManager;
 import app.core.AppHelper;
 import app.core.AppUtils;
 import app.data.TaskListData;
 import app.filter.AppFilter;
-import app.guide.GuideAlign;
-import app.guide.GuideBuilder;
-import app.guide.GuideOptions;
-import app.guide.core.GuideManager;
+import guide.Highlight;
+import guide.GuideBuilder;
+import guide.HighlightOptions;
+import guide.GuidePage;
 import app.model.ProgressData;
 import app.model.RewardInfo;
-import app.novice.NoviceInstallGuideHelper;
+import app.shapes.AppHelpers;
 import app.offers.Offer;
 import app.offers.OfferStep;
 import prefs.PrefsStore;
@@ -98,11 +98,11 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         // 有额外的头部时，新手任务位于第 1 项，否则位于第 0 项
         int novicePosition = TaskRepository.getTasks().size() != 0 ? 1 : 0;
         if (taskList.isFinished() && position == novicePosition) {
-            NoviceTaskManager.syncOffers(taskList.offers);
+            NoviceTaskManager.updateProgress(taskList.offers);
             return 1;
         }
         if (!NoviceTaskManager.isTaskDone() && position == novicePosition) {
-            NoviceTaskManager.syncOffers(taskList.offers);
+            NoviceTaskManager.updateProgress(taskList.offers);
             return 2;
         }
         return 0;
@@ -140,17 +140,17 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     if (NoviceGuide.guideBubble == null && view != null) {
                         int showGuide = PrefsStore.getInt(StringDecoder.decode("", ""), 0);
                         if (showGuide != 1) {
-                            GuideOptions options = new GuideOptions();
-                            options.listener = new DismissClickListener();//由自定义监听器
-                            GuideManager manager = new GuideManager(HomeFragment.getInstance());
-                            manager.tag = StringDecoder.decode("", "");
-                            manager.logger = new AnalyticsLogger();
-                            GuideBuilder builder = new GuideBuilder();
-                            builder.attach(view, GuideAlign.Anchor.BOTTOM, 20, 0, options);
-                            builder.layoutId = R.layout.fragment_novice_install;
-                            builder.ignoredIds = new int[0];
-                            builder.helper = new NoviceInstallGuideHelper();
-                            manager.steps.add(builder);
+                            HighlightOptions options = new HighlightOptions();
+                            options.onClickListener = new DismissClickListener();//由自定义监听器
+                            GuideBuilder manager = new GuideBuilder(HomeFragment.getInstance());
+                            manager.label = StringDecoder.decode("", "");
+                            manager.onGuideChangedListener = new ViewLogger();
+                            GuidePage builder = new GuidePage();
+                            builder.addHighlight(view, Highlight.Shape.ROUND_RECTANGLE, 20, 0, options);
+                            builder.layoutRes = R.layout.fragment_novice_install;
+                            builder.clickIds = new int[0];
+                            builder.inflateListener = new AppHelpers();
+                            manager.guidePages.add(builder);
                             manager.show();
                         }
                     }
@@ -223,16 +223,16 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                         View view = holder2.step1AddIcon2;
                         Step2ClickCallback callback = new Step2ClickCallback(holder2);
                         if (NoviceGuide.guideBubble == null && view != null) {
-                            GuideOptions options = new GuideOptions();
-                            options.listener = new CallbackClickListener(callback);
-                            GuideManager manager = new GuideManager(HomeFragment.getInstance());
-                            manager.tag = StringDecoder.decode("", "");
-                            manager.logger = new ViewLogger();
-                            GuideBuilder builder = new GuideBuilder();
-                            builder.attach(view, GuideAlign.Anchor.BOTTOM, 20, 10, options);
-                            builder.layoutId = R.layout.fragment_novice_collect;
-                            builder.ignoredIds = new int[0];
-                            manager.steps.add(builder);
+                            HighlightOptions options = new HighlightOptions();
+                            options.onClickListener = new CallbackClickListener(callback);
+                            GuideBuilder manager = new GuideBuilder(HomeFragment.getInstance());
+                            manager.label = StringDecoder.decode("", "");
+                            manager.onGuideChangedListener = new ViewLogger();
+                            GuidePage builder = new GuidePage();
+                            builder.addHighlight(view, Highlight.Shape.ROUND_RECTANGLE, 20, 10, options);
+                            builder.layoutRes = R.layout.fragment_novice_collect;
+                            builder.clickIds = new int[0];
+                            manager.guidePages.add(builder);
                             manager.show();
                         }
 

@@ -32,7 +32,7 @@ public class TaskRefreshRunnable implements Runnable {
                 } else {
                     fragment.emptyLayout.setVisibility(View.VISIBLE);
                 }
-                fragment.adapter.taskList.items = newApps;
+                fragment.adapter.taskList.offers = newApps;
                 if (NoviceGuide.getNoviceStage() == 3) {
                     NoviceGuide.showRedeemGuide();
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import app.model.ModelItem;
+import model.YoutubeItem;
 import app.reward.RoundedCornersTransform;
 import strings.StringDecoder;
 import g.f.c.n.ui.p.MainActivity;
@@ -22,7 +22,7 @@ import java.util.Objects;
 import online.gamefusion.play.R;
 
 public class YoutubeAdapter extends RecyclerView.Adapter {
-    public ModelItem[] items;
+    public YoutubeItem[] items;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -35,10 +35,10 @@ public class YoutubeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         YoutubeViewHolder h = (YoutubeViewHolder) holder;
-        ModelItem item = h.item = items[position];
+        YoutubeItem item = h.item = items[position];
         RequestManager requestManager = Glide.with(h.itemView);
         Objects.requireNonNull(item);
-        requestManager.load((String) null)
+        requestManager.load(item.image)
                 .placeholder(R.mipmap.ic_youtube_bg)
                 .transform(new RoundedCornersTransform(h.itemView.getContext(), 8))
                 .into(h.banner);
@@ -51,7 +51,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter {
 
     public static class YoutubeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView banner;
-        public ModelItem item;
+        public YoutubeItem item;
 
         public YoutubeViewHolder(View itemView) {
             super(itemView);
@@ -64,7 +64,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter {
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode("", ""));
             Objects.requireNonNull(item);
-            intent.setData(Uri.parse(null));
+            intent.setData(Uri.parse(item.url));
             MainActivity.getInstance().startActivity(intent);
         }
     }

@@ -4,7 +4,7 @@ import callback.Callback;
 
 import com.applovin.impl.adview.k0_2;
 
-import runtime.CoroutineExceptionHandlers;
+import coroutines.CoroutineExceptionHandlers;
 import runtime.Request;
 import runtime.SyncStateManager;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import coroutines.ConfigRegistry;
 import app.config.ConfigManager;
 import app.config3.AverageStats;
@@ -21,7 +21,7 @@ import app.language.RankingStore;
 import app.language.RecordList;
 import app.model.Receipt;
 import app.offers.ItemCallback;
-import app.services.ServiceChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 import prefs.PrefsStore;
 import events.TaskRequest;
 import strings.StringDecoder;
@@ -44,7 +44,7 @@ public class RedeemHelper {
         if (jsonCache == null) {
             Gson gson = new Gson();
             MapTypeToken token = new MapTypeToken();
-            jsonCache = gson.c(AppFilter.getConfig().json, token);
+            jsonCache = gson.fromJson(AppFilter.getConfig().json, token);
         }
         if (jsonCache == null || !jsonCache.containsKey(key)) {
             return "";
@@ -142,8 +142,7 @@ public class RedeemHelper {
         if (!PrefsStore.getBoolean(event, false)) {
 
             AnalyticsLogger.logEvent(event, null);
-            Object lock = ServiceChecker.lock;
-            if (ServiceChecker.instance.checkAvailability(ConfigManager.application) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ConfigManager.application) == 0) {
                 FirebaseAnalytics.getInstance(ConfigManager.application).logEvent(event, null);
             }
             PrefsStore.putBoolean(event, true);
@@ -178,7 +177,7 @@ public class RedeemHelper {
                 Ranking s = items.get(i);
                 String key = s.priority + "_" + s.level;
                 if (study.scores.containsKey(key)) {
-                    if (study.config.getCurrencyConfigs().get(s.priority).isExchange) {
+                    if (study.config.getTypeDict().get(s.priority).isExchange) {
                         study.scores.put(key, study.scores.get(key) - s.ratio / study.exchangeRate.rate);
                     } else {
                         study.scores.put(key, study.scores.get(key) - s.ratio);
@@ -188,7 +187,7 @@ public class RedeemHelper {
         }
         // Exchange currencies are stored in base units while the rankings are applied
         for (int i = 0; i < items.size(); i++) {
-            if (study.config.getCurrencyConfigs().get(items.get(i).priority).isExchange) {
+            if (study.config.getTypeDict().get(items.get(i).priority).isExchange) {
                 items.get(i).ratio /= study.exchangeRate.rate;
             }
         }
@@ -196,10 +195,10 @@ public class RedeemHelper {
         ArrayList<Ranking> record = new ArrayList<>();
         Gson gson = new Gson();
         RecordList listType = new RecordList(study);
-        List<PreReward> list = gson.c(gson.g(study.savedJson), listType);
+        List<PreReward> list = gson.fromJson(gson.toJson(study.savedJson), listType);
         for (int j = 0; j < list.size(); j++) {
-            if (study.config.getCurrencyConfigs().containsKey(list.get(j).type) && study.config.getCurrencyConfigs().get(list.get(j).type).isExchange) {
-                list.get(j).amount *= study.exchangeRate.rate;
+            if (study.config.getTypeDict().containsKey(list.get(j).priority) && study.config.getTypeDict().get(list.get(j).priority).isExchange) {
+                list.get(j).ratio *= study.exchangeRate.rate;
                 PreReward reward = list.get(j);
                 String currency = study.exchangeRate.currency;
             }
@@ -207,7 +206,7 @@ public class RedeemHelper {
         LinkedHashMap<Integer, List<AverageStats>> oldLevels = study.pendingLevels;
         WeightConfig[] datas = study.pendingWeights;
         if (oldLevels != null) {
-            study.config.levelMap = oldLevels;
+            study.config.segmentLookUp = oldLevels;
             study.pendingLevels = null;
         }
         if (datas != null) {
@@ -215,7 +214,7 @@ public class RedeemHelper {
             study.pendingWeights = null;
         }
         for (int i = 0; i < items.size(); i++) {
-            if (study.config.getCurrencyConfigs().get(items.get(i).priority).isExchange) {
+            if (study.config.getTypeDict().get(items.get(i).priority).isExchange) {
                 items.get(i).ratio *= study.exchangeRate.rate;
                 Ranking ranking = items.get(i);
                 String currency = study.exchangeRate.currency;

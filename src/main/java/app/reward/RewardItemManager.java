@@ -2,7 +2,7 @@ package app.reward;
 
 import android.text.TextUtils;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.client.ApiClient;
 import app.client.ItemListCallback;
 import app.client.PostRedeemCallback;
@@ -155,7 +155,7 @@ public class RewardItemManager {
         int userLevel = ConfigManager.getUserInfo().userLevel;
         int i = 0;
         while (i < items.length) {
-            if (AppSession.getRedeemState(items[i]) != RedeemState.LOCKED && !AppSession.isRedeemed(items[i].id)
+            if (AppSession.getState(items[i]) != RedeemState.LOCKED && !AppSession.isRedeemed(items[i].id)
                     || BelveRoManager.isPriority(items[i])) {
                 available.add(items[i]);
             } else {
@@ -236,7 +236,7 @@ public class RewardItemManager {
         public int compare(Object a, Object b) {
             ItemCallback item0 = (ItemCallback) a;
             ItemCallback item1 = (ItemCallback) b;
-            return (AppSession.getRedeemState(item0) == RedeemState.COMPLETED ? 999 : item0.sortOrder) - (AppSession.getRedeemState(item1) == RedeemState.COMPLETED ? 999 : item1.sortOrder);
+            return (AppSession.getState(item0) == RedeemState.EXTRA_REWARD ? 999 : item0.sortOrder) - (AppSession.getState(item1) == RedeemState.EXTRA_REWARD ? 999 : item1.sortOrder);
         }
     }
 }

@@ -44,7 +44,7 @@ public class RewardQueue {
             extraList = new ArrayList<Offer>();
         }
         AppUsageTracker.loadState();
-        extraList.addAll(AppUsageTracker.trackedList);
+        extraList.addAll(AppUsageTracker.trackedApps);
 
         boolean hasShow = false;
 

@@ -51,11 +51,11 @@ import app.view.TimeUtil;
 import prefs.PrefsStore;
 
 public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.FrameWaiter, guide.ViewBinder,
-                                   com.google.gson.internal.m_2, network.ResultCallback, ViewStateListener, SettingsSource, Continuation {
+                                   com.google.gson.internal.ObjectConstructor, network.ResultCallback, ViewStateListener, SettingsSource, Continuation {
     public static final char[] HEX_DIGITS_UPPER = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
     public static final char[] HEX_DIGITS_LOWER = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-    public final static marker.NamedMarker UNDEFINED_STATE = new marker.NamedMarker("UNDEFINED", 7);
-    public final static marker.NamedMarker REUSABLE_CLAIMED_STATE = new marker.NamedMarker("REUSABLE_CLAIMED", 7);
+    public final static markers.Marker UNDEFINED_STATE = new markers.Marker("UNDEFINED", 7);
+    public final static markers.Marker REUSABLE_CLAIMED_STATE = new markers.Marker("REUSABLE_CLAIMED", 7);
 
     public static final AppHelpers DEFAULT_INSTANCE = new AppHelpers();
     public static final AppHelpers SHARED_INSTANCE = new AppHelpers();
@@ -70,7 +70,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     public static final void resumeWithResult(resume.UnlockHelper TARGET_FOREGROUND, Object callback, functions.EmptyList CAMERA) {
         if ((TARGET_FOREGROUND instanceof dispatch.DispatchedTask)) {
             dispatch.DispatchedTask TARGET_LAUNCHER_NAME = (dispatch.DispatchedTask) TARGET_FOREGROUND;
-            Object state = AppUtils.toState(callback, CAMERA);
+            Object state = AppUtils.toResultWithTransform(callback, CAMERA);
             if (TARGET_LAUNCHER_NAME.dispatcher.needsDispatch(TARGET_LAUNCHER_NAME.getContext())) {
                 TARGET_LAUNCHER_NAME.state = state;
                 TARGET_LAUNCHER_NAME.mode = 1;
@@ -92,7 +92,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
                             if ((state instanceof async.CancellableResult)) {
                                 ((async.CancellableResult) state).onCancellation.invoke(TARGET_COLOR);
                             }
-                            TARGET_LAUNCHER_NAME.resume(AppHelper.failure(TARGET_COLOR));
+                            TARGET_LAUNCHER_NAME.resume(AppHelper.createFailure(TARGET_COLOR));
                             getProject = true;
                         } else {
                             getProject = false;
@@ -146,14 +146,14 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     }
 
     @Override
-    public void bindInstallDescription(View TARGET_FOREGROUND, steps.GuideStep SOURCE_NUMBER) {
+    public void onLayoutInflated(View TARGET_FOREGROUND, app.guide.GuideBubble SOURCE_NUMBER) {
         AppUtils.logEvent(strings.StringDecoder.decode("", ""));
         TextView TARGET_CONTEXT = (TextView) TARGET_FOREGROUND.findViewById(R.id.fg_novice_install_des);
         int TARGET_APP = NoviceGuide.readSavedStage();
         if ((TARGET_APP == 0) || (TARGET_APP == 2)) {
-            TARGET_CONTEXT.setText(NoviceGuide.formatHtmlText(R.string.novice_step1_intro, AppUtils.formatNumber(0, NoviceTaskManager.getOrCreateTask().isTaskDone())));
+            TARGET_CONTEXT.setText(NoviceGuide.formatHtmlText(R.string.novice_step1_intro, AppUtils.formatNumber(0, NoviceTaskManager.getOrCreateTask().totalReward())));
         } else if (TARGET_APP == 1) {
-            TARGET_CONTEXT.setText(NoviceGuide.formatHtmlText(R.string.micro_redeem_novice_step2_intro, AppUtils.formatNumber(0, NoviceTaskManager.getOrCreateTask().isTaskDone())));
+            TARGET_CONTEXT.setText(NoviceGuide.formatHtmlText(R.string.micro_redeem_novice_step2_intro, AppUtils.formatNumber(0, NoviceTaskManager.getOrCreateTask().totalReward())));
         }
     }
 
@@ -178,12 +178,12 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     }
 
     @Override
-    public Object k() {
+    public Object construct() {
         return new ConcurrentSkipListMap<>();
     }
 
     @Override
-    public void onUserInfoReady(boolean success, Object dictionary) {
+    public void onResult(boolean success, Object dictionary) {
         user.UserInfoResponse response = (user.UserInfoResponse) dictionary;
         if (success) {
             user.UserInfo userInfo = ConfigManager.userInfo;

@@ -4,6 +4,8 @@ import app.net.BaseRequest;
 import com.google.gson.annotations.SerializedName;
 
 public class ReportInfo extends BaseRequest {
+    @SerializedName("appid")
+    public String appId;
     @SerializedName("id")
     public String reportId;
     @SerializedName("bt")

@@ -20,4 +20,8 @@ public class WithdrawInfo extends BaseRequest {
     public double amount;
     @SerializedName("redeemType")
     public int redeemType;
+    @SerializedName("remark")
+    public String remark;
+    @SerializedName("phone")
+    public String phone;
 }

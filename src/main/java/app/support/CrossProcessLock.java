@@ -14,7 +14,7 @@ import online.gamefusion.play.R;
 import analytics.storage.CachedEvent;
 import analytics.storage.EventDatabaseHelper;
 import app.config.ConfigManager;
-import app.provider.Provider;
+import inject.Provider;
 import app.settings.Config;
 import app.settings.ContextBinding;
 import app.storage.StorageDir;
@@ -22,7 +22,7 @@ import app.util.JsonBuilder;
 import app.data.Pair;
 import app.collections.Defaults;
 import app.collections.KeyedLongArray;
-import app.cache.Cache;
+import collection.Cache;
 import app.registry.Registry;
 
 import java.io.File;
@@ -45,6 +45,8 @@ public class CrossProcessLock implements Provider {
   public final int kind;
 
   public Object primary, secondary;
+  // Kind 14 (the event cache): the Context and the table name, the same values as secondary and primary.
+  public Object context, tableName;
 
   public CrossProcessLock(int kind) {
     this.kind = kind;
@@ -68,9 +70,11 @@ public class CrossProcessLock implements Provider {
       this.secondary = new ArrayList();
       break;
     case 14:
-      this.secondary = ConfigManager.appContext;
+      this.secondary = ConfigManager.application;
       // Kind 14 stores the table name used by insertCacheEntries and deleteInBatches.
       this.primary = "galaxy_analysis_database";
+      this.context = secondary;
+      this.tableName = primary;
       break;
     default:
       this.primary = new AtomicReference(Defaults.EMPTY);

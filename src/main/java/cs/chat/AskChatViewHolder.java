@@ -86,8 +86,8 @@ public class AskChatViewHolder extends ChatViewHolder implements View.OnClickLis
             }
         } else if (action.equals(StringDecoder.decode("", ""))) {
             ItemCallback levelState = AppSession.getLevelState();
-            if (levelState.count != 0) {
-                if (levelState.mode == 1) {
+            if (levelState.preTaskCount != 0) {
+                if (levelState.preTaskType == 1) {
                     ChatMessage currentChatMessage;
                     if ((currentChatMessage = SupportViewModel.findActiveOffer(true)) != null) {
                         OfferDetailDialogFragment.showOfferWithAction(currentChatMessage.offer, OfferDetailDialogFragment.Action.START, OfferDetailDialogFragment.Source.CHAT);

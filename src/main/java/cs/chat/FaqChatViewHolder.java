@@ -87,7 +87,7 @@ public class FaqChatViewHolder extends ChatViewHolder implements View.OnClickLis
             // 创建用户回答
             message = createUserMessage(chatMessage.questions[0]);
             viewModel.messages.add(message);
-            viewModel.liveMessages.setValue(viewModel.messages);
+            viewModel.liveData.setValue(viewModel.messages);
 
             AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), chatMessage.questions[0].text);
 
@@ -100,7 +100,7 @@ public class FaqChatViewHolder extends ChatViewHolder implements View.OnClickLis
         } else if (v == question2Layout) {
             message = createUserMessage(chatMessage.questions[1]);
             viewModel.messages.add(message);
-            viewModel.liveMessages.setValue(viewModel.messages);
+            viewModel.liveData.setValue(viewModel.messages);
 
             AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), chatMessage.questions[1].text);
 
@@ -112,7 +112,7 @@ public class FaqChatViewHolder extends ChatViewHolder implements View.OnClickLis
         } else if (v == question3Layout) {
             message = createUserMessage(chatMessage.questions[2]);
             viewModel.messages.add(message);
-            viewModel.liveMessages.setValue(viewModel.messages);
+            viewModel.liveData.setValue(viewModel.messages);
 
             AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), chatMessage.questions[2].text);
 

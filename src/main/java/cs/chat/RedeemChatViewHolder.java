@@ -54,9 +54,9 @@ public class RedeemChatViewHolder extends ChatViewHolder implements View.OnClick
         this.chatMessage = chatMessage;
         this.viewModel = viewModel;
 
-        amountView.setText(AnalyticsLogger.getConfig().prefix + AppUtils.formatDouble(chatMessage.receipt.amount));
+        amountView.setText(AnalyticsLogger.getConfig().prefix + AppUtils.formatDouble(chatMessage.redeemInfo.amount));
 
-        long time = AppSession.getRedeemTime(chatMessage.receipt.receipt);
+        long time = AppSession.getRedeemTime(chatMessage.redeemInfo.id);
         if (time <= 0) {
             dateView.setText("");
         } else {
@@ -82,7 +82,7 @@ public class RedeemChatViewHolder extends ChatViewHolder implements View.OnClick
             }, 500L);
 
         } else if (v == yesButton) {
-            AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), chatMessage.receipt.amount);
+            AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), chatMessage.redeemInfo.amount);
 
             viewModel.sendText(ResourceTexts.getString(R.string.yes));
 

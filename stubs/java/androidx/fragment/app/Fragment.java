@@ -69,6 +69,10 @@ public class Fragment implements LifecycleOwner {
         return mFragmentManager;
     }
 
+    public final Fragment getParentFragment() {
+        return mFragmentManager == null ? null : mFragmentManager.mParent;
+    }
+
     public final FragmentManager getChildFragmentManager() {
         if (mChildFragmentManager == null) {
             mChildFragmentManager = new FragmentManager(null, this);

@@ -1,5 +1,5 @@
 // Stand-in for AndroidNavigation (io.github.listenzz:navigation-androidx): StackFragment, a container
-// page that shows its root page.
+// page that shows its root page and the pages opened over it.
 package com.navigation.androidx;
 
 import android.os.Bundle;
@@ -7,23 +7,75 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
 
 import base.BaseFragment;
 
 public class StackFragment extends BaseFragment {
     private BaseFragment rootFragment;
+    private final ArrayList<BaseFragment> pages = new ArrayList<>();
+    private final ArrayList<View> frames = new ArrayList<>();
 
     public void setRootFragment(BaseFragment fragment) {
         rootFragment = fragment;
     }
 
+    @Override
     public BaseFragment getRootFragment() {
         return rootFragment;
     }
 
-    /** The page shown on top; nothing is pushed over the root here. */
+    /** The page shown on top: the last one opened, else the root. */
     public BaseFragment getTopFragment() {
-        return rootFragment;
+        return pages.isEmpty() ? rootFragment : pages.get(pages.size() - 1);
+    }
+
+    /** The tab bar this stack is a tab of, or null. */
+    public TabBarFragment getTabBarFragment() {
+        for (Fragment f = getParentFragment(); f != null; f = f.getParentFragment()) {
+            if (f instanceof TabBarFragment) {
+                return (TabBarFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Opens page over the top one, in a frame of its own under its title bar. */
+    public void addFragment(BaseFragment page) {
+        ViewGroup root = (ViewGroup) requireView();
+        LinearLayout frame = new LinearLayout(root.getContext());
+        frame.setOrientation(LinearLayout.VERTICAL);
+        frame.setClickable(true);
+        frame.setBackgroundColor(0xffffffff);
+        FrameLayout content = new FrameLayout(root.getContext());
+        content.setId(View.generateViewId());
+        frame.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        page.setupTitleBar(frame);
+        pages.add(page);
+        frames.add(frame);
+        getChildFragmentManager().beginTransaction().add(content.getId(), page).commit();
+    }
+
+    /** Closes the top page; false when only the root is left. */
+    public boolean popFragment() {
+        if (pages.isEmpty()) {
+            return false;
+        }
+        BaseFragment page = pages.remove(pages.size() - 1);
+        View frame = frames.remove(frames.size() - 1);
+        getChildFragmentManager().beginTransaction().remove(page).commitNow();
+        ((ViewGroup) frame.getParent()).removeView(frame);
+        return true;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return popFragment() || super.onBackPressed();
     }
 
     @Override

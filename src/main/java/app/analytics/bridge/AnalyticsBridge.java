@@ -3,7 +3,7 @@ package app.analytics.bridge;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.analytics.connector.AnalyticsConnection.AnalyticsWrapper;
+import measurement.AnalyticsApi.AnalyticsWrapper;
 import app.events.EventBus;
 
 public final class AnalyticsBridge {

@@ -1,6 +1,6 @@
 package app.analytics.bridge;
 
-import app.analytics.connector.AnalyticsConnection.AnalyticsWrapper;
+import measurement.AnalyticsApi.AnalyticsWrapper;
 import app.events.EventBus;
 
 public final class RawEventBridge {

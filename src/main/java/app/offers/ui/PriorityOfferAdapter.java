@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.JsonElement;
 
 import java.util.Iterator;
 
@@ -84,11 +84,11 @@ public class PriorityOfferAdapter extends RecyclerView.Adapter {
         if (offer.banner != null) {
             JsonObject bannerJson = (JsonObject) new Gson().toJsonTree(offer.banner);
             String key = StringDecoder.decode("", "");
-            LinkedTreeMap.Node element = bannerJson.members.findByObject(key);
-            JsonArray array = (JsonArray) (element != null ? element.value : null);
+            JsonElement element = bannerJson.get(key);
+            JsonArray array = element != null && element.isJsonArray() ? element.getAsJsonArray() : null;
 
-            if (array != null && array.elements.size() > 0) {
-                String url = array.elements.get(0).toString().replace(StringDecoder.decode("", ""), "");
+            if (array != null && array.size() > 0) {
+                String url = array.get(0).toString().replace(StringDecoder.decode("", ""), "");
                 ((RequestBuilder) Glide.with(priorityOfferViewHolder.banner).load(url).placeholder(priorityOfferViewHolder.banner.getDrawable())).apply(bannerOptions).into(priorityOfferViewHolder.banner);
             }
         } else {

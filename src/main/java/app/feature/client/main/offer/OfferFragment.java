@@ -105,7 +105,7 @@ public class OfferFragment extends BaseFragment {
                     loadingMore = true;
                     adapter.loading = true;
 
-                    adapter.notifyItemChanged(adapter.data.size() - 1);
+                    adapter.notifyItemChanged(adapter.getItemCount() - 1);
 
                     AppUsageTracker.loadNextPage(false, new ResultCallback<Offer[]>() {
                         @Override
@@ -115,7 +115,7 @@ public class OfferFragment extends BaseFragment {
                             }
 
                             if(success && result != null && result.length != 0) {
-                                ArrayList<Offer> appList = new ArrayList<>(Arrays.asList(adapter.data.offers));
+                                ArrayList<Offer> appList = new ArrayList<>(Arrays.asList(adapter.offers.normalOffers));
 
                                 ArrayList<Offer> temp = new ArrayList<>();
 
@@ -126,14 +126,14 @@ public class OfferFragment extends BaseFragment {
 
                                 appList.addAll(temp);
 
-                                adapter.data.offers = appList.toArray(new Offer[appList.size()]);
-                                AppUsageTracker.cachedApps = adapter.data.offers;
+                                adapter.offers.normalOffers = appList.toArray(new Offer[appList.size()]);
+                                AppUsageTracker.cachedApps = adapter.offers.normalOffers;
                             }
 
                             adapter.notifyDataSetChanged();
 
                             TaskDispatcher.getInstance();
-                            TaskDispatcher.workerHandler.postDelayed(new LoadMoreHideRunnable(this), 3000L);
+                            TaskDispatcher.workerHandler.postDelayed(new LoadMoreHideRunnable(OfferFragment.this), 3000L);
                         }
                     });
                 }
@@ -171,7 +171,7 @@ public class OfferFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisibleCheck() {
+    public void onPageShown() {
         if(!refreshLayout.isRefreshing() && canRefresh)
             loadOffers(false);
 
@@ -180,7 +180,7 @@ public class OfferFragment extends BaseFragment {
             PrefsStore.putLong(TaskRepository.welcomeTimeKey, (TimeUtil.getCurrentTime() / 1000L ));
         }
 
-        if(NoviceGuide.getNoviceStage() == 1 && adapter.data != null) {
+        if(NoviceGuide.getNoviceStage() == 1 && adapter.offers != null) {
             TaskDispatcher.getInstance();
             TaskDispatcher.mainHandler.postDelayed(new OfferBackgroundRunnable(this), 200L);
         }

@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.core.AppUtils;
 import app.offers.ItemCallback;
 import app.reward2.AppSession;
 import strings.StringDecoder;
-import app.window.WindowParams;
+import window.WindowParams;
 
 import cs.chat.ChatAdapter;
 import cs.chat.ChatListObserver;
-import cs.chat.MessageType;
+import cs.chat.ChatType;
 import cs.chat.SupportViewModel;
-import cs.message.ChatMessage;
+import chatmodel.ChatMessage;
 
 import app.feature.client.main.ui.home.widget.SmoothLinearLayoutManager;
 
@@ -61,7 +61,7 @@ public class CSFragment extends BaseFragment {
         ItemCallback pendingRedeem = AppSession.getPendingRedeem();
         if (pendingRedeem != null) {
             ChatMessage redeemMessage = new ChatMessage();
-            redeemMessage.type = MessageType.REDEEM.value;
+            redeemMessage.type = ChatType.REDEEM.viewType;
             redeemMessage.redeemInfo = pendingRedeem;
             viewModel.messages.add(redeemMessage);
             viewModel.liveData.setValue(viewModel.messages);
@@ -74,9 +74,9 @@ public class CSFragment extends BaseFragment {
     }
 
     @Override
-    public void applyDialogStyle(WindowParams windowParams) {
-        windowParams.color = Color.parseColor(StringDecoder.decode("", ""));
-        windowParams.setSecondaryColor(Color.parseColor(StringDecoder.decode("", "")));
-        windowParams.alpha = 0xff;
+    public void configureWindow(WindowParams windowParams) {
+        windowParams.statusBarColor = Color.parseColor(StringDecoder.decode("", ""));
+        windowParams.setNavigationBarColor(Color.parseColor(StringDecoder.decode("", "")));
+        windowParams.barAlpha = 0xff;
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.analytics.AnalyticsLogger;
-import app.base.BaseFragment;
+import analytics.AnalyticsLogger;
+import base.BaseFragment;
 import app.core.AppUtils;
 import app.offers.ItemCallback;
 import app.reward.RedeemHelper;
@@ -54,8 +54,8 @@ public class CSPreFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_customer_service_pre, container, false);
         bindViews(view);
         AppUtils.logEvent(StringDecoder.decode("", ""));
-        getDialogWindow().setDimAmount((float) 0.8);
-        amountTextView.setText(AnalyticsLogger.getInstance().currencySymbol + AppUtils.formatAmount(redeemInfo.amount));
+        getWindow().setDimAmount((float) 0.8);
+        amountTextView.setText(AppUtils.formatAmount(redeemInfo.amount));
         long time = AppSession.parseTimestamp(redeemInfo.timestamp);
         if (time <= 0) {
             dateTextView.setText("");
@@ -78,7 +78,7 @@ public class CSPreFragment extends BaseFragment {
     @OnClick(R.id.chat_yes)
     public void onYESClicked() {
         HomeFragment homeFragment = HomeFragment.getInstance();
-        homeFragment.getNavigationHost().showDiscoverTab(new CSFragment());
+        homeFragment.getNavigationContainer().addFragment(new CSFragment());
         AppUtils.logEvent(StringDecoder.decode("", ""));
         closeDialog();
     }

@@ -21,6 +21,7 @@ import app.reward.RedeemHelper;
 import androidx.core.app.NotificationCompat;
 
 public class InnerNotifier {
+    public static final String TAG = "InnerNotifier";
     public static final String ACTION_DISMISS = StringDecoder.decode("", "");
     public static final String CHANNEL_ID = StringDecoder.decode("", "");
     public static final String CHANNEL_NAME = StringDecoder.decode("", "");

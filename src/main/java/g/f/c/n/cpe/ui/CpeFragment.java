@@ -18,9 +18,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w9.WindowParams;
+import window.WindowParams;
 
-import pa.BaseFragment;
+import base.BaseFragment;
 
 import app.offers.Offer;
 
@@ -48,8 +48,8 @@ public class CpeFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(View view) {
-        super.onActivityCreated(view);
+    public void setupTitleBar(View view) {
+        super.setupTitleBar(view);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class CpeFragment extends BaseFragment {
     }
 
     @Override
-    public void configureDialog(WindowParams params) {
-        params.location = 2;
-        params.color = Color.parseColor(StringDecoder.decode("", ""));
+    public void configureWindow(WindowParams params) {
+        params.mode = 2;
+        params.statusBarColor = Color.parseColor(StringDecoder.decode("", ""));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CpeFragment extends BaseFragment {
 
     @OnClick
     public void onCloseClicked() {
-        E0();
+        closeDialog();
     }
 
     public class OfferPagerAdapter extends FragmentStateAdapter {

@@ -20,7 +20,7 @@ import app.feature.client.main.offer.OfferDetailDialogFragment;
 
 import app.offers2.CpeOfferAdapter;
 
-import pa.BaseFragment;
+import base.BaseFragment;
 
 import app.config2.CpeEvent;
 import app.config2.InstalledPackageTracker;
@@ -73,7 +73,7 @@ public class CpeOfferFragment extends BaseFragment {
         InstalledPackageTracker.syncAllPackages(new ResultCallback() {
             @Override
             public void onResult(boolean success, Object data) {
-                TaskDispatcher.getInstance().postOnMainThreadDelayed(new Runnable() {
+                TaskDispatcher.getInstance().mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
@@ -81,7 +81,7 @@ public class CpeOfferFragment extends BaseFragment {
                             dataPending = true;
                             refreshOffers();
                         } else {
-                            E0();
+                            closeDialog();
                         }
                     }
                 }, 300);
@@ -92,7 +92,7 @@ public class CpeOfferFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean hasTitleBar() {
         return false;
     }
 
@@ -155,7 +155,7 @@ public class CpeOfferFragment extends BaseFragment {
                     OfferDetailDialogFragment.showInMode(offer, OfferDetailDialogFragment.DisplayMode.IN_PROGRESS, OfferDetailDialogFragment.Origin.CPE);
                 }
             } else {
-                AppUtils.logEventWithParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), offer.mobileAppId);
+                AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), offer.mobileAppId);
                 AppUtils.logEvent(StringDecoder.decode("", ""));
                 OfferDetailDialogFragment.show(offer, OfferDetailDialogFragment.Origin.CPE);
             }

@@ -28,7 +28,7 @@ import app.config2.InstalledPackageTracker;
 import app.offers2.RunningOfferAdapter;
 import app.offers2.ProgressRefreshCallback;
 
-import pa.BaseFragment;
+import base.BaseFragment;
 
 import strings.StringDecoder;
 
@@ -76,7 +76,7 @@ public class CpeProgressFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean hasTitleBar() {
         return false;
     }
 
@@ -111,7 +111,7 @@ public class CpeProgressFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCPEEvent(CpeEvent event) {
-        if (event.type == CpeEvent.CpeEventType.REFRESH_PROGRESS) {
+        if (event.type == CpeEvent.CpeEventType.INSTALLED_SYNCED) {
             Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             refreshList();
         }

@@ -27,8 +27,8 @@ import app.feature.client.main.ui.home.widget.SmoothLinearLayoutManager;
 
 import java.util.ArrayList;
 
-import app.api.AnalyticsLogger;
-import app.base.BaseFragment;
+import analytics.AnalyticsLogger;
+import base.BaseFragment;
 import app.config.ConfigManager;
 import app.core.AppUtils;
 import prefs.PrefsStore;

@@ -51,8 +51,8 @@ import app.reward.RewardItemManager;
 import app.core.AppHelper;
 import app.core.AppUtils;
 import network.ResultCallback;
-import display.StateLayout;
-import display.WindowParams;
+import window.TitleBar;
+import window.WindowParams;
 import offer.OfferQuery;
 
 import butterknife.BindView;
@@ -115,9 +115,9 @@ public class HomeFragment extends BaseFragment {
     throw new RuntimeException(StringDecoder.decode("", ""));
   }
 
-  @Override public void C0(View view) {
-    if (J0() == null) {
-      super.C0(view);
+  @Override public void setupTitleBar(View view) {
+    if (getTitleBar() == null) {
+      super.setupTitleBar(view);
     }
   }
 
@@ -142,17 +142,17 @@ public class HomeFragment extends BaseFragment {
     EventBus.getDefault().unregister(this);
   }
 
-  @Override public boolean T0() {
+  @Override public boolean hasTitleBar() {
     return false;
   }
 
-  @Override public StateLayout createStateLayout(View view) {
+  @Override public TitleBar createTitleBar(View view) {
     return null;
   }
 
   @Override public void configureWindow(WindowParams params) {
-    params.type = 2;
-    params.color = Color.parseColor(StringDecoder.decode("", ""));
+    params.mode = 2;
+    params.statusBarColor = Color.parseColor(StringDecoder.decode("", ""));
   }
 
   @Override public void onResume() {
@@ -277,11 +277,11 @@ public class HomeFragment extends BaseFragment {
         if (chance <= 5) {
           amount = JsonBuilder.newBuilder(price).append(StringDecoder.decode("", "")).toString();
         } else if (chance <= 20 && rewardItems.length > 2) {
-          amount = JsonBuilder.newBuilder(price).append(AppUtils.formatDouble(rewardItems[2].value)).toString();
+          amount = JsonBuilder.newBuilder(price).append(AppUtils.formatDouble(rewardItems[2].amount)).toString();
         } else if (chance <= 40 && rewardItems.length > 1) {
-          amount = JsonBuilder.newBuilder(price).append(AppUtils.formatDouble(rewardItems[1].value)).toString();
+          amount = JsonBuilder.newBuilder(price).append(AppUtils.formatDouble(rewardItems[1].amount)).toString();
         } else if (rewardItems.length > 0) {
-          amount = JsonBuilder.newBuilder(price).append(AppUtils.formatDouble(rewardItems[0].value)).toString();
+          amount = JsonBuilder.newBuilder(price).append(AppUtils.formatDouble(rewardItems[0].amount)).toString();
         } else {
           amount = JsonBuilder.newBuilder(price).append(StringDecoder.decode("", "")).toString();
         }
@@ -309,6 +309,10 @@ public class HomeFragment extends BaseFragment {
             100);
       }
     }
+  }
+
+  public void setDrawerFragment(HomeDrawerFragment drawerFragment) {
+    drawerHost = drawerFragment;
   }
 
   public int getCurrentPage() {
@@ -375,7 +379,7 @@ public class HomeFragment extends BaseFragment {
         MainActivity activity = MainActivity.getInstance();
         ImageView icon = this.moneyView;
         View balanceView = this.balanceView;
-        ViewGroup decorView = (ViewGroup) Q0().getDecorView();
+        ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
 
         if (activity != null && icon != null && balanceView != null && decorView != null) {
           final ImageView moveIV = new ImageView(activity);

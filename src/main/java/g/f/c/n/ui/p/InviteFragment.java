@@ -29,8 +29,8 @@ import base.BaseFragment;
 import analytics.AnalyticsLogger;
 import app.core.AppHelper;
 import app.core.AppUtils;
-import display.StateLayout;
-import display.WindowParams;
+import window.TitleBar;
+import window.WindowParams;
 
 public class InviteFragment extends BaseFragment {
   @BindView(R.id.invite_main_title) public TextView mainTitleText;
@@ -82,17 +82,17 @@ public class InviteFragment extends BaseFragment {
   }
   public Timer refreshTimer;
 
-  @Override public void C0(View view) {
-    if (J0() == null) {
-      super.C0(view);
+  @Override public void setupTitleBar(View view) {
+    if (getTitleBar() == null) {
+      super.setupTitleBar(view);
     }
   }
 
   @Override public void configureWindow(WindowParams params) {
-    params.color = Color.parseColor(StringDecoder.decode("", ""));
+    params.statusBarColor = Color.parseColor(StringDecoder.decode("", ""));
   }
 
-  @Override public StateLayout createStateLayout(View view) {
+  @Override public TitleBar createTitleBar(View view) {
     return null;
   }
 }

@@ -71,9 +71,9 @@ import app.reward2.TaskScheduler;
 
 import strings.StringDecoder;
 
-import style.WindowParams;
+import window.WindowParams;
 
-import tracker.ActivityTracker;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import user.UserInfo;
 
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCPEEvent(CpeEvent event) {
-        if (event.type == CpeEvent.Type.STEP_UPDATE && !OfferDetailDialogFragment.isShowing) {
+        if (event.type == CpeEvent.CpeEventType.STEP_UPDATE && !OfferDetailDialogFragment.isShowing) {
             OfferDetailDialogFragment.show(event.offer, OfferDetailDialogFragment.Mode.DETAIL, OfferDetailDialogFragment.Source.CPE_EVENT);
         }
     }
@@ -164,18 +164,7 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("ResourceAsColor")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (ActivityTracker.mode != 1) {
-            ActivityTracker.mode = 1;
-            synchronized (ActivityTracker.lock) {
-                Iterator<WeakReference<ActivityTracker>> iterator = ActivityTracker.activeTrackers.iterator();
-                while (iterator.hasNext()) {
-                    ActivityTracker tracker = iterator.next().get();
-                    if (tracker != null) {
-                        tracker.refresh();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(1);
 
         UserInfo userInfo = ConfigManager.getUserInfo();
         if (userInfo == null) {

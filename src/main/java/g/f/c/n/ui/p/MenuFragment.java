@@ -48,7 +48,7 @@ public class MenuFragment extends BaseFragment
     }
 
     @Override
-    public void applyStatusBarColor(WindowParams params)
+    public void configureWindow(WindowParams params)
     {
         int color = Color.parseColor(StringDecoder.decode("", ""));
         params.statusBarColor = color;
@@ -57,7 +57,7 @@ public class MenuFragment extends BaseFragment
     @OnClick
     public void onUserClicked()
     {
-        HomeFragment.getInstance().getAdapter().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_user_agreement)));
+        HomeFragment.getInstance().getNavigationContainer().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_user_agreement)));
 
         HomeFragment.getInstance().drawerHost.closeDrawer(DrawerConstants.SIDE);
     }
@@ -65,7 +65,7 @@ public class MenuFragment extends BaseFragment
     @OnClick
     public void onPrivacyClicked()
     {
-        HomeFragment.getInstance().getAdapter().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_privacy_policy)));
+        HomeFragment.getInstance().getNavigationContainer().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_privacy_policy)));
 
         HomeFragment.getInstance().drawerHost.closeDrawer(DrawerConstants.SIDE);
     }
@@ -134,7 +134,7 @@ public class MenuFragment extends BaseFragment
     @OnClick
     public void onJoinClicked()
     {
-        HomeFragment.getInstance().getAdapter().addFragment(new YoutubeFragment());
+        HomeFragment.getInstance().getNavigationContainer().addFragment(new YoutubeFragment());
 
         HomeFragment.getInstance().drawerHost.closeDrawer(DrawerConstants.SIDE);
     }

@@ -266,7 +266,7 @@ public class PermissionDialogFragment extends BaseFragment
     @OnClick
     public void onPrivacyClicked()
     {
-        HomeFragment.getInstance().getAdapter().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_privacy_policy), true));
+        HomeFragment.getInstance().getNavigationContainer().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_privacy_policy), true));
 
         dismiss();
     }
@@ -274,7 +274,7 @@ public class PermissionDialogFragment extends BaseFragment
     @OnClick
     public void onUserClicked()
     {
-        HomeFragment.getInstance().getAdapter().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_user_agreement), true));
+        HomeFragment.getInstance().getNavigationContainer().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.menu_user_agreement), true));
 
         dismiss();
     }
@@ -282,7 +282,7 @@ public class PermissionDialogFragment extends BaseFragment
     @OnClick
     public void onHelpClicked()
     {
-        HomeFragment.getInstance().getAdapter().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.help), true));
+        HomeFragment.getInstance().getNavigationContainer().addFragment(new WebFragment(StringDecoder.decode("", ""), ResourceTexts.getString(R.string.help), true));
 
         dismiss();
     }

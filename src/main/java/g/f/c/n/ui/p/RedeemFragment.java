@@ -11,13 +11,13 @@ import app.reward2.AppSession;
 import app.config.ConfigManager;
 import app.belveRo.BelveRoManager;
 import base.BasePageFragment;
-import app.offers.RedeemItem;
+import app.offers.ItemCallback;
 import cs.chat.ChatItemDecoration;
 import guide.GuidePage;
 import guide.Highlight;
 import guide.HighlightOptions;
-import guidebuilder.GuideBuilder;
-import guidestate.GuideState;
+import guide.GuideBuilder;
+import constants.Constants;
 import network.TaskDispatcher;
 import strings.StringDecoder;
 
@@ -113,7 +113,7 @@ public class RedeemFragment extends BasePageFragment {
         refreshLayout.setRefreshing(true);
         RewardItemManager.loadItems(new RedeemListCallback(this));
         List<String> ids = AppSession.ids;
-        RedeemItem[] sortedItems = RewardItemManager.getSortedItems();
+        ItemCallback[] sortedItems = RewardItemManager.getSortedItems();
         for (int i = 0; i < sortedItems.length; i++) {
             AppSession.getState(sortedItems[i]);
         }
@@ -127,7 +127,7 @@ public class RedeemFragment extends BasePageFragment {
                         HighlightOptions tipOptions = new HighlightOptions();
                         tipOptions.onClickListener = new CancelClickListener();
                         HomeFragment homeFragment = HomeFragment.getInstance();
-                        int guideStatus = GuideState.status;
+                        int guideStatus = Constants.DEFAULT_VALUE;
                         GuideBuilder tapTarget = new GuideBuilder(homeFragment);
                         tapTarget.label = StringDecoder.decode("", "");
                         tapTarget.onGuideChangedListener = new PendingActionCallback();
@@ -157,7 +157,7 @@ public class RedeemFragment extends BasePageFragment {
                                 if (RedeemFragment.this.adapter.items != null) {
                                     for (int i = 0; i < RedeemFragment.this.adapter.items.length; i += 1) {
                                         AppSession.RedeemState redeemState = AppSession.getState(RedeemFragment.this.adapter.items[i]);
-                                        if (redeemState == AppSession.RedeemState.WAITING || redeemState == AppSession.RedeemState.IN_PROGRESS || (redeemState == AppSession.RedeemState.EXTRA_PENDING && BelveRoManager.needsRefresh(RedeemFragment.this.adapter.items[i]))) {
+                                        if (redeemState == AppSession.RedeemState.LOCKED || redeemState == AppSession.RedeemState.QUEUED || (redeemState == AppSession.RedeemState.EXTRA_REWARD && BelveRoManager.needsRefresh(RedeemFragment.this.adapter.items[i]))) {
                                             RedeemFragment.this.adapter.notifyItemChanged(i);
                                         }
                                     }

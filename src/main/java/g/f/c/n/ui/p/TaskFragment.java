@@ -11,7 +11,7 @@ import app.core.AppUtils;
 import network.TaskDispatcher;
 import strings.StringDecoder;
 import prefs.PrefsStore;
-import base.BaseRefreshFragment;
+import base.BaseFragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import online.gamefusion.play.R;
 
-public class TaskFragment extends BaseRefreshFragment {
+public class TaskFragment extends BaseFragment {
     @BindView(R.id.task_empty)
     public LinearLayout emptyLayout;
 

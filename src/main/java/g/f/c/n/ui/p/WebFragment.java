@@ -53,7 +53,7 @@ public class WebFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_web, container, false);
-        bindView(view);
+        bindViews(view);
         return view;
     }
 
@@ -78,7 +78,7 @@ public class WebFragment extends BaseFragment {
     }
 
     @Override
-    public void applySystemBarStyle(WindowParams winParams) {
+    public void configureWindow(WindowParams winParams) {
         winParams.statusBarColor = Color.parseColor(StringDecoder.decode("", ""));
         winParams.setNavigationBarColor(Color.parseColor(StringDecoder.decode("", "")));
         winParams.barAlpha = 0xff;

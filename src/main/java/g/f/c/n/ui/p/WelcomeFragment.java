@@ -64,7 +64,7 @@ public class WelcomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_welcome, container, false);
-        bindView(root);
+        bindViews(root);
         getDialog().setCanceledOnTouchOutside(false);
         setCancelable(false);
         return root;

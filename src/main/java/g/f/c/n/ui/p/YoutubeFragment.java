@@ -48,7 +48,7 @@ public class YoutubeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_youtube, container, false);
-        bindView(view);
+        bindViews(view);
 
         ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(this.recyclerView.getLayoutParams());
         margin.setMargins(0, 105, 0, 10);
@@ -82,7 +82,7 @@ public class YoutubeFragment extends BaseFragment {
     }
 
     @Override
-    public void applySystemBarStyle(WindowParams winParams) {
+    public void configureWindow(WindowParams winParams) {
         winParams.statusBarColor = Color.parseColor(StringDecoder.decode("", ""));
         winParams.setNavigationBarColor(Color.parseColor(StringDecoder.decode("", "")));
         winParams.barAlpha = 0xff;

@@ -42,7 +42,7 @@ public class YoutubeTipsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_youtube_tips, container, false);
-        bindView(root);
+        bindViews(root);
         getDialog().setCanceledOnTouchOutside(false);
         setCancelable(false);
         titleText.setText(title);

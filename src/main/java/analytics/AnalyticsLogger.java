@@ -1,0 +1,117 @@
+package analytics;
+
+import java.util.Locale;
+import java.util.Map;
+
+import app.client.ApiClient;
+import app.core.AppUtils;
+import app.language.RankingStore;
+import beans.RequestBase;
+import coroutines.ConfigRegistry;
+import network.ResultCallback;
+import network.TypeToken;
+
+/** 用户的余额、货币符号和地区；打点；以及几个服务端请求 */
+public class AnalyticsLogger {
+    public static volatile AnalyticsLogger instance;
+
+    // The currency prefix put before amounts, under each name the screens read it by.
+    public String currency, currencySign, currencySymbol, displayValue, prefix;
+    // The user's region, under each name it is read by.
+    public String name, code, mode;
+
+    /** Refreshed on every call: the currency of the ranking store's exchange rate and the device's country. */
+    public static AnalyticsLogger getInstance() {
+        if (instance == null) {
+            synchronized (AnalyticsLogger.class) {
+                if (instance == null) {
+                    instance = new AnalyticsLogger();
+                }
+            }
+        }
+        RankingStore store = ConfigRegistry.rankingStore;
+        String sign = store == null || store.exchangeRate == null || store.exchangeRate.currency == null
+                ? "" : store.exchangeRate.currency;
+        instance.currency = instance.currencySign = instance.currencySymbol = instance.displayValue = instance.prefix = sign;
+        instance.name = instance.code = instance.mode = Locale.getDefault().getCountry();
+        return instance;
+    }
+
+    public static AnalyticsLogger current() {
+        return getInstance();
+    }
+
+    public static AnalyticsLogger getRegion() {
+        return getInstance();
+    }
+
+    public static AnalyticsLogger getConfig() {
+        return getInstance();
+    }
+
+    public static AnalyticsLogger getUserConfig() {
+        return getInstance();
+    }
+
+    public static AnalyticsLogger getCurrent() {
+        return getInstance();
+    }
+
+    public static AnalyticsLogger getState() {
+        return getInstance();
+    }
+
+    public static AnalyticsLogger getCurrentUser() {
+        return getInstance();
+    }
+
+    /** The balance of a currency type: the sum of its scores over all levels (keys "type_level"). */
+    public static double getRate(int type) {
+        double sum = 0;
+        RankingStore store = ConfigRegistry.rankingStore;
+        if (store == null || store.scores == null) {
+            return sum;
+        }
+        for (Map.Entry<String, Double> entry : store.scores.entrySet()) {
+            if (entry.getKey().startsWith(type + "_") && entry.getValue() != null) {
+                sum += entry.getValue();
+            }
+        }
+        return sum;
+    }
+
+    public static double getValue(int type) {
+        return getRate(type);
+    }
+
+    public static double getDouble(int type) {
+        return getRate(type);
+    }
+
+    // 打点，同 AppUtils.logEvent
+    public static void logEvent(String eventName, Object... args) {
+        AppUtils.logEvent(eventName, args);
+    }
+
+    public static void log(String eventName, Object... args) {
+        AppUtils.logEvent(eventName, args);
+    }
+
+    /** Sends a request to the server path; the token's type names the class of the answer. */
+    public static void send(RequestBase request, String path, TypeToken callback) {
+        ApiClient.getInstance().send(request, path, callback);
+    }
+
+    public static void queryOffers(RequestBase request, String path, ResultCallback callback) {
+        ApiClient.getInstance().send(request, path, callback);
+    }
+
+    public static void requestPayout(RequestBase account, String path, ResultCallback callback) {
+        account.method = "post";
+        ApiClient.getInstance().send(account, path, callback);
+    }
+
+    public static void submitAccount(RequestBase account, String path, ResultCallback callback) {
+        requestPayout(account, path, callback);
+    }
+}

@@ -1,0 +1,35 @@
+package api;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import connection.TaskApiCall;
+
+/** The base of a Play services API client. */
+public class GoogleApi<O> {
+    public final Context context;
+    public final Api<O> api;
+    public final O apiOptions;
+    public final Settings settings;
+
+    public GoogleApi(Context context, Api<O> api, O apiOptions, Settings settings) {
+        this.context = context;
+        this.api = api;
+        this.apiOptions = apiOptions;
+        this.settings = settings;
+    }
+
+    /** Play services are not on this device, so every call fails with an ApiException. */
+    public Task<Void> doTaskApiCall(int method, TaskApiCall call) {
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        source.setException(new ApiException(new Status(17)));
+        return source.getTask();
+    }
+
+    public static class Settings {
+        public static final Settings DEFAULT_SETTINGS = new Settings();
+    }
+}

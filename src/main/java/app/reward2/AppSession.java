@@ -1,0 +1,177 @@
+package app.reward2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.offers.ItemCallback;
+import app.reward.AppUsageTracker;
+import app.view.TimeUtil;
+import prefs.PrefsStore;
+
+/**
+ * The cash-out items this device has redeemed, and the state each item shows on the Rewards tab.
+ * An item is LOCKED until its unlock day, then AVAILABLE. Once redeemed it waits for its
+ * pre-task (PRE_TASK: installs or collects since the redeem), then for its place in the payout
+ * queue (QUEUED, extraTaskCount places at first, moved up by UnlockHelper), and ends as
+ * EXTRA_REWARD (the BelveRo extra reward while one runs, else done).
+ */
+public class AppSession {
+    public enum RedeemState {
+        LOCKED,
+        AVAILABLE,
+        PRE_TASK,
+        QUEUED,
+        EXTRA_REWARD
+    }
+
+    public enum RedeemTaskType {
+        INSTALL(1),
+        COLLECT(2);
+
+        public final int value;
+
+        RedeemTaskType(int value) {
+            this.value = value;
+        }
+    }
+
+    /** One redeem: the item as redeemed (its timestamp set) and the counts the pre-task starts from. */
+    public static class Record {
+        public ItemCallback item;
+        public long time;
+        public int installBase;
+        public int collectBase;
+        public int queuePosition;
+    }
+
+    public static final String recordsKey = "redeem_records";
+
+    /** Ids of the redeemed items, oldest first. */
+    public static List<String> ids;
+    public static List<Record> records;
+
+    public static List<Record> getRecords() {
+        if (records == null) {
+            Record[] saved = PrefsStore.getObject(recordsKey, Record[].class);
+            records = saved == null ? new ArrayList<Record>() : new ArrayList<>(Arrays.asList(saved));
+            ids = new ArrayList<>();
+            for (Record record : records) {
+                ids.add(record.item.id);
+            }
+        }
+        return records;
+    }
+
+    public static Record findRecord(String id) {
+        for (Record record : getRecords()) {
+            if (record.item.id != null && record.item.id.equals(id)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    public static boolean isRedeemed(String id) {
+        return findRecord(id) != null;
+    }
+
+    /** Records the item as redeemed now. */
+    public static void markRedeemed(ItemCallback item) {
+        Record record = new Record();
+        record.time = TimeUtil.getCurrentTime();
+        record.item = item;
+        item.timestamp = String.valueOf(record.time);
+        record.installBase = (int) AppUsageTracker.installedCount;
+        record.collectBase = SettingsPrefs.getLastIndex();
+        record.queuePosition = item.extraTaskCount;
+        getRecords().remove(findRecord(item.id));
+        records.add(record);
+        save();
+    }
+
+    public static void save() {
+        PrefsStore.putObject(recordsKey, getRecords().toArray(new Record[0]));
+        reset();
+    }
+
+    /** Drops the records held in memory; they are read again when next needed. */
+    public static void reset() {
+        ids = null;
+        records = null;
+    }
+
+    /** The day of use, 1 on the first day. */
+    public static int getCurrentDay() {
+        return TaskScheduler.getDayIndex();
+    }
+
+    public static RedeemState getState(ItemCallback item) {
+        Record record = findRecord(item.id);
+        if (record == null) {
+            return item.unlockDay - (getCurrentDay() - 1) > 0 ? RedeemState.LOCKED : RedeemState.AVAILABLE;
+        }
+        if (getPreTaskProgress(item) < item.preTaskCount) {
+            return RedeemState.PRE_TASK;
+        }
+        if (record.queuePosition > 0) {
+            return RedeemState.QUEUED;
+        }
+        return RedeemState.EXTRA_REWARD;
+    }
+
+    /** Installs (INSTALL pre-task) or collected levels (otherwise) since the item was redeemed. */
+    public static int getPreTaskProgress(ItemCallback item) {
+        Record record = findRecord(item.id);
+        if (record == null) {
+            return 0;
+        }
+        int done = item.preTaskType == RedeemTaskType.INSTALL.value
+                ? (int) AppUsageTracker.installedCount - record.installBase
+                : SettingsPrefs.getLastIndex() - record.collectBase;
+        return Math.max(0, Math.min(done, item.preTaskCount));
+    }
+
+    /** The item's place in the payout queue; 0 when it is not queued. */
+    public static int getRank(ItemCallback item) {
+        Record record = findRecord(item.id);
+        return record == null ? 0 : record.queuePosition;
+    }
+
+    /** The last redeemed item, or null. */
+    public static ItemCallback getLastItem() {
+        List<Record> all = getRecords();
+        return all.isEmpty() ? null : all.get(all.size() - 1).item;
+    }
+
+    /** The last redeemed item whose payout is still waiting (pre-task or queue), or null. */
+    public static ItemCallback getPendingRedeem() {
+        ItemCallback last = getLastItem();
+        return last == null || getState(last) == RedeemState.EXTRA_REWARD ? null : last;
+    }
+
+    /** The redeemed item whose pre-task is under way; an empty item when there is none. */
+    public static ItemCallback getLevelState() {
+        for (Record record : getRecords()) {
+            if (getState(record.item) == RedeemState.PRE_TASK) {
+                return record.item;
+            }
+        }
+        return new ItemCallback();
+    }
+
+    /** When the item with this id was redeemed, in ms; 0 when it was not. */
+    public static long getRedeemTime(String id) {
+        Record record = findRecord(id);
+        return record == null ? 0 : record.time;
+    }
+
+    /** A redeem timestamp as ms; 0 when it is absent or not a number. */
+    public static long parseTimestamp(String timestamp) {
+        try {
+            return Long.parseLong(timestamp);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.reward2;
+
+import app.offers.ItemCallback;
+
+/**
+ * Moves a redeemed item up the payout queue when a queue-jump task is done.
+ */
+public class UnlockHelper {
+    /** Moves the item up by the rate's share of its place, at least one place. */
+    public static void unlock(ItemCallback item, float rate) {
+        AppSession.Record record = item == null ? null : AppSession.findRecord(item.id);
+        if (record == null || record.queuePosition <= 0) {
+            return;
+        }
+        record.queuePosition = Math.max(0, record.queuePosition - Math.max(1, (int) (record.queuePosition * rate)));
+        AppSession.save();
+    }
+}

@@ -1,0 +1,7 @@
+package app.scroll;
+
+/**
+ * Tells an over-scroll effect where a scrolling view stands.
+ */
+public interface ScrollStateAdapter {
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Settings a context is bound with.
+ */
+public class Config {
+}

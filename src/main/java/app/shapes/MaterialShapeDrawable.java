@@ -1,0 +1,66 @@
+package app.shapes;
+
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.material.shape.Shapeable;
+
+import elevation.ElevationOverlayProvider;
+
+/**
+ * A drawable whose outline follows a {@link ShapeAppearanceModel}; its state holds the shape,
+ * the stroke and the elevation.
+ */
+public class MaterialShapeDrawable extends Drawable implements Shapeable {
+    public final MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
+
+    public static class MaterialShapeDrawableState {
+        public ShapeAppearanceModel shapeAppearanceModel;
+        public ElevationOverlayProvider elevationOverlayProvider;
+        public float elevation;
+        public float parentAbsoluteElevation;
+        public float strokeWidth;
+        public ColorStateList strokeColor;
+    }
+
+    @Override
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
+        drawableState.shapeAppearanceModel = shapeAppearanceModel;
+        invalidateSelf();
+    }
+
+    public void setStroke(float strokeWidth, ColorStateList strokeColor) {
+        drawableState.strokeWidth = strokeWidth;
+        drawableState.strokeColor = strokeColor;
+        invalidateSelf();
+    }
+
+    public void setStroke(float strokeWidth, int strokeColor) {
+        setStroke(strokeWidth, ColorStateList.valueOf(strokeColor));
+    }
+
+    /** The shadow follows the elevation; redraw. */
+    public void updateZ() {
+        invalidateSelf();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}

@@ -1,0 +1,28 @@
+package app.shapes;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+/**
+ * Builds the outline of a shape edge or corner; the angles are those of the shadow at its two ends.
+ */
+public class PathBuilder {
+    public final Path path = new Path();
+    public float startShadowAngle;
+    public float endShadowAngle;
+
+    public void startAt(float x, float y, float startShadowAngle, float endShadowAngle) {
+        path.reset();
+        path.moveTo(x, y);
+        this.startShadowAngle = startShadowAngle;
+        this.endShadowAngle = endShadowAngle;
+    }
+
+    public void lineTo(float x, float y) {
+        path.lineTo(x, y);
+    }
+
+    public void addArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle) {
+        path.arcTo(new RectF(left, top, right, bottom), startAngle, sweepAngle, false);
+    }
+}

@@ -1,0 +1,7 @@
+package async;
+
+/**
+ * Restores a thread's context when an undispatched resume ends.
+ */
+public class ContextGuard {
+}

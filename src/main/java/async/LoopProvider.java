@@ -1,0 +1,18 @@
+package async;
+
+/**
+ * Hands out each thread's {@link TaskLoop}.
+ */
+public class LoopProvider {
+    public static final LoopProvider INSTANCE = new LoopProvider();
+    public static final ThreadLocal<TaskLoop> loops = new ThreadLocal<>();
+
+    public static TaskLoop current() {
+        TaskLoop loop = loops.get();
+        if (loop == null) {
+            loop = new TaskLoop();
+            loops.set(loop);
+        }
+        return loop;
+    }
+}

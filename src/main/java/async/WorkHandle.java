@@ -1,0 +1,18 @@
+package async;
+
+import continuations.CoroutineContext;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * A running piece of work that can be cancelled.
+ */
+public interface WorkHandle {
+    boolean isActive();
+
+    CancellationException getCancellationException();
+
+    final class Key implements CoroutineContext.Key<WorkHandle> {
+        public static final Key INSTANCE = new Key();
+    }
+}

@@ -1,0 +1,8 @@
+package base;
+
+/**
+ * A value computed on first use.
+ */
+public interface Lazy {
+    Object getValue();
+}

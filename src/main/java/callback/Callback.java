@@ -1,0 +1,5 @@
+package callback;
+
+/** Told when an event was scheduled. */
+public interface Callback {
+}

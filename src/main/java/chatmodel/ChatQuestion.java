@@ -1,0 +1,14 @@
+package chatmodel;
+
+/**
+ * A question of the support chat, read from the module config. Each pair is "title" and "action"
+ * joined by a separator; {@code keyType} picks the primary or the secondary answer.
+ */
+public class ChatQuestion {
+    public String text;
+    public String keyType;
+    public String primaryPair;
+    public String primaryValue;
+    public String secondaryPair;
+    public String secondaryValue;
+}

@@ -1,0 +1,19 @@
+package color;
+
+/**
+ * A white point as CIE xy chromaticity.
+ */
+public class CallbackWrapper {
+    public final float x;
+    public final float y;
+
+    public CallbackWrapper(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    /** The XYZ tristimulus values with Y = 1. */
+    public float[] toXyz() {
+        return new float[]{x / y, 1.0f, (1.0f - x - y) / y};
+    }
+}

@@ -1,0 +1,33 @@
+package color;
+
+import java.util.function.DoubleUnaryOperator;
+
+/**
+ * An RGB colour space: primaries, white point, the RGB to XYZ transform and the transfer functions.
+ */
+public class ChromaticColor extends Color {
+    public final float[] primaries;
+    public final CallbackWrapper whitePoint;
+    public final float[] transform;
+    public final DoubleUnaryOperator oetf;
+    public final DoubleUnaryOperator eotf;
+    public final float min;
+    public final float max;
+    public final Object transferParameters;
+    public final int id;
+
+    public ChromaticColor(String name, float[] primaries, CallbackWrapper whitePoint, float[] transform,
+                          DoubleUnaryOperator oetf, DoubleUnaryOperator eotf, float min, float max,
+                          Object transferParameters, int id) {
+        super(name, ColorSpaces.RGB_MODEL);
+        this.primaries = primaries;
+        this.whitePoint = whitePoint;
+        this.transform = transform;
+        this.oetf = oetf;
+        this.eotf = eotf;
+        this.min = min;
+        this.max = max;
+        this.transferParameters = transferParameters;
+        this.id = id;
+    }
+}

@@ -1,0 +1,5 @@
+package connection;
+
+/** Told when a Play services client connects or is suspended. */
+public interface ConnectionCallbacks {
+}

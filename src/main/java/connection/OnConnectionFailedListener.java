@@ -1,0 +1,5 @@
+package connection;
+
+/** Told when a Play services client fails to connect. */
+public interface OnConnectionFailedListener {
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * A computation that runs in its caller's thread.
+ */
+public class UndispatchedCoroutine {
+}

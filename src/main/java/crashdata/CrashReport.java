@@ -1,0 +1,5 @@
+package crashdata;
+
+/** A crash report waiting to be sent. */
+public class CrashReport {
+}

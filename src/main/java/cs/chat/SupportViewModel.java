@@ -1,0 +1,104 @@
+package cs.chat;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.core.AppUtils;
+import app.offers.Offer;
+import app.reward.AppUsageTracker;
+
+import chatmodel.ChatMessage;
+import chatmodel.ChatQuestion;
+
+import strings.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The support chat's messages; every change is pushed to {@link #liveData}.
+ */
+public class SupportViewModel extends ViewModel {
+    public final List<ChatMessage> messages = new ArrayList<>();
+    public final MutableLiveData<List<ChatMessage>> liveData = new MutableLiveData<>();
+
+    public void addMessage(ChatMessage message) {
+        messages.add(message);
+        liveData.setValue(messages);
+    }
+
+    public void sendText(String text) {
+        ChatMessage m = new ChatMessage();
+        m.type = ChatType.TEXT.viewType;
+        m.text = text;
+        addMessage(m);
+    }
+
+    /** Goes back to the opening questions. */
+    public void resetChat() {
+        createGreeting();
+    }
+
+    /** Adds the three questions of the module config, when it holds them. */
+    public void createGreeting() {
+        ChatQuestion[] questions = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ChatQuestion[].class);
+        if (questions == null || questions.length < 3) {
+            return;
+        }
+        ChatMessage m = new ChatMessage();
+        m.type = ChatType.FAQ.viewType;
+        m.questions = questions;
+        addMessage(m);
+    }
+
+    /** The first listed offer that is not installed or tracked yet: the one to start. */
+    public static ChatMessage findActiveOffer(boolean refresh) {
+        List<Offer> tracked = AppUsageTracker.refreshTrackedApps(refresh);
+        Offer[] offers = AppUsageTracker.cachedApps;
+        if (offers == null) {
+            return null;
+        }
+        for (Offer offer : offers) {
+            if (!offer.installed && !isTracked(tracked, offer)) {
+                return offerMessage(offer);
+            }
+        }
+        return null;
+    }
+
+    /** The first installed offer being played. */
+    public static ChatMessage findCurrentOffer(boolean refresh) {
+        List<Offer> tracked = AppUsageTracker.refreshTrackedApps(refresh);
+        if (tracked == null || tracked.isEmpty()) {
+            return null;
+        }
+        return offerMessage(tracked.get(0));
+    }
+
+    /** An install suggestion for the offer to start, or null when there is none. */
+    public static ChatMessage createExtraMessage(boolean refresh) {
+        ChatMessage m = findActiveOffer(refresh);
+        if (m != null) {
+            m.text = m.offer.desc;
+        }
+        return m;
+    }
+
+    public static ChatMessage offerMessage(Offer offer) {
+        ChatMessage m = new ChatMessage();
+        m.type = ChatType.INSTALL.viewType;
+        m.offer = offer;
+        return m;
+    }
+
+    public static boolean isTracked(List<Offer> tracked, Offer offer) {
+        if (tracked != null) {
+            for (Offer t : tracked) {
+                if (t.mobileAppId != null && t.mobileAppId.equals(offer.mobileAppId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package dispatcher;
+
+import continuations.Continuation;
+import continuations.CoroutineContext;
+
+/**
+ * A continuation run through a dispatcher, with the thread-context element it carries.
+ */
+public class DispatchedContinuation implements Continuation {
+    public final Continuation continuation;
+    public Object countOrElement;
+
+    public DispatchedContinuation(Continuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return continuation.getContext();
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        continuation.resumeWith(result);
+    }
+}

@@ -1,0 +1,7 @@
+package encoder;
+
+/**
+ * Options for writing a resource to a file.
+ */
+public class EncodeOptions {
+}

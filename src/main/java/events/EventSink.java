@@ -1,0 +1,5 @@
+package events;
+
+/** Where AnalyticsHandler logs analytics events. */
+public interface EventSink {
+}

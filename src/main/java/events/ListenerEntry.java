@@ -1,0 +1,5 @@
+package events;
+
+/** A listener AnalyticsHandler keeps until analytics is available. */
+public class ListenerEntry {
+}

@@ -1,0 +1,7 @@
+package executor;
+
+/**
+ * Runs background work of the constraint trackers.
+ */
+public interface TaskExecutor {
+}

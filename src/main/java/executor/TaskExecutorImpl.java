@@ -1,0 +1,14 @@
+package executor;
+
+import java.util.concurrent.Executor;
+
+/**
+ * A {@link TaskExecutor} over one executor.
+ */
+public class TaskExecutorImpl implements TaskExecutor {
+    public final Executor executor;
+
+    public TaskExecutorImpl(Executor executor) {
+        this.executor = executor;
+    }
+}

@@ -1,0 +1,5 @@
+package flags;
+
+public class FlagGroups {
+    public static final FlagGroup DEFAULT = new FlagGroup();
+}

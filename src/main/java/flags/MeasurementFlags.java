@@ -1,0 +1,14 @@
+package flags;
+
+/**
+ * Supplies the measurement flag group.
+ */
+public class MeasurementFlags {
+    public static final MeasurementFlags INSTANCE = new MeasurementFlags();
+
+    public final FlagGroup group = new FlagGroup();
+
+    public FlagGroup get() {
+        return group;
+    }
+}

@@ -1,0 +1,5 @@
+package flags;
+
+public interface SettingsSource {
+    Object getSettings();
+}

@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * What to run, with the cause, when a resumed value arrives after a cancellation.
+ */
+public interface EmptyList extends Function1 {
+}

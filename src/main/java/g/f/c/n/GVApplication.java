@@ -1,0 +1,30 @@
+package g.f.c.n;
+
+import android.app.Application;
+import android.content.Context;
+
+import analytics.AppLifecycleReporter;
+
+import app.config.ConfigManager;
+
+/** The application: makes itself known to the app's helpers and reports the activities' lifecycle. */
+public class GVApplication extends Application {
+    public static GVApplication instance;
+
+    public static GVApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ConfigManager.application = this;
+        ConfigManager.appContext = this;
+        registerActivityLifecycleCallbacks(AppLifecycleReporter.getInstance());
+    }
+}

@@ -1,0 +1,113 @@
+package g.f.c.n.ui.p;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import app.config.ConfigManager;
+import app.redeem.LaunchCallback;
+import app.reward.RewardItemManager;
+
+import base.BaseActivity;
+import base.BaseFragment;
+
+import com.navigation.androidx.Navigator;
+import com.navigation.androidx.StackFragment;
+
+import network.ResultCallback;
+
+import prefs.PrefsStore;
+
+/**
+ * The launcher. Two start steps run side by side: loading the start data (the config, then
+ * StartupLoader → StartupCallback → AppConfigCallback → DelayedLaunchTask) and the user's agreement
+ * (AgreeFragment). progressDone marks that one of them has ended; the other one, when it ends,
+ * opens MainActivity.
+ */
+public class LaunchActivity extends BaseActivity implements Navigator {
+    public static final String AGREED_KEY = "launch_agreed";
+
+    public boolean progressDone;
+    public boolean dialogShowing;
+    public boolean agreed;
+    public StackFragment stack;
+
+    /** Once the config is loaded, loads the cash-out items, which go on to the offer list. */
+    public static class StartupLoader implements ResultCallback {
+        public final LaunchActivity outer;
+
+        public StartupLoader(LaunchActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onResult(boolean success, Object userInfo) {
+            RewardItemManager.loadItems(new StartupCallback(this));
+        }
+    }
+
+    public static void navigateToMain(LaunchActivity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        stack = new StackFragment();
+        attachRootFragment(stack);
+
+        agreed = PrefsStore.getBoolean(AGREED_KEY, false);
+        ConfigManager.configCallback = new StartupLoader(this);
+        if (TextUtils.isEmpty(ConfigManager.getUserInfo().userId)) {
+            ConfigManager.fetchDeepLinkConfig();
+        } else {
+            ConfigManager.loadConfig(true);
+        }
+        if (agreed) {
+            progressDone = true;
+        } else {
+            onToggleClicked();
+        }
+    }
+
+    /** Asks for the agreement; the answer is kept, then the start goes on. */
+    public void onToggleClicked() {
+        dialogShowing = true;
+        showFragment(new AgreeFragment(this, new ResultCallback() {
+            @Override
+            public void onResult(boolean success, Object result) {
+                agreed = success;
+                PrefsStore.putBoolean(AGREED_KEY, success);
+                if (progressDone) {
+                    // the data is loaded: go on, or ask again
+                    new LaunchCallback(LaunchActivity.this).onResult(success, result);
+                } else if (success) {
+                    // the end of the load opens the main screen
+                    dialogShowing = false;
+                    progressDone = true;
+                } else {
+                    onToggleClicked();
+                }
+            }
+        }));
+    }
+
+    /** Opens a page of the agreement (its links) over the launcher. */
+    @Override
+    public void open(Fragment fragment) {
+        dialogShowing = false;
+        stack.addFragment((BaseFragment) fragment);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // back from a page of the agreement: ask again
+        if (!agreed && !dialogShowing && !isFinishing()) {
+            onToggleClicked();
+        }
+    }
+}

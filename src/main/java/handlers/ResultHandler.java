@@ -1,0 +1,5 @@
+package handlers;
+
+/** Finds the backend that sends events. */
+public interface ResultHandler {
+}

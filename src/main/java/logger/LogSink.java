@@ -1,0 +1,5 @@
+package logger;
+
+/** Where AnalyticsHandler writes breadcrumbs. */
+public interface LogSink {
+}

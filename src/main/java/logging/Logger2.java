@@ -1,0 +1,12 @@
+package logging;
+
+/**
+ * Log tags, cut to the 23 characters Android allows.
+ */
+public class Logger2 {
+    public static final int MAX_TAG_LENGTH = 23;
+
+    public static String createTag(String name) {
+        return name.length() <= MAX_TAG_LENGTH ? name : name.substring(0, MAX_TAG_LENGTH);
+    }
+}

@@ -1,0 +1,28 @@
+package offer;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
+/**
+ * The JavaScript object a web page sees as "OfferWall". The page calls it on a binder thread,
+ * so each call is passed to the main thread.
+ */
+public class OfferBridge {
+    public final OfferListener listener;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public OfferBridge(OfferListener listener) {
+        this.listener = listener;
+    }
+
+    @JavascriptInterface
+    public void close() {
+        handler.post(listener::finish);
+    }
+
+    @JavascriptInterface
+    public void openUrl(final String url) {
+        handler.post(() -> listener.handleUrl(url));
+    }
+}

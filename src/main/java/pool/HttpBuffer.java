@@ -1,0 +1,7 @@
+package pool;
+
+/**
+ * One buffer slot of a response.
+ */
+public class HttpBuffer {
+}

@@ -1,0 +1,12 @@
+package program;
+
+import android.database.sqlite.SQLiteQuery;
+
+/** A compiled query, as a query listener sees it. */
+public class QueryWrapper {
+    public final SQLiteQuery query;
+
+    public QueryWrapper(SQLiteQuery query) {
+        this.query = query;
+    }
+}

@@ -1,0 +1,5 @@
+package provider;
+
+public class AppModule {
+    public static final ScopeKey defaultKey = new ScopeKey();
+}

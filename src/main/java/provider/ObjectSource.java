@@ -1,0 +1,8 @@
+package provider;
+
+/**
+ * Supplies an object on request.
+ */
+public interface ObjectSource {
+    Object get();
+}

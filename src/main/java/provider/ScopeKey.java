@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * Names a scope of the object registry.
+ */
+public class ScopeKey {
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * A class reference.
+ */
+public interface KClass {
+}

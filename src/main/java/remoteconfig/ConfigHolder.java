@@ -1,0 +1,7 @@
+package remoteconfig;
+
+/**
+ * Holds the fetched remote config.
+ */
+public class ConfigHolder {
+}

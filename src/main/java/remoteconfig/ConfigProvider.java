@@ -1,0 +1,5 @@
+package remoteconfig;
+
+public class ConfigProvider {
+    public static final ConfigHolder configHolder = new ConfigHolder();
+}

@@ -1,0 +1,10 @@
+package resume;
+
+/**
+ * A computation waiting for a result; {@link #resume} hands it over.
+ */
+public interface UnlockHelper {
+    ExecutionContext getContext();
+
+    void resume(Object result);
+}

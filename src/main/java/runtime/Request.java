@@ -1,0 +1,5 @@
+package runtime;
+
+/** An event to send. */
+public class Request {
+}

@@ -1,0 +1,7 @@
+package savedstate;
+
+/**
+ * Something that owns a saved-state registry, set on a view tree.
+ */
+public interface SavedStateOwner {
+}

@@ -1,0 +1,5 @@
+package scheduling;
+
+/** Schedules the upload work for stored events. */
+public interface CallbackWrapper {
+}

@@ -1,0 +1,13 @@
+package scopes;
+
+import async.ContextGuard;
+
+import resume.ExecutionContext;
+import resume.UnlockHelper;
+
+public class ScopeSupport {
+    /** The guard that restores the thread context after an undispatched resume; none is needed here. */
+    public static ContextGuard enter(UnlockHelper continuation, ExecutionContext context, Object oldValue) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package screens;
+
+public enum ScreenKind {
+    DEFAULT
+}

@@ -1,0 +1,46 @@
+package service;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import connection.ConnectionCallbacks;
+import connection.OnConnectionFailedListener;
+
+import feature.Feature;
+
+/** A client bound to a Play services service; subclasses name the service and wrap its binder. */
+public abstract class GmsClient<T extends IInterface> {
+    public final Context context;
+    public final Looper looper;
+    public final int serviceId;
+    public final ClientSettings clientSettings;
+    public final ConnectionCallbacks connectionCallbacks;
+    public final OnConnectionFailedListener onConnectionFailedListener;
+
+    public GmsClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings,
+                     ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+        this.context = context;
+        this.looper = looper;
+        this.serviceId = serviceId;
+        this.clientSettings = clientSettings;
+        this.connectionCallbacks = connectionCallbacks;
+        this.onConnectionFailedListener = onConnectionFailedListener;
+    }
+
+    public abstract int getMinApkVersion();
+
+    public abstract Feature[] getRequiredFeatures();
+
+    public abstract boolean isAlwaysEnabled();
+
+    public abstract Bundle buildExtras();
+
+    public abstract String getServiceDescriptor();
+
+    public abstract String getStartServiceAction();
+
+    public abstract IInterface asInterface(IBinder binder);
+}

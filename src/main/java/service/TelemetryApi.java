@@ -1,0 +1,5 @@
+package service;
+
+/** The client telemetry API. */
+public interface TelemetryApi {
+}

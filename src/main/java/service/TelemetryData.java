@@ -1,0 +1,5 @@
+package service;
+
+/** Telemetry that a client sends to Play services. */
+public class TelemetryData {
+}

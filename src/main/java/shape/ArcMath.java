@@ -1,0 +1,19 @@
+package shape;
+
+/**
+ * The shadow insets of a rounded card: the shadow padding, plus the part of the corner
+ * outside the content when overlap with the corner is prevented.
+ */
+public class ArcMath {
+    public static float verticalInset(float cornerRadius, float padding, boolean overlapPrevented) {
+        return padding + cornerOverhang(cornerRadius, overlapPrevented);
+    }
+
+    public static float horizontalInset(float cornerRadius, float padding, boolean overlapPrevented) {
+        return padding + cornerOverhang(cornerRadius, overlapPrevented);
+    }
+
+    public static float cornerOverhang(float cornerRadius, boolean overlapPrevented) {
+        return overlapPrevented ? (float) ((1 - Math.cos(Math.PI / 4)) * cornerRadius) : 0f;
+    }
+}

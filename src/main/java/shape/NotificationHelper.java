@@ -1,0 +1,14 @@
+package shape;
+
+/**
+ * The card a {@link ShapeDelegate} draws for.
+ */
+public interface NotificationHelper {
+    boolean isPaddingEnabled();
+
+    boolean isOverlapPrevented();
+
+    void setShadowPadding(int left, int top, int right, int bottom);
+
+    Object getShape();
+}

@@ -1,0 +1,7 @@
+package shape;
+
+/**
+ * Draws a card's rounded background and shadow.
+ */
+public interface ShapeDelegate {
+}

@@ -1,0 +1,14 @@
+package stacktrace;
+
+/**
+ * Turns a stack trace into text, one frame a line.
+ */
+public class StackTraceSerializer {
+    public String serialize(StackTraceElement[] stackTrace) {
+        StringBuilder sb = new StringBuilder();
+        for (StackTraceElement element : stackTrace) {
+            sb.append(element).append('\n');
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,27 @@
+package suspending;
+
+import continuations.Continuation;
+import continuations.CoroutineContext;
+
+/**
+ * A continuation that keeps its context and, once made, its intercepted form.
+ */
+public class ContinuationImpl implements Continuation {
+    public CoroutineContext context;
+    public Continuation intercepted;
+    public Object result;
+
+    public ContinuationImpl(CoroutineContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return context;
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,7 @@
+package unlock;
+
+/**
+ * Version-specific view operations.
+ */
+public interface UnlockHelper {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Play services base (com.google.android.gms:play-services-base): GoogleApiAvailability.
+package com.google.android.gms.common;
+
+import android.content.Context;
+
+/** Tells whether Google Play services can be used; this stand-in always answers that they can. */
+public class GoogleApiAvailability {
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
+    public static GoogleApiAvailability getInstance() {
+        return INSTANCE;
+    }
+
+    /** 0 is ConnectionResult.SUCCESS. */
+    public int isGooglePlayServicesAvailable(Context context) {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidNavigation (io.github.listenzz:navigation-androidx): TabBar, the row of tabs.
+package com.navigation.androidx;
+
+public class TabBar {
+    public int selectedIndex;
+
+    public void setSelectedIndex(int index) {
+        selectedIndex = index;
+    }
+}

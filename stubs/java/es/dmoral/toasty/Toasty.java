@@ -1,0 +1,14 @@
+// Stand-in for Toasty (com.github.GrenderG:Toasty): Toasty.
+package es.dmoral.toasty;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+/** Styled toasts; this stand-in shows the message as a plain toast. */
+public class Toasty {
+    public static Toast custom(Context context, CharSequence message, Drawable icon, int tintColor, int textColor,
+                               int duration, boolean withIcon, boolean shouldTint) {
+        return Toast.makeText(context, message, duration);
+    }
+}
