@@ -6,7 +6,7 @@ import java.util.Map;
 import app.client.ApiClient;
 import app.core.AppUtils;
 import app.language.RankingStore;
-import beans.RequestBase;
+import app.net.BaseRequest;
 import coroutines.ConfigRegistry;
 import network.ResultCallback;
 import network.TypeToken;
@@ -98,20 +98,20 @@ public class AnalyticsLogger {
     }
 
     /** Sends a request to the server path; the token's type names the class of the answer. */
-    public static void send(RequestBase request, String path, TypeToken callback) {
+    public static void send(BaseRequest request, String path, TypeToken callback) {
         ApiClient.getInstance().send(request, path, callback);
     }
 
-    public static void queryOffers(RequestBase request, String path, ResultCallback callback) {
+    public static void queryOffers(BaseRequest request, String path, ResultCallback callback) {
         ApiClient.getInstance().send(request, path, callback);
     }
 
-    public static void requestPayout(RequestBase account, String path, ResultCallback callback) {
+    public static void requestPayout(BaseRequest account, String path, ResultCallback callback) {
         account.method = "post";
         ApiClient.getInstance().send(account, path, callback);
     }
 
-    public static void submitAccount(RequestBase account, String path, ResultCallback callback) {
+    public static void submitAccount(BaseRequest account, String path, ResultCallback callback) {
         requestPayout(account, path, callback);
     }
 }

@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import events.TaskRequest;
-import filter.AppFilter;
+import app.filter.AppFilter;
 
 public class AppLifecycleReporter extends ActivityStackTracker {
 

@@ -1,8 +1,15 @@
 package config;
 
+import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+import app.util.AppLog;
 import prefs.PrefsStore;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -30,6 +37,10 @@ public class AppConfig {
     public String appKey = "";
     @SerializedName("appSecret")
     public String appSecret = "";
+    @SerializedName("appId")
+    public String appId = "";
+    /** The Firebase installation id, once known. */
+    public String appInstanceId;
     @SerializedName("umkAppId")
     public String umkAppId = "";
     @SerializedName("afDevKey")
@@ -81,6 +92,27 @@ public class AppConfig {
     public static String getAppKey() {
         AppConfig config = getInstance();
         return config.appKey;
+    }
+
+    public static String getSecret() {
+        AppConfig config = getInstance();
+        return config.appSecret;
+    }
+
+    /** The settings file shipped in the assets; the Application loads it at start. */
+    public static final String FILE = "app_config.json";
+
+    /** Fills the settings from the assets' settings file; without one the defaults stay. */
+    public static AppConfig load(Context context) {
+        try (Reader reader = new InputStreamReader(context.getAssets().open(FILE), "UTF-8")) {
+            AppConfig config = new Gson().fromJson(reader, AppConfig.class);
+            if (config != null) {
+                instance = config;
+            }
+        } catch (IOException e) {
+            AppLog.warn(e);
+        }
+        return getInstance();
     }
 
     // A stored value takes precedence over the configured default

@@ -7,7 +7,7 @@ import app.crypto.NetworkTask;
 import app.util.AppLog;
 import app.util.JsonBuilder;
 
-import app.config.AppFilter;
+import app.filter.AppFilter;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -54,7 +54,7 @@ public class HttpTask extends NetworkTask {
       this.connection.setRequestProperty("platform", "1");
       String rid = AppFilter.getRidPrefix() + String.valueOf(new Random().nextInt(100000000));
       this.connection.setRequestProperty("rid", rid);
-      String channel = AppFilter.getChannelConfig().channel;
+      String channel = AppFilter.getInstance().channel;
       this.connection.setRequestProperty("Channel", channel);
       if (!TextUtils.isEmpty(this.authorization)) {
          String auth = this.authorization;

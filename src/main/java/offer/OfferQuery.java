@@ -3,7 +3,7 @@ package offer;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import request.BaseRequest;
+import app.net.BaseRequest;
 
 public class OfferQuery extends BaseRequest {
 

@@ -6,13 +6,12 @@ import android.text.TextUtils;
 import androidx.lifecycle.ViewModel;
 
 import api.DownloadCallback;
-import api.DownloadLoader;
+import app.client.ApiClient;
 import api.TableCallback;
-import api.TableLoader;
 
 import beans.ConfigItem;
-import beans.RequestBase;
-import beans.UserInfo;
+import app.net.BaseRequest;
+import app.user.UserInfo;
 
 import cache.ConfigCache;
 import app.json.MapTypeToken;
@@ -21,7 +20,7 @@ import app.shapes.AppHelpers;
 
 import com.google.gson.Gson;
 
-import filtering.AppFilter;
+import app.filter.AppFilter;
 
 import coroutines.ConfigRegistry;
 
@@ -77,7 +76,7 @@ public class ConfigManager extends ViewModel {
                     });
                 }
             } else {
-                TableLoader loader = TableLoader.getInstance();
+                ApiClient loader = ApiClient.getInstance();
                 ResultCallback<ConfigItem[]> callback = new ResultCallback<ConfigItem[]>() {
                     @Override
                     public void onResult(boolean success, ConfigItem[] result) {
@@ -110,20 +109,20 @@ public class ConfigManager extends ViewModel {
                 channelInfo.siteId = map == null || !map.containsKey("af_siteid") ? "" : ConfigCache.values.get("af_siteid").toString();
                 channelInfo.method = "post";
                 channelInfo.path = "/table";
-                loader.request(channelInfo, "/table", new TableCallback(loader, callback));
+                loader.send(channelInfo, "/table", new TableCallback(loader, callback));
             }
         }
     }
 
     public static void fetchDeepLinkConfig() {
         if (TextUtils.isEmpty(userInfo.userId)) {
-            DownloadLoader loader = DownloadLoader.getInstance();
+            ApiClient loader = ApiClient.getInstance();
             AppHelpers listener = new AppHelpers();
             Objects.requireNonNull(loader);
-            RequestBase info = new DeviceIdInfo();
+            BaseRequest info = new DeviceIdInfo();
             info.method = "post";
             info.path = "/dl";
-            loader.request(info, "/dl", new DownloadCallback(loader, listener));
+            loader.send(info, "/dl", new DownloadCallback(loader, listener));
         }
     }
 

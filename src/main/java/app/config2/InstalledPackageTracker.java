@@ -29,7 +29,7 @@ import offer.RewardItem;
 
 import analytics.AnalyticsLogger;
 
-import base.AppFilter;
+import app.filter.AppFilter;
 
 import responses.OfferRecordResult;
 
@@ -130,9 +130,9 @@ public class InstalledPackageTracker {
         }
         final OfferQuery request = new OfferQuery();
         request.offerIds = ids;
-        request.action = StringDecoder.decode("", "");
-        request.endpoint = InstalledPackageTracker.hiddenKey;
-        AnalyticsLogger.send(request, request.endpoint, new TypeToken<OfferRecordResult>() {
+        request.method = StringDecoder.decode("", "");
+        request.path = InstalledPackageTracker.hiddenKey;
+        AnalyticsLogger.send(request, request.path, new TypeToken<OfferRecordResult>() {
             @Override
             public void onResult(final boolean success,
                                  final OfferRecordResult result) {

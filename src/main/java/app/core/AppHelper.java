@@ -27,7 +27,7 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 import analytics.EventReporter;
-import api.ApiClient;
+import app.client.ApiClient;
 import continuations.CoroutineContext;
 import app.config.ConfigLoadRunnable;
 import app.config.ConfigManager;
@@ -287,7 +287,7 @@ public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructo
         if(list == null) return;
 
         for (String clickUrl : list) {
-            TaskDispatcher.getInstance().handler.post(
+            TaskDispatcher.getInstance().mainHandler.post(
                     new ConfigRequestRunnable(offer, clickUrl)
             );
         }

@@ -93,7 +93,7 @@ import java.util.TreeMap;
 
 import jvm.ClassBasedDeclarationContainer;
 
-import logging.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import measurement.SettingsSupplier;
 
@@ -184,7 +184,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
         } catch (Throwable th2) {
             if (th != th2) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                AnalyticsLogger.addSuppressed(runtimeException, th);
+                runtimeException.addSuppressed(th);
                 th = runtimeException;
             }
         }

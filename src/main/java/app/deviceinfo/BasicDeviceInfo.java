@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import java.util.UUID;
 
-import filter.AppFilter;
+import app.filter.AppFilter;
 
 /** 一条统计事件，带设备的基本信息；uuid 是它在缓存表中的 date_id */
 public class BasicDeviceInfo {

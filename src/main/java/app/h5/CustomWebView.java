@@ -24,7 +24,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import filter.AppFilter;
+import app.filter.AppFilter;
 
 import util.ListUtils;
 
@@ -150,7 +150,7 @@ public class CustomWebView extends WebView {
                         if (listener != null) {
                             // 页面加载完成后延迟执行
                             TaskDispatcher.getInstance();
-                            TaskDispatcher.handler.postDelayed(() -> {
+                            TaskDispatcher.mainHandler.postDelayed(() -> {
                             }, 1000);
                         }
                         if (listener != null) {

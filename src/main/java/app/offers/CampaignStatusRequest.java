@@ -1,11 +1,11 @@
 package app.offers;
 
-import beans.RequestBase;
+import app.net.BaseRequest;
 
 import com.google.gson.annotations.SerializedName;
 
 /** 领取任务请求 */
-public class CampaignStatusRequest extends RequestBase {
+public class CampaignStatusRequest extends BaseRequest {
 
     @SerializedName("campId")
     public String campId;

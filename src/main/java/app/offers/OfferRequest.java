@@ -1,11 +1,11 @@
 package app.offers;
 
-import beans.RequestBase;
+import app.net.BaseRequest;
 
 import com.google.gson.annotations.SerializedName;
 
 /** 可执行的任务列表请求 */
-public class OfferRequest extends RequestBase {
+public class OfferRequest extends BaseRequest {
 
     //支持分页
     @SerializedName("page")

@@ -12,6 +12,7 @@ import app.config.ConfigManager;
 import app.config2.InstalledPackageTracker;
 import app.config2.CpeEvent;
 import app.filter.AppFilter;
+import app.user.UserInfo;
 import app.reward.AppUsageHelper;
 import app.reward.RewardItemManager;
 import app.reward.RoundedCornersTransform;
@@ -159,7 +160,7 @@ public class RunningOfferAdapter extends RecyclerView.Adapter {
 
             itemView.setOnClickListener(this);
 
-            ConfigManager.UserInfo userInfo = ConfigManager.getUserInfo();
+            UserInfo userInfo = ConfigManager.getUserInfo();
 
             if (!userInfo.enabled) {
 

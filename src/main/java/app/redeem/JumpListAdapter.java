@@ -38,9 +38,9 @@ import resources.ResourceTexts;
 import formatting.TimeFormatter;
 import app.view.TimeUtil;
 import prefs.PrefsStore;
-import filter.AppFilter;
+import app.client.ApiClient;
 import push.PushCallback;
-import push.PushManager;
+import push.PushRegistry;
 import response.PushResponse;
 
 import java.util.List;
@@ -104,7 +104,7 @@ public class JumpListAdapter extends RecyclerView.Adapter {
                     PushResponse respData = (PushResponse) result;
                 }
             };
-            PushManager pushManager = PushManager.getInstance();
+            PushRegistry pushManager = PushRegistry.getInstance();
             if (TextUtils.isEmpty(uniqueTag)) {
                 AppLog.error("\u6dfb\u52a0\u63a8\u9001\u5931\u8d25:\u552f\u4e00\u6807\u8bc6\u4e3a\u7a7a");
                 callback.onResult(false, null);
@@ -119,12 +119,12 @@ public class JumpListAdapter extends RecyclerView.Adapter {
                 info.extras = TextUtils.isEmpty(null) ? "" : extra;
                 info.bizType = bizType;
                 info.token = pushManager.token;
-                StringBuilder builder = JsonBuilder.newBuilder(uniqueTag).append(AppFilter.getKey());
+                StringBuilder builder = JsonBuilder.newBuilder(uniqueTag).append(AppConfig.getAppKey());
                 AppConfig.getInstance();
                 info.sign = AesCipher.encrypt(builder.append(AppConfig.getInstance().appSecret).toString());
                 info.method = "post";
                 info.path = "";
-                pushManager.send(info, "", new PushCallback(pushManager, callback));
+                ApiClient.getInstance().send(info, "", new PushCallback(pushManager, callback));
             }
             ItemCallback userInfo = JumpListAdapter.this.userInfo;
             long lastClaimTime = TaskScheduler.getLastClaimTime(task);

@@ -26,7 +26,7 @@ import g.f.c.n.ui.p.CommonTipsFragment;
 import g.f.c.n.ui.p.HomeFragment;
 import g.f.c.n.ui.p.MainActivity;
 import g.f.c.n.ui.p.RedeemFragment;
-import app.user.UserInfo;
+import app.config.ConfigManager;
 import app.loading.LoadingDialog;
 
 import java.util.List;
@@ -154,7 +154,7 @@ public class PendingActionHandler implements GuideActionListener {
             taskCount += hidden.size();
             int stage = NoviceGuide.readSavedStage();
 
-            int score = UserInfo.getUserInfo().level;
+            int score = ConfigManager.getUserInfo().userLevel;
             ItemCallback item = null;
             for (int i = 0; i < RewardItemManager.items.length; i++) {
               ItemCallback goods = RewardItemManager.items[i];

@@ -173,7 +173,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
 
 
             isPixUser = RedeemHelper.isPremium();
-            isAmazonUser = ConfigManager.getUserInfo().cashOutEnabled;
+            isAmazonUser = ConfigManager.getUserInfo().isAmazon;
             accountText = itemView.findViewById(R.id.raccount_item_account);
             accountIconView = itemView.findViewById(R.id.account_item_icon);
             accountBackgroundView = itemView.findViewById(R.id.account_item_bg);
@@ -238,7 +238,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
         public boolean clickEnabled = true;
 
         public boolean isPixUser = RedeemHelper.isPremium();
-        public boolean isAmazonUser = ConfigManager.getUserInfo().cashOutEnabled;
+        public boolean isAmazonUser = ConfigManager.getUserInfo().isAmazon;
 
         public TextView amountText;
         public TextView progressText;
@@ -430,7 +430,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                 }
             } else if (state == AppSession.RedeemState.QUEUED) {
 
-                TaskDispatcher.getInstance().recheckLater(new Runnable() {
+                TaskDispatcher.getInstance().mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -509,7 +509,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                 return;
             }
             clickEnabled = false;
-            TaskDispatcher.getInstance().dispatchLaterBackground(new Runnable() {
+            TaskDispatcher.getInstance().workerHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     clickEnabled = true;

@@ -307,7 +307,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                         holder2.step1Name1.setText(R.string.collect);
                         if (HomeFragment.getInstance().viewPager.getCurrentItem() == 1) {
                             TaskDispatcher.getInstance();
-                            TaskDispatcher.delayedHandler.postDelayed(new Step1ClickRunnable(holder2), 500);
+                            TaskDispatcher.mainHandler.postDelayed(new Step1ClickRunnable(holder2), 500);
                         }
                     }
 
@@ -343,7 +343,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                         holder2.step1Name2.setText(R.string.collect);
                         if (HomeFragment.getInstance().viewPager.getCurrentItem() == 1) {
                             TaskDispatcher.getInstance();
-                            TaskDispatcher.delayedHandler.postDelayed(new Step2ClickRunnable(holder2), 500);
+                            TaskDispatcher.mainHandler.postDelayed(new Step2ClickRunnable(holder2), 500);
                         }
                     }
 
@@ -538,7 +538,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                 return;
             }
             TaskDispatcher.getInstance();
-            TaskDispatcher.handler.postDelayed(new Runnable() {
+            TaskDispatcher.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     clickLocked = false;
@@ -597,7 +597,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     switch (task.getCurrentLevelReward().type) {
                         case 1:
                         case 2:
-                            if (AppFilter.isExcluded(task.mobileAppId)) {
+                            if (AppFilter.isInstalled(task.mobileAppId)) {
                                 AppUsageHelper.launchApp(task.mobileAppId);
                                 AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), task.mobileAppId, StringDecoder.decode("", ""), task.getCurrentLevelReward().discount, StringDecoder.decode("", ""), reward.index + 1, StringDecoder.decode("", ""), reward.target, StringDecoder.decode("", ""), task.campId);
                             } else {

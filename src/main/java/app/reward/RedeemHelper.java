@@ -44,7 +44,7 @@ public class RedeemHelper {
         if (jsonCache == null) {
             Gson gson = new Gson();
             MapTypeToken token = new MapTypeToken();
-            jsonCache = gson.fromJson(AppFilter.getConfig().json, token);
+            jsonCache = gson.fromJson(AppFilter.getInstance().configJson, token);
         }
         if (jsonCache == null || !jsonCache.containsKey(key)) {
             return "";

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import analytics.AnalyticsLogger;
 import app.client.ApiClient;
 import app.client.ItemListCallback;
-import app.client.PostRedeemCallback;
+import app.net.BaseRequest;
 import app.client.RedeemCallback;
 import app.config.ConfigManager;
 import app.core.AppUtils;
@@ -14,7 +14,6 @@ import app.filter.AppFilter;
 import app.offers.ItemCallback;
 import app.offers.Offer;
 import app.redeem.NoviceGuide;
-import app.request.ApiRequest;
 import app.request.ServerItem;
 import app.reward2.AppSession;
 import app.reward2.AppSession.RedeemState;
@@ -126,8 +125,8 @@ public class RewardItemManager {
             }
         };
         ApiClient api = ApiClient.getInstance();
-        ApiRequest request = new ItemListRequest();
-        request.url = api.buildUrl(request, "");
+        BaseRequest request = new ItemListRequest();
+        request.path = api.buildUrl(request, "");
         request.method = "get";
         api.send(request, "", new ItemListCallback(api, callback2));
     }
@@ -200,7 +199,7 @@ public class RewardItemManager {
         info.amount = money;
         info.redeemType = 7;
         info.method = "post";
-        info.url = "";
+        info.path = "";
         info.remark = realPhone;
         info.phone = textPhone;
         api.send(info, "", new RedeemCallback(api, callback));
@@ -214,7 +213,7 @@ public class RewardItemManager {
             }
             return;
         }
-        LoadingDialog.show(AppFilter.messageText);
+        LoadingDialog.show(MainActivity.getInstance());
         api = ApiClient.getInstance();
         WithdrawInfo info = new WithdrawInfo();
         info.payType = payType;
@@ -223,8 +222,8 @@ public class RewardItemManager {
         info.amount = money;
         info.redeemType = 7;
         info.method = "post";
-        info.url = "";
-        api.send(info, "", new PostRedeemCallback(api, callback));
+        info.path = "";
+        api.send(info, "", new RedeemCallback(api, callback));
     }
 
     public static class ItemOrderComparator implements Comparator {

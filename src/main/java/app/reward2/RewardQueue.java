@@ -13,7 +13,7 @@ import app.offers.Offer;
 import app.belveRo.BelveRoManager;
 import app.reward.AppUsageTracker;
 import strings.StringDecoder;
-import filter.AppFilter;
+import app.filter.AppFilter;
 import offer.RewardItem;
 import prefs.PrefsStore;
 
@@ -54,7 +54,7 @@ public class RewardQueue {
                 for (int j = extraList.size() - 1; j >= 0; j--) {
                     Offer details = extraList.get(j);
                     if (details.mobileAppId.equals(rewardItem.packageName)) {
-                        if (details.foregroundTime == 0 && !AppFilter.isExcluded(details.mobileAppId)
+                        if (details.foregroundTime == 0 && !AppFilter.isInstalled(details.mobileAppId)
                                 || details.eventOffer == 1 && !InstalledPackageTracker.isPackageFlagged(details)) {
                             if (details.eventOffer == 1 && details.getCpeRewardBeans() == null) {
                                 String packageName = details.mobileAppId;

@@ -186,12 +186,12 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     public void onResult(boolean success, Object dictionary) {
         user.UserInfoResponse response = (user.UserInfoResponse) dictionary;
         if (success) {
-            user.UserInfo userInfo = ConfigManager.userInfo;
+            app.user.UserInfo userInfo = ConfigManager.userInfo;
             userInfo.userId = response.userId;
             userInfo.activeDays = Double.valueOf(response.extras.get("active_days").toString()).intValue();
             ConfigManager.userInfo.registerDays = Double.valueOf(response.extras.get("register_days").toString()).intValue();
             ConfigManager.userInfo.createTime = new BigDecimal(response.extras.get("create_time").toString()).longValue();
-            user.UserInfo info = ConfigManager.userInfo;
+            app.user.UserInfo info = ConfigManager.userInfo;
             info.serverTime = response.serverTime;
             info.displayName = response.displayName;
             ConfigManager.userInfo.region = response.region;
@@ -215,12 +215,12 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
             }
 
             if (!PrefsStore.getBoolean("upload_afid", false)) {
-                net.ApiClient client = net.ApiClient.getInstance();
+                app.client.ApiClient client = app.client.ApiClient.getInstance();
                 String appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(ConfigManager.application);
                 Objects.requireNonNull(client);
                 AppsFlyerInfo request = new AppsFlyerInfo();
                 request.appsFlyerId = appsFlyerUID;
-                request.signature = client.sign(request, "/afunit");
+                request.sign = client.sign(request, "/afunit");
                 request.method = "get";
                 client.send(request, "/afunit", new net.AfUnitCallback(client));
             }

@@ -70,7 +70,7 @@ public class CrossProcessLock implements Provider {
       this.secondary = new ArrayList();
       break;
     case 14:
-      this.secondary = ConfigManager.application;
+      this.secondary = ConfigManager.appContext;
       // Kind 14 stores the table name used by insertCacheEntries and deleteInBatches.
       this.primary = "galaxy_analysis_database";
       this.context = secondary;

@@ -35,7 +35,7 @@ import online.gamefusion.play.R;
 
 import chatmodel.ChatMessage;
 
-import platform.AppFilter;
+import app.filter.AppFilter;
 
 public class AskChatViewHolder extends ChatViewHolder implements View.OnClickListener {
     public TextView contentView;

@@ -74,7 +74,7 @@ public class RedeemChatViewHolder extends ChatViewHolder implements View.OnClick
         if (v == noButton) {
             viewModel.sendText(StringDecoder.decode("", ""));
             TaskDispatcher.getInstance();
-            TaskDispatcher.handler.postDelayed(new Runnable() {
+            TaskDispatcher.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     viewModel.resetChat();

@@ -51,15 +51,15 @@ public class SupportViewModel extends ViewModel {
         addMessage(m);
     }
 
-    /** The first listed offer that is not installed or tracked yet: the one to start. */
-    public static ChatMessage findActiveOffer(boolean refresh) {
-        List<Offer> tracked = AppUsageTracker.refreshTrackedApps(refresh);
+    /** The first listed offer that is neither installed (status 2) nor tracked yet: the one to start. */
+    public static ChatMessage findActiveOffer(boolean readUsage) {
+        List<Offer> tracked = AppUsageTracker.refreshTrackedApps(readUsage);
         Offer[] offers = AppUsageTracker.cachedApps;
         if (offers == null) {
             return null;
         }
         for (Offer offer : offers) {
-            if (!offer.installed && !isTracked(tracked, offer)) {
+            if (offer.status != 2 && !isTracked(tracked, offer)) {
                 return offerMessage(offer);
             }
         }
@@ -67,8 +67,8 @@ public class SupportViewModel extends ViewModel {
     }
 
     /** The first installed offer being played. */
-    public static ChatMessage findCurrentOffer(boolean refresh) {
-        List<Offer> tracked = AppUsageTracker.refreshTrackedApps(refresh);
+    public static ChatMessage findCurrentOffer(boolean readUsage) {
+        List<Offer> tracked = AppUsageTracker.refreshTrackedApps(readUsage);
         if (tracked == null || tracked.isEmpty()) {
             return null;
         }
@@ -76,8 +76,8 @@ public class SupportViewModel extends ViewModel {
     }
 
     /** An install suggestion for the offer to start, or null when there is none. */
-    public static ChatMessage createExtraMessage(boolean refresh) {
-        ChatMessage m = findActiveOffer(refresh);
+    public static ChatMessage createExtraMessage(boolean readUsage) {
+        ChatMessage m = findActiveOffer(readUsage);
         if (m != null) {
             m.text = m.offer.desc;
         }

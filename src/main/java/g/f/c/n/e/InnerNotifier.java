@@ -35,7 +35,7 @@ public class InnerNotifier {
                 return;
             }
             recentlyShown = true;
-            TaskDispatcher.getInstance().runDelayTask(new Runnable() {
+            TaskDispatcher.getInstance().mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     recentlyShown = false;

@@ -38,8 +38,8 @@ import app.redeem.LoopImageAdapter;
 import app.redeem.NoviceGuide;
 import app.redeem.ViewPagerTouchListener;
 import resources.ResourceTexts;
-import app.reward.AppConfig;
-import app.reward.CallbackWrapper;
+import config.AppConfig;
+import app.reward.PayoutCallback;
 import app.reward.RedeemHelper;
 import app.reward2.SettingsPrefs;
 import strings.StringDecoder;
@@ -296,10 +296,10 @@ public class AccountFragment extends BaseFragment {
             }
         };
 
-        String appID = AppConfig.appId;
+        String appID = AppConfig.getInstance().appId;
         AnalyticsLogger.submitAccount(new PayAccount(editText.getText().toString().trim()),
-                AppConfig.appId,
-                new CallbackWrapper(resultCallback));
+                AppConfig.getInstance().appId,
+                new PayoutCallback(resultCallback));
     }
 
     public AccountFragment() {

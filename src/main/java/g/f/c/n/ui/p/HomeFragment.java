@@ -178,8 +178,8 @@ public class HomeFragment extends BaseFragment {
 
       if (offerQuery.offerIds.size() == 0) return;
 
-      offerQuery.language = StringDecoder.decode("", "");
-      AnalyticsLogger.queryOffers(offerQuery, offerQuery.key = AppUsageTracker.settingsKey,
+      offerQuery.method = StringDecoder.decode("", "");
+      AnalyticsLogger.queryOffers(offerQuery, offerQuery.path = AppUsageTracker.settingsKey,
           new EmptyList(installedOffers, callback));
     }
   }

@@ -36,7 +36,7 @@ import app.offers.OfferStep;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-import filters.AppFilter;
+import app.filter.AppFilter;
 
 import g.f.c.n.GVApplication;
 import g.f.c.n.cs.CSPreFragment;
@@ -75,7 +75,7 @@ import window.WindowParams;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import user.UserInfo;
+import app.user.UserInfo;
 
 import util.ListUtils;
 

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import online.gamefusion.play.R;
 
 import strings.StringDecoder;
-import app.AppFilter;
+import app.filter.AppFilter;
 import resources.ResourceTexts;
 import binding.DrawerConstants;
 import base.BaseFragment;

@@ -13,7 +13,7 @@ import network.ResultCallback;
 import strings.StringDecoder;
 import resources.ResourceTexts;
 import prefs.PrefsStore;
-import app.AppFilter;
+import app.filter.AppFilter;
 import base.BaseFragment;
 
 import android.content.Intent;

@@ -110,6 +110,6 @@ public class TaskFragment extends BaseFragment {
 
     private void refreshTasks() {
         TaskDispatcher.getInstance();
-        TaskDispatcher.handler.post(new TaskRefreshRunnable(this));
+        TaskDispatcher.mainHandler.post(new TaskRefreshRunnable(this));
     }
 }

@@ -1,0 +1,108 @@
+package app.client;
+
+import android.text.TextUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.net.URLEncoder;
+import java.util.Map;
+
+import app.crypto.AesCipher;
+import app.net.BaseRequest;
+import app.util.AppLog;
+import beans.ResponseBase;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import config.AppConfig;
+import network.HttpTask;
+import network.ResultCallback;
+import network.TypeToken;
+
+/**
+ * Sends request beans through HttpTask to the server (AppConfig.serverUrl plus a path) and hands
+ * the answer to the callback on the main thread.
+ */
+public class ApiClient {
+    public static volatile ApiClient instance;
+    public final Gson gson = new Gson();
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** The server's address plus path; a GET carries the bean's plain fields as its query. */
+    public String buildUrl(BaseRequest request, String path) {
+        StringBuilder url = new StringBuilder(AppConfig.getServerUrl()).append(path);
+        if ("get".equalsIgnoreCase(request.method)) {
+            char separator = '?';
+            for (Map.Entry<String, JsonElement> field : gson.toJsonTree(request).getAsJsonObject().entrySet()) {
+                if (field.getValue().isJsonPrimitive()) {
+                    url.append(separator).append(encode(field.getKey())).append('=').append(encode(field.getValue().getAsString()));
+                    separator = '&';
+                }
+            }
+        }
+        return url.toString();
+    }
+
+    /** The md5 of the path, the body and the app secret. */
+    public String sign(BaseRequest request, String path) {
+        return AesCipher.md5Hex(path + gson.toJson(request) + AppConfig.getSecret());
+    }
+
+    public void send(BaseRequest request, String path, ResultCallback callback) {
+        request(buildUrl(request, path), request, callback);
+    }
+
+    /**
+     * Sends the request to url: a GET as it is, anything else with the bean's JSON as the body. The
+     * answer is read as the callback's type (a TypeToken's, else ResponseBase); a ResponseBase
+     * succeeds with code 0. A failed request or an unreadable answer gives false and null.
+     */
+    public void request(String url, BaseRequest request, final ResultCallback callback) {
+        boolean get = "get".equalsIgnoreCase(request.method);
+        HttpTask task = new HttpTask(url, get ? 1 : 2);
+        task.sign = request.sign;
+        if (!get) {
+            task.contentType = "application/json";
+            task.body = gson.toJson(request);
+        }
+        final Type type = callback instanceof TypeToken ? ((TypeToken) callback).type : ResponseBase.class;
+        task.callback = new HttpTask.HttpCallback() {
+            @Override
+            public void onSuccess(int code, String response) {
+                Object result;
+                try {
+                    result = TextUtils.isEmpty(response) ? null : gson.fromJson(response, type);
+                } catch (RuntimeException e) {
+                    AppLog.warn(e);
+                    result = null;
+                }
+                boolean success = result != null && (!(result instanceof ResponseBase) || ((ResponseBase) result).code == 0);
+                callback.onResult(success, result);
+            }
+
+            @Override
+            public void onError(int code, Throwable error) {
+                AppLog.warn(error);
+                callback.onResult(false, null);
+            }
+        };
+        task.executeAsync(true);
+    }
+
+    public static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

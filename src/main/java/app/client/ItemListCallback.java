@@ -1,0 +1,20 @@
+package app.client;
+
+import app.request.ServerItem;
+import beans.ResponseBase;
+import network.ResultCallback;
+import network.TypeToken;
+
+/** The answer to the cash-out item list: the server's items, handed to callback. */
+public class ItemListCallback extends TypeToken<ResponseBase<ServerItem[]>> {
+    public final ResultCallback<ServerItem[]> callback;
+
+    public ItemListCallback(ApiClient client, ResultCallback<ServerItem[]> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(boolean success, ResponseBase<ServerItem[]> result) {
+        callback.onResult(success, success ? result.data : null);
+    }
+}

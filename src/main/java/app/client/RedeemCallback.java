@@ -1,0 +1,21 @@
+package app.client;
+
+import beans.ResponseBase;
+import network.ResultCallback;
+import network.TypeToken;
+
+/** The answer to a redeem: its data handed to callback, when there is one. */
+public class RedeemCallback extends TypeToken<ResponseBase<Object>> {
+    public final ResultCallback callback;
+
+    public RedeemCallback(ApiClient client, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(boolean success, ResponseBase<Object> result) {
+        if (callback != null) {
+            callback.onResult(success, result == null ? null : result.data);
+        }
+    }
+}

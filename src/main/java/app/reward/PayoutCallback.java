@@ -1,0 +1,19 @@
+package app.reward;
+
+import beans.ResponseBase;
+import network.ResultCallback;
+import network.TypeToken;
+
+/** The answer to a payout account check: its code handed to callback, -1 when there is no answer. */
+public class PayoutCallback extends TypeToken<ResponseBase<Object>> {
+    public final ResultCallback callback;
+
+    public PayoutCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(boolean success, ResponseBase<Object> result) {
+        callback.onResult(success, result == null ? -1 : result.code);
+    }
+}
