@@ -16,6 +16,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import config.AppConfig;
+
 public class AesCipher {
     public static Dictionary<String, String> keyTable = new Hashtable<String, String>();
     public static Dictionary<String, String> ivTable = new Hashtable<String, String>();
@@ -80,6 +82,15 @@ public class AesCipher {
         return result;
     }
 
+
+    // Encrypts with the key of the app's own server.
+    public static String encrypt(String content) {
+        try {
+            return encrypt(content, AppConfig.getServerUrl());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public static String md5Hex(String hashMe) {
         byte[] rawKey; // 用来存放MD5位元组码

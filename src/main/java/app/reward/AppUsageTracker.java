@@ -13,6 +13,7 @@ import java.util.Set;
 
 import app.belveRo.BelveRoManager;
 import app.client.ApiClient;
+import app.config.ConfigManager;
 import app.config2.InstalledPackageTracker;
 import app.core.AppUtils;
 import app.model.TaskInfo;
@@ -22,7 +23,6 @@ import app.offers.OfferRequest;
 import app.offers.OfferStep;
 import app.reward2.SettingsPrefs;
 import app.view.TimeUtil;
-import g.f.c.n.GVApplication;
 import network.ResultCallback;
 import prefs.PrefsStore;
 import reward.UsageReportHandler;
@@ -149,7 +149,7 @@ public class AppUsageTracker {
      */
     public static synchronized List<Offer> refreshTrackedApps(boolean readUsage) {
         loadState();
-        Context context = GVApplication.getContext();
+        Context context = ConfigManager.application;
         boolean changed = false;
         for (int i = trackedApps.size() - 1; i >= 0; i--) {
             Offer offer = trackedApps.get(i);

@@ -1,0 +1,101 @@
+package app.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.filter.AppFilter;
+import app.user.UserInfo;
+import backend.StandInBackend;
+import config.AppConfig;
+import coroutines.ConfigRegistry;
+import prefs.PrefsStore;
+
+/** The settings, the start-up registration and the value config, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigManagerTest {
+    StandInBackend backend;
+    AtomicReference<Boolean> configured = new AtomicReference<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ConfigManager.application = ConfigManager.appContext = RuntimeEnvironment.getApplication();
+        AppFilter.context = ConfigManager.application;
+        AppFilter.getInstance().channel = "";
+        ConfigManager.userInfo = null;
+        ConfigManager.cachedConfig = null;
+        ConfigRegistry.store = null;
+        ConfigManager.configCallback = (success, user) -> configured.set(success);
+        backend = StandInBackend.start(0, Paths.get("stubs/server/data.json"));
+        AppConfig.load(ConfigManager.application).serverUrl = "http://127.0.0.1:" + backend.port();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void settingsFileNamesTheBackendOnThisMachine() {
+        AppConfig config = AppConfig.load(ConfigManager.application);
+        assertTrue(config.serverUrl.startsWith("http://127.0.0.1:"));
+        assertEquals(config.serverUrl + "/stat", config.statUrl);
+    }
+
+    @Test
+    public void registrationFetchesTheUserAndTheRemoteConfig() throws Exception {
+        AppFilter.getInstance().channel = "campaign";
+        ConfigManager.getUserInfo();
+        ConfigManager.fetchDeepLinkConfig();
+        await(() -> configured.get() != null);
+        UserInfo user = ConfigManager.userInfo;
+        assertTrue(user.userId.startsWith("u"));
+        assertEquals(user.userId, PrefsStore.getObject("UINFO_KEY", UserInfo.class).userId);
+        // "campaign" is a reward channel in the backend's data, so the config marks a reward user.
+        assertTrue(user.rewardUser);
+        assertTrue(ConfigManager.cachedConfig.contains("typeConfigs"));
+    }
+
+    @Test
+    public void loadConfigAppliesTheServersValueConfig() throws Exception {
+        ConfigManager.loadConfig(true);
+        await(() -> configured.get() != null);
+        assertTrue(ConfigRegistry.rankingStore.config.getTypeDict().containsKey(8));
+        assertTrue(PrefsStore.getString("LocalValueConfig", "").contains("typeConfigs"));
+    }
+
+    @Test
+    public void anErrorAnswerFallsBackToTheLocalConfig() throws Exception {
+        // The backend answers 404 under an unknown prefix.
+        AppConfig.getInstance().serverUrl += "/missing";
+        ConfigManager.loadConfig(true);
+        await(() -> configured.get() != null);
+        assertTrue(configured.get());
+        // The settings file has no local value config, so no currencies are known.
+        assertNotNull(ConfigRegistry.rankingStore);
+        assertNull(ConfigRegistry.rankingStore.config.typeConfigs);
+        assertNull(PrefsStore.getString("LocalValueConfig", null));
+    }
+}
