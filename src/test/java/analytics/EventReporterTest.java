@@ -9,6 +9,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import analytics.storage.CachedEvent;
 import analytics.storage.EventDatabaseHelper;
 import app.config.ConfigManager;
 import app.filter.AppFilter;
 import app.support.CrossProcessLock;
+import backend.StandInBackend;
+import config.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventReporterTest {
@@ -86,5 +90,33 @@ public class EventReporterTest {
         }
         lock.deleteInBatches(many);
         assertEquals(0, rows("date_id", null).size());
+    }
+
+    @Test
+    public void appOpenGoesStraightToTheStatServerAndIsCachedWhenThatFails() throws Exception {
+        StandInBackend backend = StandInBackend.start(0, Paths.get("stubs/server/data.json"));
+        try {
+            AppConfig.getInstance().statUrl = "http://127.0.0.1:" + backend.port() + "/stat";
+            EventReporter reporter = EventReporter.getInstance();
+            reporter.sendEvent("app_open", "4", 4, 1, "", null, false);
+            long end = System.currentTimeMillis() + 15000;
+            while (backend.events.get("ods_common_user_event_1") == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertEquals(Integer.valueOf(1), backend.events.get("ods_common_user_event_1"));
+
+            AppConfig.getInstance().statUrl = "http://127.0.0.1:" + backend.port() + "/missing";
+            reporter.sendEvent("app_open", "4", 4, 1, "", null, false);
+            end = System.currentTimeMillis() + 15000;
+            while (rows("date_id", null).isEmpty() && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertTrue(rows("data", null).get(0).contains("app_open"));
+        } finally {
+            backend.stop();
+            AppConfig.instance = null;
+        }
     }
 }

@@ -111,10 +111,10 @@ public class AppUsageTracker {
             trackedApps.remove(old);
         }
         trackedApps.add(0, offer);
-        removeByPackage(pendingApps, offer.mobileAppId);
+        boolean wasPending = removeByPackage(pendingApps, offer.mobileAppId);
         if (offer.status == 1) {
             pendingApps.add(offer);
-        } else if (offer.status == 2 && (old == null || old.status != 2)) {
+        } else if (offer.status == 2 && (wasPending || old == null || old.status != 2)) {
             installedCount++;
             if (offer.installTime == 0) {
                 offer.installTime = TimeUtil.getCurrentTime() / 1000L;
@@ -135,12 +135,15 @@ public class AppUsageTracker {
         saveTrackedApps();
     }
 
-    private static void removeByPackage(List<Offer> list, String packageName) {
+    private static boolean removeByPackage(List<Offer> list, String packageName) {
+        boolean removed = false;
         for (int i = list.size() - 1; i >= 0; i--) {
             if (list.get(i).mobileAppId != null && list.get(i).mobileAppId.equals(packageName)) {
                 list.remove(i);
+                removed = true;
             }
         }
+        return removed;
     }
 
     /**

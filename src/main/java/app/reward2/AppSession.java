@@ -82,7 +82,8 @@ public class AppSession {
         record.time = TimeUtil.getCurrentTime();
         record.item = item;
         item.timestamp = String.valueOf(record.time);
-        record.installBase = (int) AppUsageTracker.installedCount;
+        AppUsageTracker.loadState();
+        record.installBase = AppUsageTracker.installedCount;
         record.collectBase = SettingsPrefs.getLastIndex();
         record.queuePosition = item.extraTaskCount;
         getRecords().remove(findRecord(item.id));
@@ -126,8 +127,9 @@ public class AppSession {
         if (record == null) {
             return 0;
         }
+        AppUsageTracker.loadState();
         int done = item.preTaskType == RedeemTaskType.INSTALL.value
-                ? (int) AppUsageTracker.installedCount - record.installBase
+                ? AppUsageTracker.installedCount - record.installBase
                 : SettingsPrefs.getLastIndex() - record.collectBase;
         return Math.max(0, Math.min(done, item.preTaskCount));
     }

@@ -6,8 +6,14 @@ import android.content.Context;
 import analytics.AppLifecycleReporter;
 
 import app.config.ConfigManager;
+import app.filter.AppFilter;
 
-/** The application: makes itself known to the app's helpers and reports the activities' lifecycle. */
+import config.AppConfig;
+
+/**
+ * The application: loads the settings, makes itself known to the app's helpers and reports the
+ * activities' lifecycle.
+ */
 public class GVApplication extends Application {
     public static GVApplication instance;
 
@@ -25,6 +31,8 @@ public class GVApplication extends Application {
         instance = this;
         ConfigManager.application = this;
         ConfigManager.appContext = this;
+        AppFilter.context = this;
+        AppConfig.load(this);
         registerActivityLifecycleCallbacks(AppLifecycleReporter.getInstance());
     }
 }

@@ -112,7 +112,6 @@ public class OfferDetailDialogFragment extends BaseFragment {
         if (offer == null || HomeFragment.getInstance() == null) {
             return;
         }
-        isShowing = true;
         HomeFragment.getInstance().showDialog(new OfferDetailDialogFragment(offer, mode, source.name()), REQUEST_CODE);
     }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,10 +33,12 @@ import app.config.ConfigManager;
 import app.core.AppUtils;
 import app.filter.AppFilter;
 import app.model.TaskInfo;
+import app.offers.Offer;
 import app.offers.OfferStep;
 import app.reward.AppUsageTracker;
 import backend.StandInBackend;
 import config.AppConfig;
+import online.gamefusion.play.R;
 
 /** The Discover tab's list, loaded from the stand-in backend by the fragment's own load. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +102,20 @@ public class OfferListTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals("Racing Rush", row.nameView.getText().toString());
         assertEquals(AppUtils.formatAmount(0.5), row.rewardButton.getText().toString());
+    }
+
+    @Test
+    public void aCardOpensTheDetailWithTheOfferAndItsInstallButton() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Offer farm = new Gson().fromJson("{\"camp_id\":\"c1002\",\"mobile_app_id\":\"com.example.farm\",\"appname\":\"Farm Days\","
+                + "\"desc\":\"Reach level 5\",\"event_offer\":1,\"cpeReward\":2.0}", Offer.class);
+        OfferDetailDialogFragment detail = new OfferDetailDialogFragment(farm, OfferDetailDialogFragment.Mode.DEFAULT, "PRIORITY");
+        detail.show(activity.getSupportFragmentManager(), "detail");
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(OfferDetailDialogFragment.isShowing);
+        assertEquals("Farm Days", detail.titleTextView.getText().toString());
+        assertEquals("Reach level 5", detail.desTextView.getText().toString());
+        assertEquals(app.getString(R.string.install), detail.confirmBtn.getText().toString());
     }
 }
