@@ -114,14 +114,14 @@ public class JumpListAdapter extends RecyclerView.Adapter {
             } else {
                 ReportInfo info = new ReportInfo();
                 AppConfig.getInstance();
-                info.appId = AppConfig.getInstance().appKey;
+                info.appId = AppConfig.getInstance().appId;
                 info.content = message;
                 info.extras = TextUtils.isEmpty(null) ? "" : extra;
                 info.bizType = bizType;
                 info.token = pushManager.token;
                 StringBuilder builder = JsonBuilder.newBuilder(uniqueTag).append(AppConfig.getAppKey());
                 AppConfig.getInstance();
-                info.sign = AesCipher.encrypt(builder.append(AppConfig.getInstance().appSecret).toString());
+                info.sign = AesCipher.encrypt(builder.append(AppConfig.getSecret()).toString());
                 info.method = "post";
                 info.path = "";
                 ApiClient.getInstance().send(info, "", new PushCallback(pushManager, callback));

@@ -72,8 +72,8 @@ public class PendingActionHandler implements GuideActionListener {
           }
         };
         PayAccount account = new PayAccount(name);
-        String secret = AppConfig.getInstance().appKey;
-        AnalyticsLogger.requestPayout(account, AppConfig.getInstance().appKey, new PayoutCallback(callback));
+        String secret = AppConfig.getInstance().appId;
+        AnalyticsLogger.requestPayout(account, AppConfig.getInstance().appId, new PayoutCallback(callback));
       }
     } else if (stage == 3) {
       NoviceGuide.saveStage(1);
