@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,16 +37,22 @@ public class StartApp {
     public void start() throws Exception {
         StandInBackend backend = StandInBackend.start(18080, Paths.get("stubs/server/data.json"));
         try {
-            Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-            for (int screen = 1; activity != null && screen <= 5; screen++) {
-                for (int i = 0; i < 20; i++) {
-                    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-                    Thread.sleep(50);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(LaunchActivity.class);
+            for (int screen = 1; controller != null && screen <= 5; screen++) {
+                Activity activity = controller.get();
+                try {
+                    controller.setup();
+                    for (int i = 0; i < 20; i++) {
+                        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                        Thread.sleep(50);
+                    }
+                } catch (Throwable stop) {
+                    System.out.println("   the app stopped: " + stop + " at " + appFrame(stop));
                 }
                 show(activity, screen);
                 Intent next = shadowOf(activity).getNextStartedActivity();
-                activity = next == null || next.getComponent() == null ? null : Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                controller = next == null || next.getComponent() == null ? null : Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             }
         } finally {
             backend.stop();
@@ -56,15 +63,34 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("== Screen " + screen + ": " + activity.getClass().getName());
         printText(root);
-        int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        try {
+            if (root.getWidth() == 0) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, width, height);
+            }
+            root.draw(new Canvas(bitmap));
+        } catch (RuntimeException stop) {
+            System.out.println("   drawing stopped: " + stop);
+        }
         File file = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   screenshot: " + file);
+    }
+
+    private static StackTraceElement appFrame(Throwable stop) {
+        for (StackTraceElement frame : stop.getStackTrace()) {
+            if (!frame.getClassName().matches("(java|javax|jdk|sun|android|com\\.android|org\\.robolectric)\\..*")) {
+                return frame;
+            }
+        }
+        return stop.getStackTrace()[0];
     }
 
     private static void printText(View view) {
