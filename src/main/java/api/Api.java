@@ -8,16 +8,9 @@ import connection.OnConnectionFailedListener;
 
 import service.ClientSettings;
 
-/** A Play services API: its name, the builder of its client and the key of that client. */
+/** A Play services API. */
 public class Api<O> {
-    public final String name;
-    public final AbstractClientBuilder<?, O> clientBuilder;
-    public final ClientKey<?> clientKey;
-
     public Api(String name, AbstractClientBuilder<?, O> clientBuilder, ClientKey<?> clientKey) {
-        this.name = name;
-        this.clientBuilder = clientBuilder;
-        this.clientKey = clientKey;
     }
 
     /** Identifies the client of one API. */

@@ -3,13 +3,10 @@ package api;
 import com.google.android.gms.common.api.Status;
 
 /**
- * A failed call, with the status it returned.
+ * A failed call; its message is the status code.
  */
 public class ApiException extends Exception {
-    public final Status status;
-
     public ApiException(Status status) {
         super(String.valueOf(status.getStatusCode()));
-        this.status = status;
     }
 }

@@ -10,16 +10,7 @@ import connection.TaskApiCall;
 
 /** The base of a Play services API client. */
 public class GoogleApi<O> {
-    public final Context context;
-    public final Api<O> api;
-    public final O apiOptions;
-    public final Settings settings;
-
     public GoogleApi(Context context, Api<O> api, O apiOptions, Settings settings) {
-        this.context = context;
-        this.api = api;
-        this.apiOptions = apiOptions;
-        this.settings = settings;
     }
 
     /** Play services are not on this device, so every call fails with an ApiException. */

@@ -4,5 +4,4 @@ package base;
  * A value computed on first use.
  */
 public interface Lazy {
-    Object getValue();
 }

@@ -14,7 +14,6 @@ public class ChromaticColor extends Color {
     public final float min;
     public final float max;
     public final Object transferParameters;
-    public final int id;
 
     public ChromaticColor(String name, float[] primaries, CallbackWrapper whitePoint, float[] transform,
                           DoubleUnaryOperator oetf, DoubleUnaryOperator eotf, float min, float max,
@@ -28,6 +27,5 @@ public class ChromaticColor extends Color {
         this.min = min;
         this.max = max;
         this.transferParameters = transferParameters;
-        this.id = id;
     }
 }

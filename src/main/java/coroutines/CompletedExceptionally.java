@@ -5,10 +5,8 @@ package coroutines;
  */
 public class CompletedExceptionally {
     public final Throwable cause;
-    public final boolean handled;
 
     public CompletedExceptionally(Throwable cause, boolean handled, int mask) {
         this.cause = cause;
-        this.handled = handled;
     }
 }

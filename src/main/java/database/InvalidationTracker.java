@@ -23,11 +23,7 @@ public class InvalidationTracker {
 
     /** Hands an observer the changed tables. */
     public static class ObserverWrapper {
-        public final Observer observer;
-
-        public ObserverWrapper(Observer observer) {
-            this.observer = observer;
-        }
+        public Observer observer;
 
         public void notifyByTableNames(String[] tables) {
             observer.onInvalidated(tables);

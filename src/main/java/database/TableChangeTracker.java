@@ -7,20 +7,12 @@ import java.io.Closeable;
  */
 public class TableChangeTracker {
     public final Object trackerLock = new Object();
-    public final ObservedTables observedTables;
+    public ObservedTables observedTables;
     public boolean initialized;
     public Closeable cleanupStatement;
 
-    public TableChangeTracker(int tableCount) {
-        observedTables = new ObservedTables(tableCount);
-    }
-
     public static class ObservedTables {
-        public final boolean[] triggerStates;
+        public boolean[] triggerStates;
         public boolean needsSync;
-
-        public ObservedTables(int tableCount) {
-            triggerStates = new boolean[tableCount];
-        }
     }
 }

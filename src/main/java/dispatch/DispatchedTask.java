@@ -9,16 +9,11 @@ import resume.UnlockHelper;
  * A resume of {@code delegate} sent through a dispatcher; {@code state} is the result it carries.
  */
 public class DispatchedTask implements Runnable, UnlockHelper {
-    public final Dispatcher dispatcher;
-    public final UnlockHelper delegate;
+    public Dispatcher dispatcher;
+    public UnlockHelper delegate;
     public Object state;
     public Object stateToken;
     public int mode;
-
-    public DispatchedTask(Dispatcher dispatcher, UnlockHelper delegate) {
-        this.dispatcher = dispatcher;
-        this.delegate = delegate;
-    }
 
     @Override
     public ExecutionContext getContext() {

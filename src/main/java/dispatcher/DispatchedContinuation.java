@@ -7,12 +7,8 @@ import continuations.CoroutineContext;
  * A continuation run through a dispatcher, with the thread-context element it carries.
  */
 public class DispatchedContinuation implements Continuation {
-    public final Continuation continuation;
+    public Continuation continuation;
     public Object countOrElement;
-
-    public DispatchedContinuation(Continuation continuation) {
-        this.continuation = continuation;
-    }
 
     @Override
     public CoroutineContext getContext() {

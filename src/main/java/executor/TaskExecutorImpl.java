@@ -6,9 +6,5 @@ import java.util.concurrent.Executor;
  * A {@link TaskExecutor} over one executor.
  */
 public class TaskExecutorImpl implements TaskExecutor {
-    public final Executor executor;
-
-    public TaskExecutorImpl(Executor executor) {
-        this.executor = executor;
-    }
+    public Executor executor;
 }

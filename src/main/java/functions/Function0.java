@@ -1,5 +1,4 @@
 package functions;
 
 public interface Function0 {
-    Object invoke();
 }

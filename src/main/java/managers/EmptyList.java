@@ -7,11 +7,9 @@ import network.ResultCallback;
 
 /** The answer to a status query for the given offers, handed on to callback. */
 public class EmptyList implements ResultCallback {
-    public final List<Offer> offers;
     public final ResultCallback callback;
 
     public EmptyList(List<Offer> offers, ResultCallback callback) {
-        this.offers = offers;
         this.callback = callback;
     }
 

@@ -9,13 +9,7 @@ import java.util.ArrayDeque;
  */
 public class SharedPreferencesQueue {
     public final ArrayDeque<String> internalQueue = new ArrayDeque<>();
-    public final SharedPreferences sharedPreferences;
-    public final String queueName;
-    public final String itemSeparator;
-
-    public SharedPreferencesQueue(SharedPreferences sharedPreferences, String queueName, String itemSeparator) {
-        this.sharedPreferences = sharedPreferences;
-        this.queueName = queueName;
-        this.itemSeparator = itemSeparator;
-    }
+    public SharedPreferences sharedPreferences;
+    public String queueName;
+    public String itemSeparator;
 }

@@ -1,14 +1,9 @@
 package pool;
 
 /**
- * A response buffer: its capacity and flags.
+ * A response buffer.
  */
 public class HttpResponse {
-    public final int capacity;
-    public final int flags;
-
     public HttpResponse(int capacity, int flags) {
-        this.capacity = capacity;
-        this.flags = flags;
     }
 }

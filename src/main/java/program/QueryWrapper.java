@@ -4,9 +4,6 @@ import android.database.sqlite.SQLiteQuery;
 
 /** A compiled query, as a query listener sees it. */
 public class QueryWrapper {
-    public final SQLiteQuery query;
-
     public QueryWrapper(SQLiteQuery query) {
-        this.query = query;
     }
 }

@@ -4,11 +4,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** Runs a report sender and completes the task when it is done. */
 public class SendReportRunnable implements Runnable {
-    public final ReportSender sender;
     public final TaskCompletionSource<Void> completion;
 
     public SendReportRunnable(ReportSender sender, TaskCompletionSource<Void> completion) {
-        this.sender = sender;
         this.completion = completion;
     }
 

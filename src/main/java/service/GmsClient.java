@@ -13,21 +13,8 @@ import feature.Feature;
 
 /** A client bound to a Play services service; subclasses name the service and wrap its binder. */
 public abstract class GmsClient<T extends IInterface> {
-    public final Context context;
-    public final Looper looper;
-    public final int serviceId;
-    public final ClientSettings clientSettings;
-    public final ConnectionCallbacks connectionCallbacks;
-    public final OnConnectionFailedListener onConnectionFailedListener;
-
     public GmsClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings,
                      ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
-        this.context = context;
-        this.looper = looper;
-        this.serviceId = serviceId;
-        this.clientSettings = clientSettings;
-        this.connectionCallbacks = connectionCallbacks;
-        this.onConnectionFailedListener = onConnectionFailedListener;
     }
 
     public abstract int getMinApkVersion();

@@ -8,5 +8,4 @@ import java.util.LinkedHashMap;
 public class ArrayRow {
     public final LinkedHashMap<SolverVariable, Float> variables = new LinkedHashMap<>();
     public float constantValue;
-    public int strength;
 }

@@ -39,7 +39,6 @@ public class LinearSystem {
         row.variables.put(c, bias);
         row.variables.put(d, -bias);
         row.constantValue = (1.0f - bias) * m1 - bias * m2;
-        row.strength = strength;
         addConstraint(row);
     }
 
@@ -48,7 +47,6 @@ public class LinearSystem {
         row.variables.put(a, 1.0f);
         row.variables.put(b, -1.0f);
         row.constantValue = -margin;
-        row.strength = strength;
         return row;
     }
 }

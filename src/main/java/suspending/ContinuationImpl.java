@@ -9,11 +9,6 @@ import continuations.CoroutineContext;
 public class ContinuationImpl implements Continuation {
     public CoroutineContext context;
     public Continuation intercepted;
-    public Object result;
-
-    public ContinuationImpl(CoroutineContext context) {
-        this.context = context;
-    }
 
     @Override
     public CoroutineContext getContext() {
@@ -22,6 +17,5 @@ public class ContinuationImpl implements Continuation {
 
     @Override
     public void resumeWith(Object result) {
-        this.result = result;
     }
 }

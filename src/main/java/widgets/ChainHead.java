@@ -26,10 +26,4 @@ public class ChainHead {
     public boolean mHasUndefinedWeights;
     public boolean mHasDefinedWeights;
     public boolean mHasComplexMatchWeights;
-
-    public ChainHead(ConstraintWidget first, int orientation, boolean isRtl) {
-        mFirst = first;
-        mOrientation = orientation;
-        mIsRtl = isRtl;
-    }
 }

@@ -7,10 +7,6 @@ public class SimpleArrayMap<K, V> {
     private final ArrayList<K> mKeys;
     private final ArrayList<V> mValues;
 
-    public SimpleArrayMap() {
-        this(0);
-    }
-
     public SimpleArrayMap(int capacity) {
         mKeys = new ArrayList<>(capacity);
         mValues = new ArrayList<>(capacity);

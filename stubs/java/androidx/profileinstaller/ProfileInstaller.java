@@ -12,8 +12,6 @@ public class ProfileInstaller {
     }
 
     public interface DiagnosticsCallback {
-        void onDiagnosticReceived(int code, Object data);
-
         void onResultReceived(int code, Object data);
     }
 }

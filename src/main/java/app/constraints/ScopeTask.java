@@ -5,14 +5,9 @@ import android.content.Context;
 import executor.TaskExecutor;
 
 /**
- * One of the scope's trackers: the application context and the executor it runs on.
+ * One of the scope's trackers.
  */
 public class ScopeTask {
-    public final Context context;
-    public final TaskExecutor taskExecutor;
-
     public ScopeTask(Context context, TaskExecutor taskExecutor) {
-        this.context = context;
-        this.taskExecutor = taskExecutor;
     }
 }

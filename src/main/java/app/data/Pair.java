@@ -4,11 +4,4 @@ package app.data;
  * Two values held together.
  */
 public class Pair {
-    public final Object first;
-    public final Object second;
-
-    public Pair(Object first, Object second) {
-        this.first = first;
-        this.second = second;
-    }
 }

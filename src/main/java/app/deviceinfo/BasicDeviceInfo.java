@@ -1,14 +1,10 @@
 package app.deviceinfo;
 
-import android.os.Build;
-
 import com.google.gson.Gson;
 
 import java.util.UUID;
 
-import app.filter.AppFilter;
-
-/** 一条统计事件，带设备的基本信息；uuid 是它在缓存表中的 date_id */
+/** 一条统计事件；uuid 是它在缓存表中的 date_id */
 public class BasicDeviceInfo {
     public String uuid = UUID.randomUUID().toString();
     public String eventName;
@@ -17,11 +13,6 @@ public class BasicDeviceInfo {
     public int eventType;
     public String recallId;
     public String data;
-    public long time = System.currentTimeMillis();
-    public String deviceId = AppFilter.getDeviceId();
-    public String brand = Build.BRAND;
-    public String model = Build.MODEL;
-    public int osVersion = Build.VERSION.SDK_INT;
 
     public BasicDeviceInfo(String eventName, String eventId, int eventVersion, int eventType, String recallId, String data) {
         this.eventName = eventName;

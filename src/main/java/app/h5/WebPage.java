@@ -10,10 +10,6 @@ public class WebPage {
      * A callback of the page; {@code outer} is the page it belongs to.
      */
     public static class PageCallback {
-        public final WebPage outer;
-
-        public PageCallback(WebPage outer) {
-            this.outer = outer;
-        }
+        public WebPage outer;
     }
 }

@@ -26,8 +26,7 @@ public class AppSession {
     }
 
     public enum RedeemTaskType {
-        INSTALL(1),
-        COLLECT(2);
+        INSTALL(1);
 
         public final int value;
 

@@ -11,8 +11,8 @@ import com.google.android.material.shape.Shapeable;
 import elevation.ElevationOverlayProvider;
 
 /**
- * A drawable whose outline follows a {@link ShapeAppearanceModel}; its state holds the shape,
- * the stroke and the elevation.
+ * A drawable whose outline follows a {@link ShapeAppearanceModel}; its state holds the shape
+ * and the elevation.
  */
 public class MaterialShapeDrawable extends Drawable implements Shapeable {
     public final MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
@@ -22,8 +22,6 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable {
         public ElevationOverlayProvider elevationOverlayProvider;
         public float elevation;
         public float parentAbsoluteElevation;
-        public float strokeWidth;
-        public ColorStateList strokeColor;
     }
 
     @Override
@@ -33,8 +31,6 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable {
     }
 
     public void setStroke(float strokeWidth, ColorStateList strokeColor) {
-        drawableState.strokeWidth = strokeWidth;
-        drawableState.strokeColor = strokeColor;
         invalidateSelf();
     }
 

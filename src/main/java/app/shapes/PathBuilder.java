@@ -4,18 +4,14 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 /**
- * Builds the outline of a shape edge or corner; the angles are those of the shadow at its two ends.
+ * Builds the outline of a shape edge or corner.
  */
 public class PathBuilder {
     public final Path path = new Path();
-    public float startShadowAngle;
-    public float endShadowAngle;
 
     public void startAt(float x, float y, float startShadowAngle, float endShadowAngle) {
         path.reset();
         path.moveTo(x, y);
-        this.startShadowAngle = startShadowAngle;
-        this.endShadowAngle = endShadowAngle;
     }
 
     public void lineTo(float x, float y) {

@@ -2,10 +2,7 @@
 package androidx.appcompat.app;
 
 public abstract class AppCompatDelegate {
-    static int sDefaultNightMode = -100;
-
-    /** Remembers the mode; the app's activities use the framework's light theme, so nothing else changes. */
+    /** The app's activities use the framework's light theme, so the mode changes nothing. */
     public static void setDefaultNightMode(int mode) {
-        sDefaultNightMode = mode;
     }
 }

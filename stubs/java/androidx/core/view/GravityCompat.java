@@ -4,7 +4,6 @@ package androidx.core.view;
 import android.view.Gravity;
 
 public final class GravityCompat {
-    public static final int START = Gravity.START;
     public static final int END = Gravity.END;
 
     private GravityCompat() {

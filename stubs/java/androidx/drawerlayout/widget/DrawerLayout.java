@@ -25,10 +25,6 @@ public class DrawerLayout extends ViewGroup {
     private final ArrayList<DrawerListener> mListeners = new ArrayList<>();
     private boolean mScrimTapped;
 
-    public DrawerLayout(Context context) {
-        this(context, null);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -27,7 +27,6 @@ public class Fragment implements LifecycleOwner {
     boolean mRemoving;
     boolean mHidden;
     int mContainerId;
-    String mTag;
     ViewGroup mContainer;
     View mView;
     Lifecycle.State mMaxState = Lifecycle.State.RESUMED;

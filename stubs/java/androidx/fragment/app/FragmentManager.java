@@ -125,7 +125,6 @@ public class FragmentManager {
         }
         f.mFragmentManager = this;
         f.mContainerId = containerId;
-        f.mTag = tag;
         f.mAdded = true;
         f.mRemoving = false;
         mAdded.add(f);

@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 
 public class FragmentTransaction {
-    public static final int TRANSIT_FRAGMENT_OPEN = 4097;
     static final int OP_ADD = 1;
     static final int OP_REMOVE = 3;
     static final int OP_HIDE = 4;
@@ -16,7 +15,6 @@ public class FragmentTransaction {
 
     final FragmentManager mManager;
     final ArrayList<Op> mOps = new ArrayList<>();
-    int mTransition;
     private boolean mCommitted;
 
     FragmentTransaction(FragmentManager manager) {
@@ -69,7 +67,6 @@ public class FragmentTransaction {
     }
 
     public FragmentTransaction setTransition(int transition) {
-        mTransition = transition;
         return this;
     }
 

@@ -329,7 +329,6 @@ public class RecyclerView extends ViewGroup {
         detachAllViewsFromParent();
 
         int count = mAdapter.getItemCount();
-        mState.mItemCount = count;
         ArrayList<Row> rows = new ArrayList<>();
         if (count > 0) {
             if (mPendingPosition != NO_POSITION) {
@@ -655,7 +654,6 @@ public class RecyclerView extends ViewGroup {
     void startSmoothScroll(SmoothScroller scroller) {
         stopScroll();
         mSmoothScroller = scroller;
-        scroller.mRecyclerView = this;
         scroller.mRunning = true;
         scroller.mCarry = 0;
         setScrollState(SCROLL_STATE_SETTLING);
@@ -950,7 +948,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class State {
-        int mItemCount;
     }
 
     public abstract static class ItemDecoration {
@@ -959,12 +956,9 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Changes are shown at once; the durations are kept for callers that set them. */
+    /** Changes are shown at once. */
     public abstract static class ItemAnimator {
-        private long mRemoveDuration = 120;
-
         public void setRemoveDuration(long removeDuration) {
-            mRemoveDuration = removeDuration;
         }
     }
 
@@ -986,7 +980,6 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class SmoothScroller {
         private int mTargetPosition = NO_POSITION;
-        RecyclerView mRecyclerView;
         boolean mRunning;
         float mCarry;
 

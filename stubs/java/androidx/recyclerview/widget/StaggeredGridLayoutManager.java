@@ -3,11 +3,7 @@
 package androidx.recyclerview.widget;
 
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
-    private final int mOrientation;
-
-    public StaggeredGridLayoutManager(int spanCount, int orientation) {
-        mOrientation = orientation;
-    }
+    private int mOrientation;
 
     public int getOrientation() {
         return mOrientation;

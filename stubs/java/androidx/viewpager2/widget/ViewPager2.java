@@ -17,7 +17,6 @@ import java.util.ArrayList;
 public final class ViewPager2 extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
 
     private final RecyclerView mRecyclerView;
     private final LinearLayoutManager mLayoutManager;
@@ -26,10 +25,6 @@ public final class ViewPager2 extends ViewGroup {
     private int mCurrentItem;
     private boolean mUserInputEnabled = true;
     private boolean mPendingFirstSelect;
-
-    public ViewPager2(Context context) {
-        this(context, null);
-    }
 
     public ViewPager2(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -146,9 +141,6 @@ public final class ViewPager2 extends ViewGroup {
     }
 
     public abstract static class OnPageChangeCallback {
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
         public void onPageSelected(int position) {
         }
 

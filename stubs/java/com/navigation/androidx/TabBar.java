@@ -2,9 +2,6 @@
 package com.navigation.androidx;
 
 public class TabBar {
-    public int selectedIndex;
-
     public void setSelectedIndex(int index) {
-        selectedIndex = index;
     }
 }

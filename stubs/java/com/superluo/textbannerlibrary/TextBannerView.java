@@ -19,10 +19,6 @@ public class TextBannerView extends RelativeLayout {
 
     private final ViewFlipper flipper;
 
-    public TextBannerView(Context context) {
-        this(context, null);
-    }
-
     public TextBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         flipper = new ViewFlipper(context);

@@ -16,21 +16,15 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.yy.mobile.rollingtextview.strategy.CharOrderStrategy;
-import com.yy.mobile.rollingtextview.strategy.Strategy;
 
 public class RollingTextView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private final StringBuilder charOrder = new StringBuilder();
-    private CharOrderStrategy charStrategy = Strategy.NormalAnimation();
     private CharSequence text = "";
     private CharSequence previousText = "";
     private float progress = 1f;
     private int gravity = Gravity.START;
-
-    public RollingTextView(Context context) {
-        this(context, null);
-    }
 
     public RollingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,16 +63,11 @@ public class RollingTextView extends View {
         }
     }
 
-    public CharSequence getText() {
-        return text;
-    }
-
     public void setAnimationDuration(long duration) {
         animator.setDuration(duration);
     }
 
     public void setCharStrategy(CharOrderStrategy strategy) {
-        charStrategy = strategy;
     }
 
     public void addCharOrder(CharSequence order) {

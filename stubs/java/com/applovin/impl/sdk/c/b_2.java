@@ -3,12 +3,7 @@
 package com.applovin.impl.sdk.c;
 
 public class b_2 {
-    public final String key;
-    public final long value;
-
     public b_2(String key, long value) {
-        this.key = key;
-        this.value = value;
     }
 
     public static b_2 d(String key, long value) {

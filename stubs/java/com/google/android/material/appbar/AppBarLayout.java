@@ -7,10 +7,6 @@ import android.widget.LinearLayout;
 
 /** A vertical bar layout at the top of a screen. */
 public class AppBarLayout extends LinearLayout {
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

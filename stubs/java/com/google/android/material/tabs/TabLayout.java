@@ -18,10 +18,6 @@ public class TabLayout extends HorizontalScrollView {
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selectedTab;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
@@ -96,13 +92,10 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     public static class Tab {
-        private final TabLayout parent;
         final TextView view;
         int position = -1;
-        private CharSequence text;
 
         Tab(TabLayout parent) {
-            this.parent = parent;
             view = new TextView(parent.getContext());
             view.setGravity(Gravity.CENTER);
             view.setSingleLine(true);
@@ -110,25 +103,12 @@ public class TabLayout extends HorizontalScrollView {
         }
 
         public Tab setText(CharSequence text) {
-            this.text = text;
             view.setText(text);
             return this;
         }
 
-        public CharSequence getText() {
-            return text;
-        }
-
         public int getPosition() {
             return position;
-        }
-
-        public void select() {
-            parent.selectTab(this);
-        }
-
-        public boolean isSelected() {
-            return parent.selectedTab == this;
         }
     }
 
