@@ -1,6 +1,6 @@
 package g.f.c.n.ui.p;
 
-import static g.f.c.n.ui.p.ScreenStopsTest.assertStopsAt;
+import static g.f.c.n.ui.p.AgreementTest.assertStopsAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,7 +50,7 @@ import prefs.PrefsStore;
 /**
  * The main screen's dialogs and pages, hosted as MainActivity hosts them: a drawer holding the menu
  * and a stack whose root is the home page. MainActivity and the home page's layout stop at hidden
- * colours (ScreenStopsTest), so the home page here is one with a bare three-page pager.
+ * colours, so the home page here is one with a bare three-page pager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
