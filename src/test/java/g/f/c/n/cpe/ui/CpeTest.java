@@ -33,6 +33,7 @@ import app.config.ConfigManager;
 import app.config2.CpeEvent;
 import app.config2.InstalledPackageTracker;
 import app.core.AppUtils;
+import app.feature.client.main.offer.OfferDetailDialogFragment;
 import app.filter.AppFilter;
 import app.offers.Offer;
 import app.offers.OfferStep;
@@ -53,11 +54,12 @@ import prefs.PrefsStore;
 /**
  * The CPE screen's two tabs, hosted alone: the CPE screen itself stops as it comes up, at its
  * hidden status-bar colour, and MainActivity, whose instance the tabs use, stops in onCreate at the
- * activity service looked up by a hidden name.
+ * activity service looked up by a hidden name. The start load that lists the CPE offers stops at
+ * their reward config (a hidden key), so the list is given here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CpeTest {
-    /** The home screen as a bare host that keeps the dialogs it is asked to show. */
+    /** The home screen as a bare host keeping the dialogs it is asked to show (the real one stops at its colour). */
     public static class Home extends HomeFragment {
         public final List<BaseFragment> shown = new ArrayList<>();
 
@@ -109,17 +111,21 @@ public class CpeTest {
 
     @Test
     public void theOffersTabListsTheCpeOffersNotTakenUpWithTheirStepsFromTheServer() throws Exception {
+        Home home = new Home();
+        HomeFragment.instance = home;
+        OfferTrackingTest.Events events = new OfferTrackingTest.Events();
+        EventBus.getDefault().register(events);
         Offer farm = cpe("c1002", 0);
-        Offer taken = cpe("c2000", 2);
+        Offer taken = cpe("c2000", 2, 1, 1);
         Offer installed = cpe("c2001", 0);
         AppUsageTracker.addTrackedApp(taken);
         PackageInfo info = new PackageInfo();
         info.packageName = installed.mobileAppId;
         shadowOf(app.getPackageManager()).installPackage(info);
-        // the CPE list as the start load leaves it
         InstalledPackageTracker.cachedApps = new Offer[]{taken, farm, installed};
 
-        CpeOfferFragment fragment = new CpeOfferFragment();
+        // opened from the priority card of the offer taken up, whose steps are all done
+        CpeOfferFragment fragment = new CpeOfferFragment(taken);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         long end = System.currentTimeMillis() + 15000;
         while (!fragment.dataPending && System.currentTimeMillis() < end) {
@@ -130,11 +136,18 @@ public class CpeTest {
         assertEquals(Arrays.asList(farm), Arrays.asList(fragment.adapter.tasks));
         assertEquals(View.INVISIBLE, fragment.emptyLayout.getVisibility());
         assertSame(installed, AppUsageTracker.reportedApps.get(0));
-        CpeOfferAdapter.OfferViewHolder row = (CpeOfferAdapter.OfferViewHolder) fragment.adapter.onCreateViewHolder(fragment.recyclerView, 0);
+        CpeOfferAdapter.OfferViewHolder row = (CpeOfferAdapter.OfferViewHolder)
+                fragment.adapter.onCreateViewHolder(fragment.recyclerView, 0);
         fragment.adapter.onBindViewHolder(row, 0);
         assertEquals("Finish the tutorial", row.descView.getText().toString());
         assertEquals(AppUtils.formatAmount(2.0), row.rewardView.getText().toString());
         assertEquals(2, farm.getCpeRewardBeans().size());
+
+        EventBus.getDefault().unregister(events);
+        assertEquals(CpeEvent.CpeEventType.SHOW_PROGRESS, events.got.get(0).type);
+        OfferDetailDialogFragment detail = (OfferDetailDialogFragment) home.shown.get(0);
+        assertSame(taken, detail.offer);
+        assertEquals(OfferDetailDialogFragment.Mode.CPE_COMPLETE, detail.mode);
     }
 
     @Test
@@ -152,7 +165,8 @@ public class CpeTest {
         CpeProgressFragment fragment = new CpeProgressFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RunningOfferAdapter adapter = fragment.adapter;
-        RunningOfferAdapter.RunningOfferViewHolder row = (RunningOfferAdapter.RunningOfferViewHolder) adapter.onCreateViewHolder(fragment.recyclerView, 0);
+        RunningOfferAdapter.RunningOfferViewHolder row = (RunningOfferAdapter.RunningOfferViewHolder)
+                adapter.onCreateViewHolder(fragment.recyclerView, 0);
         adapter.onBindViewHolder(row, 0);
         assertEquals(RunningOfferAdapter.RunningOfferViewHolder.REDEEM, row.state);
         assertEquals(app.getString(R.string.cash_out), row.actionButton.getText().toString());
