@@ -209,8 +209,6 @@ public class HomeDrawerFragment extends BaseFragment implements DrawerLayout.Dra
     }
 
     public void closeDrawer(int gravity) {
-        if (drawerLayout != null) {
-            drawerLayout.closeDrawer(gravity);
-        }
+        drawerLayout.closeDrawer(gravity);
     }
 }

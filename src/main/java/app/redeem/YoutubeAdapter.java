@@ -38,7 +38,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter {
         YoutubeItem item = h.item = items[position];
         RequestManager requestManager = Glide.with(h.itemView);
         Objects.requireNonNull(item);
-        requestManager.load(item.image)
+        requestManager.load((String) null)
                 .placeholder(R.mipmap.ic_youtube_bg)
                 .transform(new RoundedCornersTransform(h.itemView.getContext(), 8))
                 .into(h.banner);
@@ -64,7 +64,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter {
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode("", ""));
             Objects.requireNonNull(item);
-            intent.setData(Uri.parse(item.url));
+            intent.setData(Uri.parse(null));
             MainActivity.getInstance().startActivity(intent);
         }
     }

@@ -85,7 +85,7 @@ public class PriorityOfferAdapter extends RecyclerView.Adapter {
             JsonObject bannerJson = (JsonObject) new Gson().toJsonTree(offer.banner);
             String key = StringDecoder.decode("", "");
             JsonElement element = bannerJson.get(key);
-            JsonArray array = element != null && element.isJsonArray() ? element.getAsJsonArray() : null;
+            JsonArray array = (JsonArray) element;
 
             if (array != null && array.size() > 0) {
                 String url = array.get(0).toString().replace(StringDecoder.decode("", ""), "");

@@ -55,7 +55,7 @@ public class CSPreFragment extends BaseFragment {
         bindViews(view);
         AppUtils.logEvent(StringDecoder.decode("", ""));
         getWindow().setDimAmount((float) 0.8);
-        amountTextView.setText(AppUtils.formatAmount(redeemInfo.amount));
+        amountTextView.setText(AnalyticsLogger.getInstance().currencySymbol + AppUtils.formatAmount(redeemInfo.amount));
         long time = AppSession.parseTimestamp(redeemInfo.timestamp);
         if (time <= 0) {
             dateTextView.setText("");
