@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +60,10 @@ public class H5BaseActivityTest {
 
     @Test
     public void aSecondLaunchWithinASecondFinishesAtOnce() {
+        Intent intent = open("https://example.com/wall").getIntent();
+        ActivityController<H5BaseActivity> second = Robolectric.buildActivity(H5BaseActivity.class, intent);
         H5BaseActivity.lastLaunchTime = System.currentTimeMillis();
-        H5BaseActivity again = open("https://example.com/wall");
+        H5BaseActivity again = second.create().get();
         assertTrue(again.isFinishing());
         assertNull(again.webView);
     }
