@@ -9,7 +9,6 @@ import app.condition.ConditionChecker;
 import app.core.AppUtils;
 import app.offers.ItemCallback;
 import app.offers.Offer;
-import app.reward.AppUsageTracker;
 import app.view.TimeUtil;
 import offer.Promotion;
 import offer.TaskItem;
@@ -163,14 +162,8 @@ public class BelveRoManager {
         return offers.toArray(new Offer[0]);
     }
 
-    /** The tracked offers whose apps are installed. */
+    /** The listed offers the install quests pick from; RedeemTask skips those whose app is installed. */
     public static Offer[] getInstalledOffers() {
-        List<Offer> installed = new ArrayList<>();
-        for (Offer offer : AppUsageTracker.refreshTrackedApps(false)) {
-            if (offer.status == 2) {
-                installed.add(offer);
-            }
-        }
-        return installed.toArray(new Offer[0]);
+        return getExtraOffers();
     }
 }

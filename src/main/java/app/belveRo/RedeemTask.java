@@ -142,7 +142,7 @@ public class RedeemTask {
                 for (int j = 0; j < installedApps.length; j++) {
                     // only return the one that isn't opened
                     if (installedApps[j].mobileAppId.equals(installPackageNames[i].packageName)) {
-                        if (installedApps[j].foregroundTime == 0 && !AppFilter.isInstalled(installedApps[j].mobileAppId)) {
+                        if (installedApps[j].foregroundTime == 0 && !AppFilter.isFiltered(installedApps[j].mobileAppId)) {
                             installIndex = i + 1;
                             installedApps[j].extraTaskReward = installPackageNames[i].reward;
                             return installedApps[j];
@@ -157,7 +157,7 @@ public class RedeemTask {
                 for (int j = 0; j < installedApps.length; j++) {
                     // only return the one that isn't opened
                     if (installedApps[j].mobileAppId.equals(installPackageNames[i].packageName)) {
-                        if (installedApps[j].foregroundTime == 0 && !AppFilter.isInstalled(installedApps[j].mobileAppId)) {
+                        if (installedApps[j].foregroundTime == 0 && !AppFilter.isFiltered(installedApps[j].mobileAppId)) {
                             installIndex = i + 1;
                             installedApps[j].extraTaskReward = installPackageNames[i].reward;
                             return installedApps[j];

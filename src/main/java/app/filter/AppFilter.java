@@ -79,6 +79,11 @@ public class AppFilter {
         }
     }
 
+    /** Whether the app is installed, under the name the install quests ask it by. */
+    public static boolean isFiltered(String packageName) {
+        return isInstalled(packageName);
+    }
+
     public static String getUserAgent() {
         String agent = System.getProperty("http.agent");
         return agent == null ? "" : agent;
