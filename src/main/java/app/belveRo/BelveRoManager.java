@@ -33,7 +33,10 @@ public class BelveRoManager {
     }
 
     public enum TaskStatus {
-        ACTIVE, CLAIMABLE, COMPLETED, CLAIMED, HIDDEN
+        ACTIVE, CLAIMABLE, CLAIMED, HIDDEN;
+
+        /** The refresh check's name for a quest that can be claimed. */
+        public static final TaskStatus COMPLETED = CLAIMABLE;
     }
 
     public static final String tasksKey = "belvero_tasks";
