@@ -6,6 +6,7 @@ import java.util.List;
 
 import app.offers.ItemCallback;
 import app.reward.AppUsageTracker;
+import app.reward.RewardItemManager;
 import app.view.TimeUtil;
 import prefs.PrefsStore;
 
@@ -14,7 +15,8 @@ import prefs.PrefsStore;
  * An item is LOCKED until its unlock day, then AVAILABLE. Once redeemed it waits for its
  * pre-task (PRE_TASK: installs or collects since the redeem), then for its place in the payout
  * queue (QUEUED, extraTaskCount places at first, moved up by UnlockHelper), and ends as
- * EXTRA_REWARD (the BelveRo extra reward while one runs, else done).
+ * EXTRA_REWARD (the BelveRo extra reward while one runs, else done). A task item is paid by the
+ * server instead, and is done once its amount is flagged paid (RewardItemManager.clearFlag).
  */
 public class AppSession {
     public enum RedeemState {
@@ -109,6 +111,9 @@ public class AppSession {
     public static RedeemState getState(ItemCallback item) {
         Record record = findRecord(item.id);
         if (record == null) {
+            if (PrefsStore.getBoolean(RewardItemManager.flagKeyPrefix + item.amount, false)) {
+                return RedeemState.EXTRA_REWARD;
+            }
             return item.unlockDay - (getCurrentDay() - 1) > 0 ? RedeemState.LOCKED : RedeemState.AVAILABLE;
         }
         if (getPreTaskProgress(item) < item.preTaskCount) {

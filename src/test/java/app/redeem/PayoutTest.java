@@ -74,6 +74,8 @@ public class PayoutTest {
         assertFalse(AppSession.isRedeemed("t"));
         tip.callback.onResult(true, null);
         assertTrue(PrefsStore.getBoolean(RewardItemManager.flagKeyPrefix + 2.0, false));
+        row.itemView.performClick(); // paid: a second tap pays nothing
+        assertEquals(1, home.shown.size());
         // The payout's once-flag went under the hidden key "", where the items load next reads
         // its saved item as JSON: the job stops there.
         assertThrows(ClassCastException.class, RewardItemManager::ensureLoaded);
