@@ -1,9 +1,9 @@
 package analytics;
 
-import java.util.Locale;
 import java.util.Map;
 
 import app.client.ApiClient;
+import app.config.ConfigManager;
 import app.core.AppUtils;
 import app.language.RankingStore;
 import app.net.BaseRequest;
@@ -20,7 +20,7 @@ public class AnalyticsLogger {
     // The user's region, under each name it is read by.
     public String name, code, mode;
 
-    /** Refreshed on every call: the currency of the ranking store's exchange rate and the device's country. */
+    /** Refreshed on every call: the currency of the ranking store's exchange rate and the region the server gave the user. */
     public static AnalyticsLogger getInstance() {
         if (instance == null) {
             synchronized (AnalyticsLogger.class) {
@@ -33,7 +33,8 @@ public class AnalyticsLogger {
         String sign = store == null || store.exchangeRate == null || store.exchangeRate.currency == null
                 ? "" : store.exchangeRate.currency;
         instance.currency = instance.currencySign = instance.currencySymbol = instance.displayValue = instance.prefix = sign;
-        instance.name = instance.code = instance.mode = Locale.getDefault().getCountry();
+        String region = ConfigManager.getUserInfo().region;
+        instance.name = instance.code = instance.mode = region == null ? "" : region;
         return instance;
     }
 
