@@ -6,6 +6,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import java.util.Locale;
 import java.util.UUID;
 
@@ -50,9 +52,13 @@ public class AppFilter {
         return id;
     }
 
-    /** The advertising id; none is known without Play services. */
+    /** The advertising id of Play services; "" when it cannot be read. */
     public static String getAdId() {
-        return "";
+        try {
+            return AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public static String getLocale() {
