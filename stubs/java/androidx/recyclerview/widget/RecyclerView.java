@@ -373,10 +373,10 @@ public class RecyclerView extends ViewGroup {
                     rows.add(row);
                 }
             }
-            // Rows pushed wholly outside the viewport are not kept.
+            // Rows pushed wholly outside the viewport are not kept; an empty row on its edge is inside.
             for (int i = rows.size() - 1; i >= 0 && rows.size() > 1; i--) {
                 Row row = rows.get(i);
-                if (row.start + row.size <= start || row.start >= end) {
+                if (row.size > 0 ? row.start + row.size <= start || row.start >= end : row.start < start || row.start > end) {
                     rows.remove(i);
                     scrap.add(row.holder);
                 }
