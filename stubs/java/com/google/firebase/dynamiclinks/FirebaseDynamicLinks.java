@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-/** Reads the deep link an intent was opened with; without a link service the answer is null. */
+/** Reads the deep link an intent was opened with: its data; null when it has none. */
 public abstract class FirebaseDynamicLinks {
     private static FirebaseDynamicLinks instance;
 
@@ -20,7 +20,7 @@ public abstract class FirebaseDynamicLinks {
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
         TaskCompletionSource<PendingDynamicLinkData> source = new TaskCompletionSource<>();
-        source.setResult(null);
+        source.setResult(intent == null || intent.getData() == null ? null : new PendingDynamicLinkData(intent.getData().toString()));
         return source.getTask();
     }
 }
