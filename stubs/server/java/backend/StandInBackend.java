@@ -106,7 +106,7 @@ public class StandInBackend {
         }
     }
 
-    /** The requested keys ("ids", comma-separated) in one group named after the channel; RewardModel is "1" for a reward channel. */
+    /** The requested keys ("ids", comma-separated) in the channel's group (numbered in the data); RewardModel is "1" for a reward channel. */
     public JsonObject table(JsonObject body, String header) {
         String channel = text(body, "channel", header == null ? "" : header);
         JsonArray items = new JsonArray();
@@ -128,14 +128,15 @@ public class StandInBackend {
             }
         }
         JsonObject group = new JsonObject();
-        group.addProperty("id", "group-" + (channel.isEmpty() ? "organic" : channel));
+        JsonObject groupIds = data.getAsJsonObject("groupIds");
+        group.add("id", groupIds.get(groupIds.has(channel) ? channel : "organic"));
         group.add("items", items);
         JsonArray groups = new JsonArray();
         groups.add(group);
         return ok(groups);
     }
 
-    /** The device's user, made on its first visit; the clock is given in the device's time zone ("tz"). */
+    /** The device's user, made on its first visit; the clock is given in GMT. */
     public JsonObject register(JsonObject body) {
         String device = text(body, "adid", "");
         if (device.isEmpty()) {
@@ -159,7 +160,7 @@ public class StandInBackend {
         extras.addProperty("register_days", day - seen[0] / 86400000L);
         extras.addProperty("create_time", seen[0]);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        format.setTimeZone(TimeZone.getTimeZone(text(body, "tz", "GMT")));
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
         String locale = text(body, "local", "");
         JsonObject user = new JsonObject();
         user.addProperty("userId", userId);
@@ -254,16 +255,23 @@ public class StandInBackend {
             if (text(body, "account", "").isEmpty()) {
                 return fail(1, "account missing");
             }
+            boolean priced = false;
             for (JsonElement element : data.getAsJsonArray("items")) {
                 JsonObject item = element.getAsJsonObject();
-                if (Math.abs(item.get("price").getAsDouble() - amount) < 0.001 && (payType.isEmpty() || payType.equals(item.get("name").getAsString()))) {
-                    JsonObject order = new JsonObject();
-                    order.addProperty("orderId", "o" + orders.incrementAndGet());
-                    order.addProperty("amount", amount);
-                    return ok(order);
-                }
+                priced |= Math.abs(item.get("price").getAsDouble() - amount) < 0.001 && (payType.isEmpty() || payType.equals(item.get("name").getAsString()));
             }
-            return fail(1, "no item of " + amount + " " + payType);
+            // redeemType 7 also cashes out what a CPE offer pays
+            for (JsonElement element : data.getAsJsonArray("offers")) {
+                JsonElement pays = element.getAsJsonObject().get("cpeReward");
+                priced |= text(body, "redeemType", "").equals("7") && pays != null && Math.abs(pays.getAsDouble() - amount) < 0.001;
+            }
+            if (amount <= 0 || !priced) {
+                return fail(1, "no item or offer of " + amount + " " + payType);
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", "o" + orders.incrementAndGet());
+            order.addProperty("amount", amount);
+            return ok(order);
         }
         if (body.has("payAccount")) {
             String account = text(body, "payAccount", "");

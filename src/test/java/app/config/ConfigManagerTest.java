@@ -14,11 +14,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.filter.AppFilter;
 import app.user.UserInfo;
+import app.view.TimeUtil;
 import backend.StandInBackend;
 import config.AppConfig;
 import coroutines.ConfigRegistry;
@@ -46,6 +48,7 @@ public class ConfigManagerTest {
     @After
     public void tearDown() {
         backend.stop();
+        TimeZone.setDefault(null);
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
@@ -67,11 +70,13 @@ public class ConfigManagerTest {
     @Test
     public void registrationFetchesTheUserAndTheRemoteConfig() throws Exception {
         AppFilter.getInstance().channel = "campaign";
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai")); // the device sends "CST"
         ConfigManager.getUserInfo();
         ConfigManager.fetchDeepLinkConfig();
         await(() -> configured.get() != null);
         UserInfo user = ConfigManager.userInfo;
         assertTrue(user.userId.startsWith("u"));
+        assertEquals(System.currentTimeMillis(), TimeUtil.getCurrentTime(), 60000); // the server clock
         assertEquals(user.userId, PrefsStore.getObject("UINFO_KEY", UserInfo.class).userId);
         // "campaign" is a reward channel in the backend's data, so the config marks a reward user.
         assertTrue(user.rewardUser);
