@@ -45,8 +45,8 @@ public class EventReporter {
             deleteExpired:
             {
                 try {
-                    cursor = EventDatabaseHelper.getInstance((Context) lock.context)
-                            .query2((String) lock.tableName, new String[]{"date_id"}, "cache_time < ? or retry_num >= ?",
+                    cursor = EventDatabaseHelper.getInstance((Context) lock.secondary)
+                            .query2((String) lock.primary, new String[]{"date_id"}, "cache_time < ? or retry_num >= ?",
                                     new String[]{String.valueOf(System.currentTimeMillis() - 86400000L), String.valueOf(5L)});
                     // 没有过期或超过重试次数的事件时不删除
                     if (cursor == null || cursor.getCount() <= 0) {
@@ -210,8 +210,8 @@ public class EventReporter {
                         Cursor cursor = null;
                         cached = new ArrayList<>();
                         try {
-                            cursor = EventDatabaseHelper.getInstance((Context) dao.context)
-                                    .query2((String) dao.tableName, new String[]{"date_id", "data", "cache_time", "retry_num"},
+                            cursor = EventDatabaseHelper.getInstance((Context) dao.secondary)
+                                    .query2((String) dao.primary, new String[]{"date_id", "data", "cache_time", "retry_num"},
                                             "cache_time >= ? and update_time < ? and protocol_code = ? and retry_num < ?",
                                             new String[]{String.valueOf(System.currentTimeMillis() - 86400000L),
                                                     String.valueOf(System.currentTimeMillis() - 1000L), "90-5", String.valueOf(5L)});

@@ -45,7 +45,7 @@ public class AppLifecycleReporterTest {
 
     @Test
     public void comingToTheFrontAsksForARefreshAndLeavingLogsTheVisit() throws Exception {
-        ConfigManager.application = ConfigManager.appContext = RuntimeEnvironment.getApplication();
+        ConfigManager.application = RuntimeEnvironment.getApplication();
         AppFilter.context = ConfigManager.application;
         EventDatabaseHelper.instance = null;
         EventReporter.instance = null;
@@ -65,7 +65,7 @@ public class AppLifecycleReporterTest {
         reporter.onActivityStopped(activity);
         assertTrue(reporter.isStackEmpty());
         assertNull(EventReporter.getInstance().timer);
-        Cursor cursor = EventDatabaseHelper.getInstance(ConfigManager.appContext).query2("galaxy_analysis_database",
+        Cursor cursor = EventDatabaseHelper.getInstance(ConfigManager.application).query2("galaxy_analysis_database",
                 new String[]{"data"}, "data like ?", new String[]{"%app_exit%entry_time%"});
         assertEquals(1, cursor.getCount());
         cursor.close();

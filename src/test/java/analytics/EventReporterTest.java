@@ -37,7 +37,6 @@ public class EventReporterTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         ConfigManager.application = app;
-        ConfigManager.appContext = app;
         AppFilter.context = app;
         EventDatabaseHelper.instance = null;
         EventReporter.instance = null;
@@ -50,7 +49,7 @@ public class EventReporterTest {
     }
 
     private List<String> rows(String column, String where) {
-        Cursor cursor = EventDatabaseHelper.getInstance(ConfigManager.appContext)
+        Cursor cursor = EventDatabaseHelper.getInstance(ConfigManager.application)
                 .query2("galaxy_analysis_database", new String[]{column}, where, null);
         List<String> values = new ArrayList<>();
         while (cursor.moveToNext()) {

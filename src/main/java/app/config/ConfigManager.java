@@ -40,8 +40,6 @@ import config.AppConfig;
 /** 初始配置 */
 public class ConfigManager extends ViewModel {
     public static Application application;
-    // The same Application as above, under the name the event cache reads.
-    public static Application appContext;
     // When set, app_front and app_exit wait for the batch upload instead of going out at once.
     public static boolean deferUpload;
     public static ResultCallback<UserInfo> configCallback;

@@ -45,8 +45,6 @@ public class CrossProcessLock implements Provider {
   public final int kind;
 
   public Object primary, secondary;
-  // Kind 14 (the event cache): the Context and the table name, the same values as secondary and primary.
-  public Object context, tableName;
 
   public CrossProcessLock(int kind) {
     this.kind = kind;
@@ -70,11 +68,9 @@ public class CrossProcessLock implements Provider {
       this.secondary = new ArrayList();
       break;
     case 14:
-      this.secondary = ConfigManager.appContext;
+      this.secondary = ConfigManager.application;
       // Kind 14 stores the table name used by insertCacheEntries and deleteInBatches.
       this.primary = "galaxy_analysis_database";
-      this.context = secondary;
-      this.tableName = primary;
       break;
     default:
       this.primary = new AtomicReference(Defaults.EMPTY);

@@ -34,7 +34,7 @@ public class ConfigManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        ConfigManager.application = ConfigManager.appContext = RuntimeEnvironment.getApplication();
+        ConfigManager.application = RuntimeEnvironment.getApplication();
         AppFilter.context = ConfigManager.application;
         AppFilter.getInstance().channel = "";
         ConfigManager.userInfo = null;

@@ -36,7 +36,7 @@ public class PayoutTest {
 
     @Before
     public void setUp() {
-        ConfigManager.application = ConfigManager.appContext = RuntimeEnvironment.getApplication();
+        ConfigManager.application = RuntimeEnvironment.getApplication();
         AppFilter.context = ConfigManager.application;
         ConfigRegistry.init(RedeemListTest.VALUE_CONFIG);
         AppSession.reset();

@@ -30,7 +30,6 @@ public class GVApplication extends Application {
         super.onCreate();
         instance = this;
         ConfigManager.application = this;
-        ConfigManager.appContext = this;
         AppFilter.context = this;
         AppConfig.load(this);
         registerActivityLifecycleCallbacks(AppLifecycleReporter.getInstance());

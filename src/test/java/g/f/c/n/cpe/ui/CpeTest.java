@@ -76,7 +76,7 @@ public class CpeTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ConfigManager.application = ConfigManager.appContext = app;
+        ConfigManager.application = app;
         AppFilter.context = app;
         AppUsageTracker.trackedApps = null;
         backend = StandInBackend.start(0, Paths.get("stubs/server/data.json"));
