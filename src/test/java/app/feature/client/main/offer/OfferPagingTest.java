@@ -2,6 +2,7 @@ package app.feature.client.main.offer;
 
 import static app.config.ConfigManagerTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
@@ -72,6 +73,7 @@ public class OfferPagingTest {
         await(() -> fragment.adapter.offers != null);
         ShadowLooper.idleMainLooper();
         assertEquals(19, fragment.adapter.offers.normalOffers.length);
+        assertFalse(fragment.loadingMore);
 
         fragment.recyclerView.scrollBy(0, 100000);
         await(() -> fragment.adapter.offers.normalOffers.length == 24);
