@@ -332,7 +332,7 @@ public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructo
                 for (ConfigItem item : group.items) {
                     if (item.key.equals("RewardModel")) {
                         if (item.value.equals("1")) {
-                            ConfigManager.userInfo.rewardUser = true;
+                            ConfigManager.userInfo.enabled = true;
                             AppUtils.logMessage("is_reward_user");
                             AppLog.warn("激励用户");
                         } else {

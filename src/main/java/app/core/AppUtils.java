@@ -1015,7 +1015,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
         numberInstance.format(d2);
         String format = numberInstance.format(d2);
         StringBuffer stringBuffer = new StringBuffer();
-        if (ConfigManager.getUserInfo().abbreviated) {
+        if (ConfigManager.getUserInfo().enabled) {
             stringBuffer.append(AnalyticsLogger.current().prefix);
             stringBuffer.append(formatDouble(d2 / 10000.0d));
         } else {

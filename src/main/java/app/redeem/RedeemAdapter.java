@@ -173,7 +173,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
 
 
             isPixUser = RedeemHelper.isPremium();
-            isAmazonUser = ConfigManager.getUserInfo().isAmazon;
+            isAmazonUser = ConfigManager.getUserInfo().enabled;
             accountText = itemView.findViewById(R.id.raccount_item_account);
             accountIconView = itemView.findViewById(R.id.account_item_icon);
             accountBackgroundView = itemView.findViewById(R.id.account_item_bg);
@@ -238,7 +238,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
         public boolean clickEnabled = true;
 
         public boolean isPixUser = RedeemHelper.isPremium();
-        public boolean isAmazonUser = ConfigManager.getUserInfo().isAmazon;
+        public boolean isAmazonUser = ConfigManager.getUserInfo().enabled;
 
         public TextView amountText;
         public TextView progressText;

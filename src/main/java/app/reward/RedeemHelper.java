@@ -56,7 +56,7 @@ public class RedeemHelper {
         if (ConfigManager.getUserInfo() == null) {
             return R.mipmap.ic_coin;
         }
-        if (ConfigManager.getUserInfo().vip) {
+        if (ConfigManager.getUserInfo().enabled) {
             return R.mipmap.ic_cash;
         }
         return R.mipmap.ic_coin;

@@ -103,7 +103,7 @@ public class AppSession {
 
     /** The day of use, 1 on the first day. */
     public static int getCurrentDay() {
-        return TaskScheduler.getDayIndex();
+        return TaskScheduler.getDayIndex() + 1;
     }
 
     public static RedeemState getState(ItemCallback item) {

@@ -330,12 +330,12 @@ public class TaskScheduler {
 
     public static int getDayIndex() {
         if (!TimeUtil.isSameDay()) {
-            return ConfigManager.getUserInfo().dayIndex + 1;
+            return ConfigManager.getUserInfo().registerDays + 1;
 
         }
 
 
-        return ConfigManager.getUserInfo().dayIndex;
+        return ConfigManager.getUserInfo().registerDays;
 
 
     }

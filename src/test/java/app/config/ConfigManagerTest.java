@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.filter.AppFilter;
+import app.reward2.AppSession;
 import app.user.UserInfo;
 import backend.StandInBackend;
 import config.AppConfig;
@@ -74,7 +75,9 @@ public class ConfigManagerTest {
         assertTrue(user.userId.startsWith("u"));
         assertEquals(user.userId, PrefsStore.getObject("UINFO_KEY", UserInfo.class).userId);
         // "campaign" is a reward channel in the backend's data, so the config marks a reward user.
-        assertTrue(user.rewardUser);
+        assertTrue(user.enabled);
+        // the first day of use: the redeem items that unlock on it are open
+        assertEquals(1, AppSession.getCurrentDay());
         assertTrue(ConfigManager.cachedConfig.contains("typeConfigs"));
     }
 

@@ -82,7 +82,7 @@ public class AccountFragment extends BaseFragment {
     public boolean isAmazon;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        isAmazon = ConfigManager.getUserInfo().isAmazon;
+        isAmazon = ConfigManager.getUserInfo().enabled;
         View view;
         if (RedeemHelper.isPremium()) {
             pixMode = true;

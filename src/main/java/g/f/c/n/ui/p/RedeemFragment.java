@@ -78,7 +78,7 @@ public class RedeemFragment extends BasePageFragment {
 
         View accountView = inflater.inflate(R.layout.item_account, this.recyclerView, false);
         View headerView = accountView;
-        if (!ConfigManager.getUserInfo().vip && RedeemHelper.isRedeemEnabled()) {
+        if (!ConfigManager.getUserInfo().enabled && RedeemHelper.isRedeemEnabled()) {
             headerView = inflater.inflate(R.layout.item_normal_user_title, this.recyclerView, false);
         }
         this.adapter.headerView=headerView;
