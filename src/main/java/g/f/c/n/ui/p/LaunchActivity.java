@@ -34,7 +34,7 @@ public class LaunchActivity extends BaseActivity implements Navigator {
     public boolean agreed;
     public StackFragment stack;
 
-    /** Once the config is loaded, loads the cash-out items, which go on to the offer list. */
+    /** Once the config is loaded, counts the start and loads the cash-out items, which go on to the offer list. */
     public static class StartupLoader implements ResultCallback {
         public final LaunchActivity outer;
 
@@ -44,12 +44,15 @@ public class LaunchActivity extends BaseActivity implements Navigator {
 
         @Override
         public void onResult(boolean success, Object userInfo) {
+            ConfigManager.getUserInfo().openCount++;
+            PrefsStore.putObject("UINFO_KEY", ConfigManager.getUserInfo());
             RewardItemManager.loadItems(new StartupCallback(this));
         }
     }
 
     public static void navigateToMain(LaunchActivity activity) {
-        activity.startActivity(new Intent(activity, MainActivity.class));
+        Intent start = activity.getIntent();
+        activity.startActivity(new Intent(activity, MainActivity.class).setData(start.getData()).putExtras(start));
         activity.finish();
     }
 

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.config.ConfigManager;
 import app.offers.ItemCallback;
 import app.reward.RewardItemManager;
+import app.user.UserInfo;
 import coroutines.ConfigRegistry;
 import prefs.PrefsStore;
 
@@ -23,19 +26,23 @@ import prefs.PrefsStore;
 public class LaunchActivityTest {
 
     /**
-     * A user who agreed before: the start load runs through (config, cash-out items, offer list,
-     * each failing over to what it has) and its end opens the main screen. The cash-out list is
-     * given as empty: the config looks it up under a hidden key, and without it the load stops at
+     * A user who agreed before, started from a notification: the start load runs through (config,
+     * cash-out items, offer list, each failing over to what it has), counts the start, and its end
+     * opens the main screen with the link and extras the launcher got. The cash-out list is given
+     * as empty: the config looks it up under a hidden key, and without it the load stops at
      * RewardItemManager.getSortedItems.
      */
     @Test
-    public void aReturningUserIsTakenToTheMainScreenWhenTheStartLoadEnds() throws InterruptedException {
+    public void aReturningUserIsTakenToTheMainScreenWithWhatTheLauncherGotWhenTheStartLoadEnds() throws InterruptedException {
         ConfigRegistry.store = null;
         ConfigManager.cachedConfig = null;
         RewardItemManager.serverItems = null;
         RewardItemManager.items = new ItemCallback[0];
         PrefsStore.putBoolean(LaunchActivity.AGREED_KEY, true);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ConfigManager.userInfo = null;
+        Uri link = Uri.parse("https://play.example/offer?=c1001");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class).setData(link).putExtra("from", "notification");
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, start).setup().get();
         assertTrue(activity.progressDone);
 
         Intent next = null;
@@ -47,6 +54,9 @@ public class LaunchActivityTest {
         }
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(link, next.getData());
+        assertEquals("notification", next.getStringExtra("from"));
+        assertEquals(1, PrefsStore.getObject("UINFO_KEY", UserInfo.class).openCount);
         assertTrue(activity.isFinishing());
     }
 }
