@@ -4,16 +4,21 @@ import network.ResultCallback;
 import network.TypeToken;
 import response.PushResponse;
 
-/** The answer to a push registration, handed whole to callback. */
+/** The answer to a push registration, handed whole to callback; an accepted one marks the registry's token as saved. */
 public class PushCallback extends TypeToken<PushResponse> {
+    public final PushRegistry registry;
     public final ResultCallback callback;
 
     public PushCallback(PushRegistry registry, ResultCallback callback) {
+        this.registry = registry;
         this.callback = callback;
     }
 
     @Override
     public void onResult(boolean success, PushResponse result) {
+        if (success) {
+            PushRegistry.savedToken = registry.token;
+        }
         callback.onResult(success, result);
     }
 }
