@@ -79,7 +79,6 @@ public class OfferDetailDialogFragment extends BaseFragment {
 
     public enum ProgressEntry { RUNNING_LIST }
 
-    public static final int REQUEST_CODE = 120;
     public static boolean isShowing;
 
     public TextView titleTextView;
@@ -109,10 +108,10 @@ public class OfferDetailDialogFragment extends BaseFragment {
     }
 
     public static void open(Offer offer, Mode mode, Enum<?> source) {
-        if (offer == null || HomeFragment.getInstance() == null) {
+        if (offer == null) {
             return;
         }
-        HomeFragment.getInstance().showDialog(new OfferDetailDialogFragment(offer, mode, source.name()), REQUEST_CODE);
+        MainActivity.getInstance().showFragment(new OfferDetailDialogFragment(offer, mode, source.name()));
     }
 
     public static void show(Offer offer, Mode mode) { open(offer, mode, mode); }

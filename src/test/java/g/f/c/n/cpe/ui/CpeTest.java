@@ -145,7 +145,8 @@ public class CpeTest {
 
         EventBus.getDefault().unregister(events);
         assertEquals(CpeEvent.CpeEventType.SHOW_PROGRESS, events.got.get(0).type);
-        OfferDetailDialogFragment detail = (OfferDetailDialogFragment) home.shown.get(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        OfferDetailDialogFragment detail = (OfferDetailDialogFragment) MainActivity.instance.getSupportFragmentManager().findFragmentById(0);
         assertSame(taken, detail.offer);
         assertEquals(OfferDetailDialogFragment.Mode.CPE_COMPLETE, detail.mode);
     }
