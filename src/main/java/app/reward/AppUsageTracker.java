@@ -111,6 +111,8 @@ public class AppUsageTracker {
             trackedApps.remove(old);
         }
         trackedApps.add(0, offer);
+        // a new list: MainActivity.onResume walks the old one while it calls this
+        pendingApps = new ArrayList<>(pendingApps);
         boolean wasPending = removeByPackage(pendingApps, offer.mobileAppId);
         if (offer.status == 1) {
             pendingApps.add(offer);
