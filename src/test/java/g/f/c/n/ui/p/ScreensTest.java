@@ -32,18 +32,23 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.config.ConfigManager;
+import app.core.AppUtils;
 import app.model.RewardInfo;
 import app.offers.ItemCallback;
 import app.redeem.HomeDrawerFragment;
 import app.redeem.NoviceGuide;
 import app.reward.RedeemHelper;
 import app.reward.RewardItemManager;
+import app.reward2.AppSession;
 import backend.StandInBackend;
 import base.BaseFragment;
 import butterknife.internal.DebouncingOnClickListener;
 import com.navigation.androidx.StackFragment;
 import config.AppConfig;
 import coroutines.ConfigRegistry;
+import formatting.TimeFormatter;
+import g.f.c.n.cs.CSFragment;
+import g.f.c.n.cs.CSPreFragment;
 import online.gamefusion.play.R;
 import prefs.PrefsStore;
 
@@ -274,6 +279,23 @@ public class ScreensTest {
 
         click(form.getView().findViewById(R.id.join_bg));
         assertFalse(form.isAdded());
+    }
+
+    /** As MainActivity's resume opens it for the last redeem: No closes it, Yes opens the support chat. */
+    @Test
+    public void theRedeemPromptShowsTheLastRedeemAndYesOpensTheSupportChatWhichStopsAtItsBarColours() {
+        ItemCallback redeemed = cashOuts(5)[0];
+        AppSession.markRedeemed(redeemed);
+        CSPreFragment prompt = show(new CSPreFragment(AppSession.getLastItem()));
+        assertEquals(AppUtils.formatAmount(5), prompt.amountTextView.getText().toString()); // the currency sign is hidden
+        assertEquals(TimeFormatter.formatDate(Long.parseLong(redeemed.timestamp)), prompt.dateTextView.getText().toString());
+        click(prompt.noBtn);
+        assertFalse(prompt.isAdded());
+
+        prompt = show(new CSPreFragment(AppSession.getLastItem()));
+        prompt.yesBtn.performClick();
+        assertStopsAt("CSFragment", "configureWindow", ShadowLooper::idleMainLooper);
+        assertTrue(home.getNavigationContainer().getTopFragment() instanceof CSFragment);
     }
 
     @Test
