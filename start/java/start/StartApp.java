@@ -1,16 +1,20 @@
 // The README's start example: plays Android's part. It starts the stand-in backend, launches the
 // launcher activity under Robolectric, runs the main looper, follows the activities started, and
-// prints each screen's visible text and saves a screenshot under target/screens/.
+// prints the visible text of each screen's windows, dialogs included, and saves a screenshot of them
+// under target/screens/.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,6 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.StandInBackend;
@@ -59,22 +66,38 @@ public class StartApp {
         }
     }
 
+    /** Prints and draws the activity's own window, then the windows it opened on top (its dialogs). */
     private static void show(Activity activity, int screen) throws Exception {
-        View root = activity.getWindow().getDecorView();
         System.out.println("== Screen " + screen + ": " + activity.getClass().getName());
-        printText(root);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        try {
-            if (root.getWidth() == 0) {
-                root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, width, height);
+        Canvas canvas = new Canvas(bitmap);
+        View own = activity.getWindow().getDecorView();
+        List<View> windows = new ArrayList<>(Collections.singletonList(own));
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root != own && ownerOf(root.getContext()) == activity) {
+                windows.add(root);
             }
-            root.draw(new Canvas(bitmap));
-        } catch (RuntimeException stop) {
-            System.out.println("   drawing stopped: " + stop);
+        }
+        for (View root : windows) {
+            System.out.println("   -- " + (root == own ? "its own window" : "a window it opened (a dialog)"));
+            printText(root);
+            try {
+                if (root.getWidth() == 0) {
+                    boolean full = root == own || root.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT;
+                    root.measure(View.MeasureSpec.makeMeasureSpec(width, full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                            View.MeasureSpec.makeMeasureSpec(height, full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+                    root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+                }
+                canvas.save();
+                canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
+                root.draw(canvas);
+            } catch (RuntimeException stop) {
+                System.out.println("   drawing stopped: " + stop + " at " + appFrame(stop));
+            } finally {
+                canvas.restoreToCount(1);
+            }
         }
         File file = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
         file.getParentFile().mkdirs();
@@ -82,6 +105,13 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   screenshot: " + file);
+    }
+
+    private static Activity ownerOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static StackTraceElement appFrame(Throwable stop) {
