@@ -24,8 +24,8 @@ public class SettingsPrefs {
     public static final String modeKey = StringDecoder.decode("", "");
     public static final String rateKey = StringDecoder.decode("", "");
     public static final String tokenKey = StringDecoder.decode("", "");
-    public static final String stepKey = "novice_step_shown";
-    public static final String PREF_KEY_QUEUE_DIALOG_PREFIX = "queue_dialog_";
+    public static final String stepKey = StringDecoder.decode("", "");
+    public static final String PREF_KEY_QUEUE_DIALOG_PREFIX = StringDecoder.decode("", "");
 
     static {
         // 返回值未使用

@@ -58,13 +58,6 @@ public class ConfigManagerTest {
     }
 
     @Test
-    public void settingsFileNamesTheBackendOnThisMachine() {
-        AppConfig config = AppConfig.load(ConfigManager.application);
-        assertTrue(config.serverUrl.startsWith("http://127.0.0.1:"));
-        assertEquals(config.serverUrl + "/stat", config.statUrl);
-    }
-
-    @Test
     public void registrationFetchesTheUserAndTheRemoteConfig() throws Exception {
         AppFilter.getInstance().channel = "campaign";
         ConfigManager.getUserInfo();

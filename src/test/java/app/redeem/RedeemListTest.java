@@ -66,6 +66,8 @@ public class RedeemListTest {
 
         assertEquals(15000, RedeemHelper.getRateValue(), 0.001);
         AppSession.reset(); // the redeem is kept
+        ConfigRegistry.init(VALUE_CONFIG); // and so is the balance
+        assertEquals(15000, RedeemHelper.getRateValue(), 0.001);
         assertEquals(AppSession.RedeemState.EXTRA_REWARD, AppSession.getState(free));
         assertEquals(7, adapter.getItemViewType(0));
         RedeemAdapter.RedeemViewHolder done = row(0);

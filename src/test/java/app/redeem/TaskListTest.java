@@ -52,7 +52,7 @@ public class TaskListTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals("alpha", row.nameView.getText().toString());
 
-        PrefsStore.putBoolean(SettingsPrefs.stepKey, true);
+        PrefsStore.putBoolean(SettingsPrefs.stepKey, true); // as claiming the second step does, under its hidden key ""
 
         assertEquals(2, adapter.getItemCount());
         assertEquals(0, adapter.getItemViewType(0));

@@ -1,16 +1,22 @@
 package cs.chat;
 
+import static g.f.c.n.ui.p.AgreementTest.assertStopsAt;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.widget.FrameLayout;
+import androidx.fragment.app.FragmentActivity;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
+import com.navigation.androidx.StackFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.config.ConfigManager;
 import app.core.AppUtils;
@@ -18,114 +24,56 @@ import app.model.TaskInfo;
 import app.offers.ItemCallback;
 import app.offers.Offer;
 import app.reward.AppUsageTracker;
-
-import chatmodel.ChatMessage;
-import chatmodel.ChatQuestion;
-
+import app.reward2.AppSession;
+import base.BaseFragment;
 import coroutines.ConfigRegistry;
+import formatting.TimeFormatter;
+import g.f.c.n.cs.CSFragment;
+import online.gamefusion.play.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
+/** The support chat, opened on the stack as the Rewards tab's support row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportChatTest {
-    private Application app;
-    private SupportViewModel viewModel;
-    private ChatAdapter adapter;
-    private final List<List<ChatMessage>> seen = new ArrayList<>();
+    FragmentActivity activity;
+    BaseFragment root = new BaseFragment();
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ConfigManager.application = app;
-        viewModel = new SupportViewModel();
-        adapter = new ChatAdapter();
-        adapter.messages = viewModel.messages;
-        adapter.viewModel = viewModel;
-        LifecycleOwner owner = new LifecycleOwner() {
-            final LifecycleRegistry registry = new LifecycleRegistry(this);
-
-            @Override
-            public Lifecycle getLifecycle() {
-                return registry;
-            }
-        };
-        ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
-        viewModel.liveData.observe(owner, seen::add);
-    }
-
-    private static ChatQuestion question(String text) {
-        ChatQuestion q = new ChatQuestion();
-        q.text = text;
-        q.primaryPair = "ab";
-        q.primaryValue = "Go";
-        return q;
-    }
-
-    @Test
-    public void aFaqClickAddsTheQuestionThenItsAnswer() {
-        ChatMessage faq = new ChatMessage();
-        faq.type = ChatType.FAQ.viewType;
-        faq.questions = new ChatQuestion[]{question("one"), question("two"), question("three")};
-        viewModel.addMessage(faq);
-
-        FaqChatViewHolder holder = (FaqChatViewHolder) adapter.onCreateViewHolder(new FrameLayout(app), faq.type);
-        adapter.onBindViewHolder(holder, 0);
-        assertEquals("two", holder.question2View.getText().toString());
-        holder.question2Layout.performClick();
-
-        assertEquals(3, viewModel.messages.size());
-        ChatMessage asked = viewModel.messages.get(1);
-        assertEquals(ChatType.TEXT.viewType, asked.type);
-        assertEquals("two", asked.text);
-        ChatMessage answer = viewModel.messages.get(2);
-        assertEquals(ChatType.RESOLVE.viewType, answer.type);
-        assertEquals("Go", answer.action.buttonText);
-        assertSame(viewModel.messages, seen.get(seen.size() - 1));
-        assertEquals(ChatType.RESOLVE.viewType, adapter.getItemViewType(2));
-    }
-
-    @Test
-    public void theGreetingAsksTheThreeConfiguredQuestions() {
-        ConfigRegistry.init("");
-        viewModel.createGreeting();
-        assertTrue(viewModel.messages.isEmpty());
-
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConfigManager.application = activity.getApplication();
+        AppSession.reset();
+        AppUsageTracker.configs = new TaskInfo[]{new TaskInfo()};
+        AppUsageTracker.trackedApps = new ArrayList<>();
+        AppUsageTracker.archivedApps = new ArrayList<>();
+        AppUsageTracker.cachedApps = null;
         // The module and key names are hidden strings, so both are "".
-        ConfigRegistry.init("{\"moduleConfigs\":[{\"name\":\"\",\"extraJson\":{\"\":[{\"text\":\"a\"},{\"text\":\"b\"},{\"text\":\"c\"}]}}]}");
-        viewModel.createGreeting();
-        ChatMessage faq = viewModel.messages.get(0);
-        assertEquals(ChatType.FAQ.viewType, faq.type);
-        assertEquals("c", faq.questions[2].text);
-        assertSame(viewModel.messages, seen.get(seen.size() - 1));
+        ConfigRegistry.init("{\"moduleConfigs\":[{\"name\":\"\",\"extraJson\":{\"\":["
+                + "{\"text\":\"a\"},{\"text\":\"b\",\"primaryPair\":\"ab\",\"primaryValue\":\"Go\"},{\"text\":\"c\"}]}}]}");
+        StackFragment stack = new StackFragment();
+        stack.setRootFragment(root);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stack).commitNow();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Its messages are up once it shows; coming to the front it stops at its hidden bar colour. */
+    CSFragment open() {
+        CSFragment chat = new CSFragment();
+        assertStopsAt("CSFragment", "configureWindow", () -> {
+            root.startFragment(chat);
+            ShadowLooper.idleMainLooper();
+        });
+        return chat;
+    }
+
+    static ChatViewHolder row(CSFragment chat, int position) {
+        ChatAdapter adapter = (ChatAdapter) chat.recyclerView.getAdapter();
+        ChatViewHolder holder = (ChatViewHolder) adapter.onCreateViewHolder(chat.recyclerView, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
     }
 
     @Test
-    public void theRedeemRowShowsThePendingRedeemItBuiltFrom() {
-        // Built the way CSFragment builds it: the pending item goes into redeemInfo.
-        ItemCallback pending = new ItemCallback();
-        pending.id = "item-1";
-        pending.amount = 2.5;
-        ChatMessage redeem = new ChatMessage();
-        redeem.type = ChatType.REDEEM.viewType;
-        redeem.redeemInfo = pending;
-        viewModel.addMessage(redeem);
-
-        RedeemChatViewHolder holder = (RedeemChatViewHolder) adapter.onCreateViewHolder(new FrameLayout(app), redeem.type);
-        adapter.onBindViewHolder(holder, 0);
-
-        assertTrue(holder.amountView.getText().toString().endsWith(AppUtils.formatDouble(2.5)));
-        assertEquals("", holder.dateView.getText().toString());
-    }
-
-    @Test
-    public void offersAreFoundAmongTheTrackedAndTheListedOnes() {
+    public void theChatSuggestsTheNextOfferAndAnswersAQuestionClicked() {
         Offer playing = new Offer();
         playing.mobileAppId = "com.example.playing";
         Offer done = new Offer();
@@ -133,18 +81,46 @@ public class SupportChatTest {
         done.status = 2;
         Offer next = new Offer();
         next.mobileAppId = "com.example.next";
+        next.appName = "Next Game";
         next.desc = "Try it";
-        AppUsageTracker.configs = new TaskInfo[]{new TaskInfo()};
-        AppUsageTracker.trackedApps = new ArrayList<>();
-        AppUsageTracker.archivedApps = new ArrayList<>();
-        AppUsageTracker.cachedApps = new Offer[]{playing, done, next};
-        assertNull(SupportViewModel.findCurrentOffer(false));
-
         AppUsageTracker.trackedApps.add(playing);
-        assertSame(playing, SupportViewModel.findCurrentOffer(false).offer);
-        ChatMessage extra = SupportViewModel.createExtraMessage(false);
-        assertSame(next, extra.offer);
-        assertEquals(ChatType.INSTALL.viewType, extra.type);
-        assertEquals("Try it", extra.text);
+        AppUsageTracker.cachedApps = new Offer[]{playing, done, next};
+
+        CSFragment chat = open();
+        assertEquals(3, chat.recyclerView.getAdapter().getItemCount());
+        InstallChatViewHolder install = (InstallChatViewHolder) row(chat, 1);
+        assertEquals("Next Game", install.appNameView.getText().toString());
+        assertEquals("Try it", install.contentView.getText().toString());
+
+        FaqChatViewHolder faq = (FaqChatViewHolder) row(chat, 2);
+        assertEquals("b", faq.question2View.getText().toString());
+        faq.question2Layout.performClick();
+
+        assertEquals(5, chat.recyclerView.getAdapter().getItemCount());
+        assertEquals("b", ((TextChatViewHolder) row(chat, 3)).contentView.getText().toString());
+        assertEquals("Go", ((AskChatViewHolder) row(chat, 4)).installButton.getText().toString());
+    }
+
+    /** "Got your redeem?": a yes is said, then the answer's question is looked up under a hidden key, absent. */
+    @Test
+    public void aPendingRedeemIsAskedAboutWithItsDateAndAYesStopsAtTheHiddenAnswer() {
+        ItemCallback pending = new ItemCallback();
+        pending.id = "item-1";
+        pending.amount = 2.5;
+        pending.preTaskType = AppSession.RedeemTaskType.INSTALL.value;
+        pending.preTaskCount = 1;
+        AppSession.markRedeemed(pending);
+        ConfigRegistry.init("");
+
+        CSFragment chat = open();
+        assertEquals(2, chat.recyclerView.getAdapter().getItemCount());
+        RedeemChatViewHolder redeem = (RedeemChatViewHolder) row(chat, 1);
+        assertTrue(redeem.amountView.getText().toString().endsWith(AppUtils.formatDouble(2.5)));
+        String date = TimeFormatter.formatDate(AppSession.getRedeemTime("item-1"));
+        assertTrue(date.length() > 0);
+        assertEquals(date, redeem.dateView.getText().toString());
+
+        assertStopsAt("RedeemChatViewHolder", "onClick", redeem.yesButton::performClick);
+        assertEquals(activity.getString(R.string.yes), ((TextChatViewHolder) row(chat, 2)).contentView.getText().toString());
     }
 }

@@ -1,17 +1,14 @@
 package app.feature.client.main.offer;
 
 import static app.config.ConfigManagerTest.await;
+import static g.f.c.n.ui.p.AgreementTest.assertStopsAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 
@@ -33,44 +30,49 @@ import app.config.ConfigManager;
 import app.core.AppUtils;
 import app.filter.AppFilter;
 import app.model.TaskInfo;
-import app.offers.Offer;
 import app.offers.OfferStep;
+import app.redeem.NoviceGuide;
 import app.reward.AppUsageTracker;
 import backend.StandInBackend;
 import config.AppConfig;
-import online.gamefusion.play.R;
+import g.f.c.n.ui.p.HomeFragment;
+import g.f.c.n.ui.p.ScreensTest;
 
-/** The Discover tab's list, loaded from the stand-in backend by the fragment's own load. */
+/** The Discover tab's list, loaded from the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferListTest {
     StandInBackend backend;
-    Context app;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         ConfigManager.application = RuntimeEnvironment.getApplication();
-        AppFilter.context = app;
+        AppFilter.context = ConfigManager.application;
         AppUsageTracker.trackedApps = null;
         AppUsageTracker.cachedApps = null;
         BelveRoManager.offers.clear();
         backend = StandInBackend.start(0, Paths.get("stubs/server/data.json"));
-        AppConfig.load(app).serverUrl = "http://127.0.0.1:" + backend.port();
+        AppConfig.load(ConfigManager.application).serverUrl = "http://127.0.0.1:" + backend.port();
     }
 
     @After
     public void tearDown() {
         backend.stop();
+        HomeFragment.instance = null;
+        NoviceGuide.stage = -1;
     }
 
+    /** Hosted beside the home page, as its first tab; the loading shows until the server's answer. */
     @Test
-    public void theListShowsTheServersOffersButNotTheCpeOnes() throws Exception {
+    public void theTabLoadsTheServersOffersButNotTheCpeOnesAndARowOpensItsDetail() throws Exception {
+        NoviceGuide.stage = 2; // past the welcome dialog, which stage 0 opens
+        Gson gson = new Gson();
+        AppUsageTracker.configs = new TaskInfo[]{gson.fromJson("{\"taskStr\":\"1\"}", TaskInfo.class)};
+        AppUsageTracker.appRules = new ArrayList<>(Arrays.asList(gson.fromJson("{\"id\":1,\"type\":1,\"amount\":5000,\"target\":600}", OfferStep.class)));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         OfferFragment fragment = new OfferFragment();
-        fragment.adapter = new OfferAdapter();
-        fragment.refreshLayout = new SwipeRefreshLayout(app);
-        fragment.emptyLayout = new LinearLayout(app);
-
-        fragment.loadOffers(true);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ScreensTest.Home()).add(android.R.id.content, fragment).commitNow();
+        assertTrue(fragment.refreshLayout.isRefreshing());
         await(() -> fragment.adapter.offers != null);
 
         OfferAdapter adapter = fragment.adapter;
@@ -85,28 +87,20 @@ public class OfferListTest {
         assertEquals(3, BelveRoManager.offers.size());
 
         // a row shows the offer and its reward, the sum of its levels (amounts in 1/10000)
-        Gson gson = new Gson();
-        AppUsageTracker.configs = new TaskInfo[]{gson.fromJson("{\"taskStr\":\"1\"}", TaskInfo.class)};
-        AppUsageTracker.appRules = new ArrayList<>(Arrays.asList(gson.fromJson("{\"id\":1,\"type\":1,\"amount\":5000,\"target\":600}", OfferStep.class)));
         OfferAdapter.NormalOfferHolder row = (OfferAdapter.NormalOfferHolder)
-                adapter.onCreateViewHolder(new RecyclerView(app), adapter.getItemViewType(1));
+                adapter.onCreateViewHolder(fragment.recyclerView, adapter.getItemViewType(1));
         adapter.onBindViewHolder(row, 1);
         assertEquals("Racing Rush", row.nameView.getText().toString());
         assertEquals(AppUtils.formatAmount(0.5), row.rewardButton.getText().toString());
-    }
 
-    @Test
-    public void aCardOpensTheDetailWithTheOfferAndItsInstallButton() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Offer farm = new Gson().fromJson("{\"camp_id\":\"c1002\",\"mobile_app_id\":\"com.example.farm\",\"appname\":\"Farm Days\","
-                + "\"desc\":\"Reach level 5\",\"event_offer\":1,\"cpeReward\":2.0}", Offer.class);
-        OfferDetailDialogFragment detail = new OfferDetailDialogFragment(farm, OfferDetailDialogFragment.Mode.DEFAULT, "PRIORITY");
-        detail.show(activity.getSupportFragmentManager(), "detail");
-        ShadowLooper.idleMainLooper();
-
-        assertTrue(OfferDetailDialogFragment.isShowing);
-        assertEquals("Farm Days", detail.titleTextView.getText().toString());
-        assertEquals("Reach level 5", detail.desTextView.getText().toString());
-        assertEquals(app.getString(R.string.install), detail.confirmBtn.getText().toString());
+        // The detail opens on the row's offer and stops at its first-install flag, under the hidden
+        // key "" where the tab's package sync has just saved the CPE list.
+        assertStopsAt("AppUsageTracker", "getBackoffFactor", () -> {
+            row.itemView.performClick();
+            ShadowLooper.idleMainLooper();
+        });
+        OfferDetailDialogFragment detail = (OfferDetailDialogFragment) activity.getSupportFragmentManager().findFragmentById(0);
+        assertEquals("Racing Rush", detail.titleTextView.getText().toString());
+        assertEquals("Install and open", detail.desTextView.getText().toString());
     }
 }

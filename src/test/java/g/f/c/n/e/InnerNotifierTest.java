@@ -1,5 +1,6 @@
 package g.f.c.n.e;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,12 +29,14 @@ public class InnerNotifierTest {
         InnerNotifier.recentlyShown = false;
         Runnable show = () -> InnerNotifier.showNotification(app, "Claim your bonus", "$1", StatLogger.StatEvent.REDEEM_EXTRA_REWARD);
 
+        InnerNotifier.showNotification(app, "", "$1", StatLogger.StatEvent.REDEEM_EXTRA_REWARD); // no text: nothing
+        assertFalse(InnerNotifier.recentlyShown);
         assertThrows(IllegalArgumentException.class, show::run);
         assertTrue(InnerNotifier.recentlyShown);
-        show.run(); // dropped
-        InnerNotifier.showNotification(app, "", "$1", StatLogger.StatEvent.REDEEM_EXTRA_REWARD); // no text: nothing
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1499));
+        show.run(); // dropped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertThrows(IllegalArgumentException.class, show::run);
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AgreementTest {
 
     /** Asserts that run throws, from a frame of method in a class whose name contains cls (or in a cause). */
-    static void assertStopsAt(String cls, String method, ThrowingRunnable run) {
+    public static void assertStopsAt(String cls, String method, ThrowingRunnable run) {
         Throwable stop = assertThrows(Throwable.class, run);
         for (Throwable t = stop; t != null; t = t.getCause()) {
             for (StackTraceElement frame : t.getStackTrace()) {
