@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -19,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
@@ -36,6 +35,7 @@ import app.reward.AppUsageTracker;
 import backend.StandInBackend;
 import config.AppConfig;
 import g.f.c.n.ui.p.HomeFragment;
+import g.f.c.n.ui.p.MainActivity;
 import g.f.c.n.ui.p.ScreensTest;
 
 /** The Discover tab's list, loaded from the stand-in backend. */
@@ -58,17 +58,21 @@ public class OfferListTest {
     public void tearDown() {
         backend.stop();
         HomeFragment.instance = null;
+        MainActivity.instance = null;
         NoviceGuide.stage = -1;
     }
 
-    /** Hosted beside the home page, as its first tab; the loading shows until the server's answer. */
+    /** Hosted in MainActivity beside the home page, as its first tab; the loading shows until the server's answer. */
     @Test
     public void theTabLoadsTheServersOffersButNotTheCpeOnesAndARowOpensItsDetail() throws Exception {
         NoviceGuide.stage = 2; // past the welcome dialog, which stage 0 opens
         Gson gson = new Gson();
         AppUsageTracker.configs = new TaskInfo[]{gson.fromJson("{\"taskStr\":\"1\"}", TaskInfo.class)};
         AppUsageTracker.appRules = new ArrayList<>(Arrays.asList(gson.fromJson("{\"id\":1,\"type\":1,\"amount\":5000,\"target\":600}", OfferStep.class)));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        assertStopsAt("MainActivity", "customizeWindow", controller::create);
+        MainActivity activity = MainActivity.instance = controller.get();
+        controller.start();
         OfferFragment fragment = new OfferFragment();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new ScreensTest.Home()).add(android.R.id.content, fragment).commitNow();

@@ -42,6 +42,7 @@ import app.offers.OfferStep;
 import app.reward.AppUsageTracker;
 import app.reward2.AppSession;
 import app.reward2.TaskScheduler;
+import app.view.TimeUtil;
 import backend.StandInBackend;
 import config.AppConfig;
 import coroutines.ConfigRegistry;
@@ -63,7 +64,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ConfigManager.application = ConfigManager.appContext = app;
+        ConfigManager.application = app;
         AppFilter.context = app;
         ConfigManager.userInfo = null;
         ConfigRegistry.init(ScreensTest.VALUE_CONFIG);
@@ -134,7 +135,7 @@ public class MainActivityTest {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.puzzle";
         shadowOf(app.getPackageManager()).installPackage(info);
-        long now = System.currentTimeMillis();
+        long now = TimeUtil.getCurrentTime(); // the app's clock, which a registration sets
         shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder()
                 .setPackageName("com.example.puzzle").setFirstTimeStamp(now - 1000).setLastTimeStamp(now + 60000).setTotalTimeInForeground(90000).build());
         ItemCallback item = new ItemCallback();
