@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-/** Reads a config flag given as true/false, as a number (non-zero is true) or as such a string. */
 public class BooleanAdapter extends TypeAdapter<Boolean> {
 
     @Override

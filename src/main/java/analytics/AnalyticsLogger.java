@@ -11,16 +11,13 @@ import coroutines.ConfigRegistry;
 import network.ResultCallback;
 import network.TypeToken;
 
-/** 用户的余额、货币符号和地区；打点；以及几个服务端请求 */
 public class AnalyticsLogger {
     public static volatile AnalyticsLogger instance;
 
     // The currency prefix put before amounts, under each name the screens read it by.
     public String currency, currencySign, currencySymbol, displayValue, prefix;
-    // The user's region, under each name it is read by.
     public String name, code, mode;
 
-    /** Refreshed on every call: the currency of the ranking store's exchange rate and the region the server gave the user. */
     public static AnalyticsLogger getInstance() {
         if (instance == null) {
             synchronized (AnalyticsLogger.class) {
@@ -66,7 +63,6 @@ public class AnalyticsLogger {
         return getInstance();
     }
 
-    /** The balance of a currency type: the sum of its scores over all levels (keys "type_level"). */
     public static double getRate(int type) {
         double sum = 0;
         RankingStore store = ConfigRegistry.rankingStore;
@@ -89,7 +85,6 @@ public class AnalyticsLogger {
         return getRate(type);
     }
 
-    // 打点，同 AppUtils.logEvent
     public static void logEvent(String eventName, Object... args) {
         AppUtils.logEvent(eventName, args);
     }
@@ -98,7 +93,6 @@ public class AnalyticsLogger {
         AppUtils.logEvent(eventName, args);
     }
 
-    /** Sends a request to the server path; the token's type names the class of the answer. */
     public static void send(BaseRequest request, String path, TypeToken callback) {
         ApiClient.getInstance().send(request, path, callback);
     }

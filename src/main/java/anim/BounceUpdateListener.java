@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 
 import app.feature.client.main.ui.home.widget.TabAnimView;
 
-/** Moves the tab's bubble to the animated offset and redraws it. */
 public class BounceUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final TabAnimView view;
 

@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import connection.TaskApiCall;
 
-/** The base of a Play services API client. */
 public class GoogleApi<O> {
     public GoogleApi(Context context, Api<O> api, O apiOptions, Settings settings) {
     }

@@ -10,7 +10,6 @@ import network.ResultCallback;
 import network.TypeToken;
 import settings.ConfigGroup;
 
-/** The answer to a "/table" request: the items of all its config groups, handed to callback. */
 public class TableCallback extends TypeToken<ResponseBase<ConfigGroup[]>> {
     public final ResultCallback<ConfigItem[]> callback;
 

@@ -1,8 +1,5 @@
 package async;
 
-/**
- * Hands out each thread's {@link TaskLoop}.
- */
 public class LoopProvider {
     public static final LoopProvider INSTANCE = new LoopProvider();
     public static final ThreadLocal<TaskLoop> loops = new ThreadLocal<>();

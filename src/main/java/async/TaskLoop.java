@@ -2,9 +2,6 @@ package async;
 
 import java.util.ArrayDeque;
 
-/**
- * A thread's queue of tasks resumed while another one runs; the outermost resume drains it.
- */
 public class TaskLoop {
     public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     public int depth;

@@ -4,9 +4,6 @@ import continuations.CoroutineContext;
 
 import java.util.concurrent.CancellationException;
 
-/**
- * A running piece of work that can be cancelled.
- */
 public interface WorkHandle {
     boolean isActive();
 

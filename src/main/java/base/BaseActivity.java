@@ -11,11 +11,6 @@ import java.lang.reflect.Method;
 
 import window.WindowParams;
 
-/**
- * The base of the app's activities: sets the window up from {@link #customizeWindow}, holds the
- * root page, routes the back key through the pages, and registers the activity on the event bus
- * when it has {@code @Subscribe} methods.
- */
 public class BaseActivity extends FragmentActivity {
     public final String tag = getClass().getSimpleName();
     public BaseFragment rootFragment;
@@ -39,11 +34,9 @@ public class BaseActivity extends FragmentActivity {
         super.onDestroy();
     }
 
-    /** The window hook: the activity fills in how its window should look. */
     public void customizeWindow(WindowParams params) {
     }
 
-    /** Back pressed and no page took it: true when the activity handled it itself. */
     public boolean handleBack() {
         return false;
     }
@@ -58,7 +51,6 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    /** Puts the outermost page into the activity's content. */
     public void attachRootFragment(BaseFragment fragment) {
         rootFragment = fragment;
         getSupportFragmentManager().beginTransaction()
@@ -67,7 +59,6 @@ public class BaseActivity extends FragmentActivity {
                 .commit();
     }
 
-    /** Shows fragment as a dialog over the activity. */
     public void showFragment(BaseFragment fragment) {
         fragment.show(getSupportFragmentManager(), fragment.getClass().getSimpleName());
     }

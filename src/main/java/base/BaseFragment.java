@@ -23,21 +23,12 @@ import g.f.c.n.ui.p.ToolbarHolder;
 import window.TitleBar;
 import window.WindowParams;
 
-/**
- * The base of the app's screens. Added into a container (the root, a stack, a pager, the drawer)
- * it is a page; shown through {@link #showDialog} it is a dialog. A page opened on a stack gets a
- * {@link TitleBar}. When a page comes up, the base asks it for its window style
- * ({@link #configureWindow}) and applies it.
- */
+/** Added into a container (the root, a stack, a pager, the drawer) it is a page; shown through {@link #showDialog}, a dialog. */
 public class BaseFragment extends DialogFragment {
     public Unbinder unbinder;
     public TitleBar titleBar;
-    /** How the page was last switched in (set by tab switches). */
     public FragmentAnimation animation;
 
-    // <editor-fold desc="Views">
-
-    /** Binds the {@code @BindView} fields and click handlers of the page's generated binding. */
     public void bindViews(View view) {
         unbinder = ButterKnife.bind(this, view);
     }
@@ -49,7 +40,6 @@ public class BaseFragment extends DialogFragment {
         return dialog;
     }
 
-    /** The window the page shows in: its dialog's, or the activity's. */
     public Window getWindow() {
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -77,14 +67,9 @@ public class BaseFragment extends DialogFragment {
         }
     }
 
-    /** Called each time the page comes up (resumes), e.g. as the pager's current page. */
     public void onPageShown() {
     }
-    // </editor-fold>
 
-    // <editor-fold desc="Window style">
-
-    /** The window hook: the page fills in how the window should look while it is shown. */
     public void configureWindow(WindowParams params) {
     }
 
@@ -93,7 +78,6 @@ public class BaseFragment extends DialogFragment {
         return true;
     }
 
-    /** The child page that decides the look, if this is a container. */
     public BaseFragment getChildPage() {
         return null;
     }
@@ -107,7 +91,6 @@ public class BaseFragment extends DialogFragment {
         return window == null ? 0 : window.getStatusBarColor();
     }
 
-    /** Sets the window up again for the page now in front. */
     public void notifyVisibilityChanged() {
         BaseFragment page = getChildPage() != null ? getChildPage() : this;
         WindowParams params = new WindowParams();
@@ -116,9 +99,6 @@ public class BaseFragment extends DialogFragment {
         page.configureWindow(params);
         params.applyTo(getWindow(), page.getView());
     }
-    // </editor-fold>
-
-    // <editor-fold desc="Title bar">
 
     public boolean hasTitleBar() {
         return true;
@@ -132,7 +112,6 @@ public class BaseFragment extends DialogFragment {
         return titleBar;
     }
 
-    /** Puts the page's title bar on top of root (its frame on the stack); its arrow works as the back key. */
     public void setupTitleBar(View root) {
         if (!hasTitleBar()) {
             return;
@@ -153,9 +132,6 @@ public class BaseFragment extends DialogFragment {
             }
         });
     }
-    // </editor-fold>
-
-    // <editor-fold desc="Showing pages and dialogs">
 
     /** Shows fragment as a dialog over the activity; requestCode names the request, no page reads a result. */
     public void showDialog(BaseFragment fragment, int requestCode) {
@@ -190,13 +166,11 @@ public class BaseFragment extends DialogFragment {
         }, delayMillis);
     }
 
-    /** Opens fragment as a page on the stack this page is on. */
     public void startFragment(BaseFragment fragment) {
         StackFragment stack = this instanceof StackFragment ? (StackFragment) this : getNavigationContainer();
         stack.addFragment(fragment);
     }
 
-    /** Closes the dialog this page is, or is part of. */
     public void closeDialog() {
         Fragment parent = getParentFragment();
         if (getDialog() == null && parent instanceof BaseFragment) {
@@ -206,13 +180,11 @@ public class BaseFragment extends DialogFragment {
         }
     }
 
-    /** Back pressed: true when a page took it (closed something). */
     public boolean onBackPressed() {
         BaseFragment child = getChildPage();
         return child != null && child.onBackPressed();
     }
 
-    /** The stack this page is on, or null. */
     public StackFragment getNavigationContainer() {
         for (Fragment f = getParentFragment(); f != null; f = f.getParentFragment()) {
             if (f instanceof StackFragment) {
@@ -222,10 +194,8 @@ public class BaseFragment extends DialogFragment {
         return null;
     }
 
-    /** The root page of the stack this page is on (itself when on none). */
     public BaseFragment getRootFragment() {
         StackFragment stack = getNavigationContainer();
         return stack != null ? stack.getRootFragment() : this;
     }
-    // </editor-fold>
 }

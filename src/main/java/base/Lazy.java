@@ -1,7 +1,4 @@
 package base;
 
-/**
- * A value computed on first use.
- */
 public interface Lazy {
 }

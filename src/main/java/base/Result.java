@@ -1,8 +1,5 @@
 package base;
 
-/**
- * A computation's outcome: the value itself, or a {@link Failure} holding the exception.
- */
 public class Result {
     public static Throwable exceptionOrNull(Object result) {
         return result instanceof Failure ? ((Failure) result).exception : null;

@@ -7,7 +7,6 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
 public class ByteBuffers {
-    /** Writes the buffer's remaining bytes to the file, from its start. */
     public static void writeToFile(ByteBuffer buffer, File file) throws IOException {
         buffer.position(0);
         try (RandomAccessFile raf = new RandomAccessFile(file, "rw"); FileChannel channel = raf.getChannel()) {

@@ -1,5 +1,4 @@
 package callback;
 
-/** Told when an event was scheduled. */
 public interface Callback {
 }

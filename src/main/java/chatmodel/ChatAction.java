@@ -1,8 +1,5 @@
 package chatmodel;
 
-/**
- * The answer the chat offers for a question: a text, the action its button runs and the button's label.
- */
 public class ChatAction {
     public String title;
     public String action;

@@ -3,9 +3,7 @@ package chatmodel;
 import app.offers.ItemCallback;
 import app.offers.Offer;
 
-/**
- * One row of the support chat; {@code type} is a {@code ChatType.viewType} (0, the default, is HELLO).
- */
+/** {@code type} is a {@code ChatType.viewType}; 0, the default, is HELLO. */
 public class ChatMessage {
     public int type;
     public String text;

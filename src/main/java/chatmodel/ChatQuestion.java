@@ -1,9 +1,6 @@
 package chatmodel;
 
-/**
- * A question of the support chat, read from the module config. Each pair is "title" and "action"
- * joined by a separator; {@code keyType} picks the primary or the secondary answer.
- */
+/** Each pair is "title" and "action" joined by a separator; {@code keyType} picks the primary or the secondary. */
 public class ChatQuestion {
     public String text;
     public String keyType;

@@ -2,9 +2,6 @@ package collection;
 
 import java.util.LinkedHashMap;
 
-/**
- * A map that keeps its keys in insertion order and can tell a key's index.
- */
 public class ArrayMap<K, V> extends LinkedHashMap<K, V> {
     public int indexOfKey(Object key) {
         int index = 0;

@@ -2,9 +2,6 @@ package collection;
 
 import store.ListStore;
 
-/**
- * A pool that keeps at most {@code maxPoolSize} released objects.
- */
 public class ValuePool implements ListStore {
     public final Object[] pool;
     public int poolSize;

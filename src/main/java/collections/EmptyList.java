@@ -2,9 +2,6 @@ package collections;
 
 import java.util.AbstractList;
 
-/**
- * The one empty, read-only list.
- */
 public class EmptyList extends AbstractList<Object> {
     public static final EmptyList INSTANCE = new EmptyList();
 

@@ -1,10 +1,7 @@
 package color;
 
-/**
- * A chromatic adaptation: the matrix (3x3, column-major) into cone response space.
- */
 public class Adaptation {
-    /** The Bradford transform. */
+    /** The Bradford transform; the matrix is 3x3, column-major, into cone response space. */
     public static final Adaptation DEFAULT = new Adaptation(new float[]{
             0.8951f, -0.7502f, 0.0389f,
             0.2664f, 1.7135f, -0.0685f,

@@ -1,8 +1,6 @@
 package color;
 
-/**
- * A white point as CIE xy chromaticity.
- */
+/** A white point as CIE xy chromaticity. */
 public class CallbackWrapper {
     public final float x;
     public final float y;
@@ -12,7 +10,6 @@ public class CallbackWrapper {
         this.y = y;
     }
 
-    /** The XYZ tristimulus values with Y = 1. */
     public float[] toXyz() {
         return new float[]{x / y, 1.0f, (1.0f - x - y) / y};
     }

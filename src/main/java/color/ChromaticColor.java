@@ -2,9 +2,6 @@ package color;
 
 import java.util.function.DoubleUnaryOperator;
 
-/**
- * An RGB colour space: primaries, white point, the RGB to XYZ transform and the transfer functions.
- */
 public class ChromaticColor extends Color {
     public final float[] primaries;
     public final CallbackWrapper whitePoint;

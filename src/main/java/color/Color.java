@@ -1,8 +1,5 @@
 package color;
 
-/**
- * A colour space, with its colour model packed in {@code model}.
- */
 public class Color {
     public final String name;
     public final long model;

@@ -1,5 +1,4 @@
 package connection;
 
-/** Told when a Play services client connects or is suspended. */
 public interface ConnectionCallbacks {
 }

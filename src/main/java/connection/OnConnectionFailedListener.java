@@ -1,5 +1,4 @@
 package connection;
 
-/** Told when a Play services client fails to connect. */
 public interface OnConnectionFailedListener {
 }

@@ -2,7 +2,6 @@ package connection;
 
 import feature.Feature;
 
-/** One call to a Play services API, with the features it needs. */
 public class TaskApiCall {
     public TaskApiCall(Feature[] features, boolean autoResolve, Object call) {
     }

@@ -1,8 +1,6 @@
 package connectivity;
 
-/**
- * Reading {@link #value} makes sure this class is loaded.
- */
+/** Reading {@link #value} makes sure this class is loaded. */
 public class NetworkChecker {
     public static int value;
 }

@@ -1,8 +1,5 @@
 package continuations;
 
-/**
- * A set of elements looked up by key.
- */
 public interface CoroutineContext {
     <E> E get(Key<E> key);
 

@@ -1,8 +1,5 @@
 package coroutines;
 
-/**
- * The state of a computation that ended with {@code cause}.
- */
 public class CompletedExceptionally {
     public final Throwable cause;
 

@@ -9,10 +9,6 @@ import app.language.RankingStore;
 
 import com.google.gson.Gson;
 
-/**
- * The local value config, read: its modules by name (each module's extraJson as JSON text) and the
- * balances with the value config that describes the currencies.
- */
 public class ConfigRegistry {
     public static ModuleConfigStore store;
     public static RankingStore rankingStore;

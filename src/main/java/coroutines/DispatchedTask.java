@@ -1,8 +1,5 @@
 package coroutines;
 
-/**
- * A task that hands a computation's state on; the state is a value or a {@link CompletedExceptionally}.
- */
 public class DispatchedTask {
     public Object state;
 

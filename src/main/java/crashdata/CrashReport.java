@@ -1,5 +1,4 @@
 package crashdata;
 
-/** A crash report waiting to be sent. */
 public class CrashReport {
 }

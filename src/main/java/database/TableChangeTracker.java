@@ -2,9 +2,6 @@ package database;
 
 import java.io.Closeable;
 
-/**
- * Tracks which database tables have observers, through triggers kept in sync with them.
- */
 public class TableChangeTracker {
     public final Object trackerLock = new Object();
     public ObservedTables observedTables;

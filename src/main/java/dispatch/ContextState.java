@@ -2,9 +2,7 @@ package dispatch;
 
 import resume.ExecutionContext;
 
-/**
- * Thread-local context state; the contexts here carry none.
- */
+/** Thread-local context state; the contexts here carry none. */
 public class ContextState {
     public static final Object NO_STATE = new Object();
 

@@ -2,9 +2,6 @@ package dispatch;
 
 import jobs.ScheduledJob;
 
-/**
- * Runs a scheduled job's work.
- */
 public class DispatchRunnable implements Runnable {
     public final ScheduledJob job;
 

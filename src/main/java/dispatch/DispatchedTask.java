@@ -5,9 +5,6 @@ import app.core.AppHelper;
 import resume.ExecutionContext;
 import resume.UnlockHelper;
 
-/**
- * A resume of {@code delegate} sent through a dispatcher; {@code state} is the result it carries.
- */
 public class DispatchedTask implements Runnable, UnlockHelper {
     public Dispatcher dispatcher;
     public UnlockHelper delegate;

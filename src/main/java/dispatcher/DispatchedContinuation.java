@@ -3,9 +3,6 @@ package dispatcher;
 import continuations.Continuation;
 import continuations.CoroutineContext;
 
-/**
- * A continuation run through a dispatcher, with the thread-context element it carries.
- */
 public class DispatchedContinuation implements Continuation {
     public Continuation continuation;
     public Object countOrElement;

@@ -2,9 +2,7 @@ package dispatcher;
 
 import continuations.CoroutineContext;
 
-/**
- * Thread-local context elements; the contexts here carry none.
- */
+/** Thread-local context elements; the contexts here carry none. */
 public class ThreadContext {
     public static final Object NO_THREAD_ELEMENTS = new Object();
 

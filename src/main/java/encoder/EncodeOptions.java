@@ -1,7 +1,4 @@
 package encoder;
 
-/**
- * Options for writing a resource to a file.
- */
 public class EncodeOptions {
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle;
 import base.BaseFragment;
 
 public class FragmentUtils {
-    /** Adds fragment into the container, held at most at maxState; primary makes it the primary navigation fragment. */
     public static void addFragment(FragmentManager manager, int containerId, BaseFragment fragment,
                                    Lifecycle.State maxState, boolean primary) {
         FragmentTransaction transaction = manager.beginTransaction();

@@ -15,11 +15,7 @@ import offer.TaskItem;
 import prefs.PrefsStore;
 import strings.StringDecoder;
 
-/**
- * The extra-reward quests of a redeemed cash-out item: while its promotion runs (config
- * {@link Promotion}: base amount, time limit in hours, people), the user earns more by the
- * quests of the current {@link RedeemTask} config; the claimed quest rewards add up per item.
- */
+/** The extra-reward quests of a redeemed cash-out item while its promotion runs. */
 public class BelveRoManager {
 
     public enum TaskType {
@@ -35,7 +31,6 @@ public class BelveRoManager {
     public enum TaskStatus {
         ACTIVE, CLAIMABLE, CLAIMED, HIDDEN;
 
-        /** The refresh check's name for a quest that can be claimed. */
         public static final TaskStatus COMPLETED = CLAIMABLE;
     }
 
@@ -48,7 +43,6 @@ public class BelveRoManager {
     /** Every offer the server listed (all pages of the offer list), the pool the quests and the queue pick from. */
     public static final List<Offer> offers = new ArrayList<>();
 
-    /** The quests being played, saved under tasksKey. */
     public static RedeemTask tasksData;
 
     public static RedeemTask getRedeemTask() {
@@ -70,7 +64,6 @@ public class BelveRoManager {
         return getRedeemTask();
     }
 
-    /** The first quest config whose condition holds. */
     public static RedeemTask getCurrentConfig() {
         RedeemTask[] configs = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), RedeemTask[].class);
         if (configs != null) {
@@ -93,7 +86,6 @@ public class BelveRoManager {
         return task.current - task.begin >= task.target ? TaskStatus.CLAIMABLE : TaskStatus.ACTIVE;
     }
 
-    /** Swaps the quests not yet claimed for fresh ones. */
     public static void refreshTasks(ItemCallback item, int count) {
         RedeemTask task = getRedeemTask();
         for (TaskItem taskItem : task.getTasks()) {
@@ -109,7 +101,6 @@ public class BelveRoManager {
         PrefsStore.putInt(refreshKeyPrefix + item.id, refreshCount);
     }
 
-    /** The promotion of the item, or null when it has none. */
     public static Promotion getConfig(ItemCallback item) {
         Promotion[] configs = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), Promotion[].class);
         if (configs != null && item != null) {
@@ -122,7 +113,6 @@ public class BelveRoManager {
         return null;
     }
 
-    /** The rewards of the claimed quests of the item. */
     public static double getReward(ItemCallback item) {
         return Double.longBitsToDouble(PrefsStore.getLong(rewardKeyPrefix + item.id, Double.doubleToLongBits(0d)));
     }
@@ -135,7 +125,6 @@ public class BelveRoManager {
         return getConfig(item) != null && !PrefsStore.getBoolean(KEY_CLAIMED + item.id, false);
     }
 
-    /** A running promotion keeps its item listed among the available ones. */
     public static boolean isPriority(ItemCallback item) {
         return isActive(item);
     }
@@ -145,7 +134,6 @@ public class BelveRoManager {
         return isActive(item) && getRemainingSeconds(item) > 0;
     }
 
-    /** Seconds left of the promotion, which starts the first time it is asked about. */
     public static long getRemainingSeconds(ItemCallback item) {
         Promotion config = getConfig(item);
         if (config == null) {

@@ -18,10 +18,6 @@ import network.HttpTask;
 import network.ResultCallback;
 import network.TypeToken;
 
-/**
- * Sends request beans through HttpTask to the server (AppConfig.serverUrl plus a path) and hands
- * the answer to the callback on the main thread.
- */
 public class ApiClient {
     public static volatile ApiClient instance;
     public final Gson gson = new Gson();
@@ -37,7 +33,6 @@ public class ApiClient {
         return instance;
     }
 
-    /** The server's address plus path; a GET carries the bean's plain fields as its query. */
     public String buildUrl(BaseRequest request, String path) {
         StringBuilder url = new StringBuilder(AppConfig.getServerUrl()).append(path);
         if ("get".equalsIgnoreCase(request.method)) {
@@ -52,7 +47,6 @@ public class ApiClient {
         return url.toString();
     }
 
-    /** The md5 of the path, the body and the app secret. */
     public String sign(BaseRequest request, String path) {
         return AesCipher.md5Hex(path + gson.toJson(request) + AppConfig.getSecret());
     }
@@ -61,11 +55,6 @@ public class ApiClient {
         request(buildUrl(request, path), request, callback);
     }
 
-    /**
-     * Sends the request to url: a GET as it is, anything else with the bean's JSON as the body. The
-     * answer is read as the callback's type (a TypeToken's, else ResponseBase); a ResponseBase
-     * succeeds with code 0. A failed request or an unreadable answer gives false and null.
-     */
     public void request(String url, BaseRequest request, final ResultCallback callback) {
         boolean get = "get".equalsIgnoreCase(request.method);
         HttpTask task = new HttpTask(url, get ? 1 : 2);

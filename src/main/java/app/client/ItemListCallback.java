@@ -5,7 +5,6 @@ import beans.ResponseBase;
 import network.ResultCallback;
 import network.TypeToken;
 
-/** The answer to the cash-out item list: the server's items, handed to callback. */
 public class ItemListCallback extends TypeToken<ResponseBase<ServerItem[]>> {
     public final ResultCallback<ServerItem[]> callback;
 

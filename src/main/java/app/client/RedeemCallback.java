@@ -4,7 +4,6 @@ import beans.ResponseBase;
 import network.ResultCallback;
 import network.TypeToken;
 
-/** The answer to a redeem: its data handed to callback, when there is one. */
 public class RedeemCallback extends TypeToken<ResponseBase<Object>> {
     public final ResultCallback callback;
 

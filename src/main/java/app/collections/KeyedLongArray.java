@@ -1,8 +1,6 @@
 package app.collections;
 
-/**
- * Values under sorted long keys; the first {@code size} entries are in use.
- */
+/** Keys are sorted; only the first {@code size} entries are in use. */
 public class KeyedLongArray {
     public final long[] keys;
     public final Object[] values;

@@ -2,7 +2,6 @@ package app.config2;
 
 import app.offers.Offer;
 
-/** Event-bus message between the CPE screens, the package tracker and MainActivity. */
 public class CpeEvent {
 
     public enum CpeEventType {
@@ -17,7 +16,6 @@ public class CpeEvent {
         this.offer = null;
     }
 
-    /** A CPE offer finished another of its steps. */
     public CpeEvent(Offer offer) {
         this.type = CpeEventType.STEP_UPDATE;
         this.offer = offer;

@@ -2,9 +2,6 @@ package app.core;
 
 import android.util.Log;
 
-/**
- * Writes log lines through android.util.Log, the message formatted with its arguments.
- */
 public class LogWriter {
     public static final String TAG = "AppLogger";
 

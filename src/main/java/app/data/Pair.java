@@ -1,7 +1,4 @@
 package app.data;
 
-/**
- * Two values held together.
- */
 public class Pair {
 }

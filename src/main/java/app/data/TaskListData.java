@@ -8,10 +8,7 @@ import app.reward.TaskRepository;
 import app.reward2.SettingsPrefs;
 import prefs.PrefsStore;
 
-/**
- * The rows of the Tasks tab: the tracked offers, below at most maxLeadingRows other rows (the
- * saved-task header and the novice or reward task card).
- */
+/** The Tasks tab rows: tracked offers below at most maxLeadingRows others (saved-task header, novice or reward card). */
 public class TaskListData {
     public final int maxLeadingRows;
     public List<Offer> offers;
@@ -33,7 +30,6 @@ public class TaskListData {
         return Math.min(rows, maxLeadingRows);
     }
 
-    /** The offer shown at the adapter position. */
     public Offer getOffer(int position) {
         return offers.get(position - getLeadingRows());
     }

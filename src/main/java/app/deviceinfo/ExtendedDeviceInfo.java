@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 
 import app.stats.AppBaseInfo;
 
-/** 设备基础信息：应用与设备信息，加上序列号和是否模拟器 */
 public class ExtendedDeviceInfo extends AppBaseInfo {
     public String serialNumber = Build.SERIAL;
     public boolean emulator = Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")

@@ -14,11 +14,7 @@ import java.util.UUID;
 import prefs.PrefsStore;
 import strings.StringDecoder;
 
-/**
- * The device and install facts that requests and screens carry (ids, locale, brand, user agent,
- * the install channel and its attribution data), and whether an app is installed. The Application
- * sets context at start.
- */
+/** The Application sets context at start. */
 public class AppFilter {
     public static volatile AppFilter instance;
     public static Context context;
@@ -39,7 +35,6 @@ public class AppFilter {
         return instance;
     }
 
-    /** The Android id, or else an id made once and kept in the prefs. */
     public static String getDeviceId() {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(id)) {
@@ -52,7 +47,6 @@ public class AppFilter {
         return id;
     }
 
-    /** The advertising id of Play services; "" when it cannot be read. */
     public static String getAdId() {
         try {
             return AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
@@ -85,7 +79,6 @@ public class AppFilter {
         }
     }
 
-    /** Whether the app is installed, under the name the install quests ask it by. */
     public static boolean isFiltered(String packageName) {
         return isInstalled(packageName);
     }

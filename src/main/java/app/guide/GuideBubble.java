@@ -16,11 +16,6 @@ import guide.GuideBuilder;
 import guide.GuidePage;
 import guide.Highlight;
 
-/**
- * A shown novice guide: an overlay that dims the window except the current page's highlighted
- * views and shows the page's tip layout. Tapping a highlight runs its listener (or dismisses the
- * page); taps elsewhere are held back.
- */
 public class GuideBubble extends FrameLayout {
     public static final int DIM_COLOR = 0xB0000000;
 
@@ -36,7 +31,6 @@ public class GuideBubble extends FrameLayout {
         holePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
-    /** Adds the overlay to the window's root view, shows the first page and tells the listener. */
     public void attach(ViewGroup root) {
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showPage(0);
@@ -49,7 +43,6 @@ public class GuideBubble extends FrameLayout {
         return builder.guidePages.get(pageIndex);
     }
 
-    /** Dismisses the current page: shows the next one, or removes the guide after the last. */
     public void dismiss() {
         if (getParent() == null) {
             return;
@@ -89,7 +82,6 @@ public class GuideBubble extends FrameLayout {
         invalidate();
     }
 
-    /** The highlight of the current page at the point, or null. */
     public Highlight findHighlight(float x, float y) {
         for (Highlight highlight : getPage().highlights) {
             RectF rect = holeOf(highlight);

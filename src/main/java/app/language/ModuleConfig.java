@@ -1,8 +1,6 @@
 package app.language;
 
-/**
- * One module of the local value config: its content, a JSON object of keys.
- */
+/** content is a JSON object of keys. */
 public class ModuleConfig {
     public String content;
 

@@ -14,10 +14,7 @@ import app.config3.ValueConfig;
 import app.config3.WeightConfig;
 import prefs.PrefsStore;
 
-/**
- * The user's balances: one score per currency type and level (keys "type_level"), kept in the
- * prefs, with the value config that describes the currency types.
- */
+/** The user's balances: one score per currency type and level, under keys "type_level". */
 public class RankingStore {
     public static final String scoresKey = "ranking_scores";
 
@@ -43,7 +40,6 @@ public class RankingStore {
         scores = map != null ? map : new HashMap<String, Double>();
     }
 
-    /** Adds each ranking's ratio to the score of its type and level, and saves the scores. */
     public synchronized void applyRankings(List<Ranking> rankings) {
         for (Ranking ranking : rankings) {
             String key = ranking.priority + "_" + ranking.level;

@@ -1,8 +1,5 @@
 package app.language;
 
-/**
- * Saved settings of a config module.
- */
 public interface Settings {
     String getJson();
 

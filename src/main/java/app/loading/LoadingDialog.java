@@ -3,10 +3,6 @@ package app.loading;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-/**
- * The one loading dialog: a plain progress dialog, shown while a request runs and dismissed when
- * its answer comes.
- */
 public class LoadingDialog {
     public static ProgressDialog dialog;
 

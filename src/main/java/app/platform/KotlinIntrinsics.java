@@ -1,8 +1,6 @@
 package app.platform;
 
-/**
- * Holds the processor count that TaskDispatcher caches; -1 until it is first read.
- */
+/** The processor count that TaskDispatcher caches; -1 until it is first read. */
 public class KotlinIntrinsics {
     public static int processorCount = -1;
 }

@@ -2,7 +2,6 @@ package app.request;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A cash-out item as the server lists it. */
 public class ServerItem {
     @SerializedName("price")
     public double price;

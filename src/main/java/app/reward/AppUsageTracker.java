@@ -28,11 +28,7 @@ import prefs.PrefsStore;
 import reward.UsageReportHandler;
 import strings.StringDecoder;
 
-/**
- * The offers the user took up: clicked ones waiting for their install (status 1, pendingApps),
- * tracked ones (trackedApps, whose play time and days of use make their levels), and those whose
- * app was removed since (archivedApps). Also the pages of the offer list (cachedApps).
- */
+/** Offers the user took up: waiting for their install (status 1), tracked, or archived once their app is gone. */
 public class AppUsageTracker {
     public static final String appListKey = InstalledPackageTracker.appListKey;
     /** Endpoint key of the tracked offers' status query. */
@@ -51,7 +47,6 @@ public class AppUsageTracker {
     public static List<Offer> archivedApps;
     /** Offers of the CPE list found installed without being taken up here. */
     public static List<Offer> reportedApps;
-    /** The offer list as far as it was paged. */
     public static Offer[] cachedApps;
     /** Level rules per package (the first one is the default) and the level steps they name. */
     public static TaskInfo[] configs;
@@ -103,7 +98,6 @@ public class AppUsageTracker {
         return null;
     }
 
-    /** Takes the offer up, or updates it: clicked ones wait for their install, installed ones count. */
     public static synchronized void addTrackedApp(Offer offer) {
         loadState();
         Offer old = findTrackedApp(offer.mobileAppId);
@@ -125,7 +119,6 @@ public class AppUsageTracker {
         saveTrackedApps();
     }
 
-    /** Drops the clicks that no longer wait for an install. */
     public static synchronized void clearPending() {
         loadState();
         for (int i = pendingApps.size() - 1; i >= 0; i--) {
@@ -148,10 +141,7 @@ public class AppUsageTracker {
         return removed;
     }
 
-    /**
-     * Archives the installed offers whose app is gone and, when asked, reads how long and on how
-     * many days each tracked app was in the foreground since its install (usage access needed).
-     */
+    /** Reading the foreground time and days of use needs usage access. */
     public static synchronized List<Offer> refreshTrackedApps(boolean readUsage) {
         loadState();
         Context context = ConfigManager.application;
@@ -217,7 +207,6 @@ public class AppUsageTracker {
         ApiClient.getInstance().send(request, OFFER_LIST_PATH, handler);
     }
 
-    /** Loads the first page of the offer list again, or the next one; the first page's offers (not CPE) make cachedApps. */
     public static void loadNextPage(final boolean first, final ResultCallback<Offer[]> callback) {
         final int next = first ? 1 : page + 1;
         sendUsageReport(next, PAGE_SIZE, 0, new UsageReportHandler(new ResultCallback<Offer[]>() {

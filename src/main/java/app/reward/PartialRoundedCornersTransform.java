@@ -12,7 +12,6 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-/** Rounds only the chosen corners of an image (radius in dp); all four until setCorners says otherwise. */
 public class PartialRoundedCornersTransform extends BitmapTransformation {
     public final float radius;
     public boolean topLeft = true;

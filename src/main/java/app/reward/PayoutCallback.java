@@ -4,7 +4,6 @@ import beans.ResponseBase;
 import network.ResultCallback;
 import network.TypeToken;
 
-/** The answer to a payout account check: its code handed to callback, -1 when there is no answer. */
 public class PayoutCallback extends TypeToken<ResponseBase<Object>> {
     public final ResultCallback callback;
 

@@ -11,7 +11,6 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-/** Rounds the four corners of an image by a radius given in dp. */
 public class RoundedCornersTransform extends BitmapTransformation {
     public final float radius;
 

@@ -7,7 +7,6 @@ import java.util.List;
 import offer.TaskItem;
 import prefs.PrefsStore;
 
-/** Keys of the offer tab's first-run welcome and the saved extra tasks shown above the task list. */
 public class TaskRepository {
     public static final String welcomeTimeKey = "welcome_time";
     public static final String tasksKey = "header_tasks";

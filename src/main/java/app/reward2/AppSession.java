@@ -10,14 +10,7 @@ import app.reward.RewardItemManager;
 import app.view.TimeUtil;
 import prefs.PrefsStore;
 
-/**
- * The cash-out items this device has redeemed, and the state each item shows on the Rewards tab.
- * An item is LOCKED until its unlock day, then AVAILABLE. Once redeemed it waits for its
- * pre-task (PRE_TASK: installs or collects since the redeem), then for its place in the payout
- * queue (QUEUED, extraTaskCount places at first, moved up by UnlockHelper), and ends as
- * EXTRA_REWARD (the BelveRo extra reward while one runs, else done). A task item is paid by the
- * server instead, and is done once its amount is flagged paid (RewardItemManager.clearFlag).
- */
+/** A task item is paid by the server instead, and is done once its amount is flagged paid (RewardItemManager.clearFlag). */
 public class AppSession {
     public enum RedeemState {
         LOCKED,
@@ -37,7 +30,6 @@ public class AppSession {
         }
     }
 
-    /** One redeem: the item as redeemed (its timestamp set) and the counts the pre-task starts from. */
     public static class Record {
         public ItemCallback item;
         public long time;
@@ -48,7 +40,6 @@ public class AppSession {
 
     public static final String recordsKey = "redeem_records";
 
-    /** Ids of the redeemed items, oldest first. */
     public static List<String> ids;
     public static List<Record> records;
 
@@ -77,7 +68,6 @@ public class AppSession {
         return findRecord(id) != null;
     }
 
-    /** Records the item as redeemed now. */
     public static void markRedeemed(ItemCallback item) {
         Record record = new Record();
         record.time = TimeUtil.getCurrentTime();
@@ -97,13 +87,11 @@ public class AppSession {
         reset();
     }
 
-    /** Drops the records held in memory; they are read again when next needed. */
     public static void reset() {
         ids = null;
         records = null;
     }
 
-    /** The day of use, 1 on the first day. */
     public static int getCurrentDay() {
         return TaskScheduler.getDayIndex() + 1;
     }
@@ -138,19 +126,16 @@ public class AppSession {
         return Math.max(0, Math.min(done, item.preTaskCount));
     }
 
-    /** The item's place in the payout queue; 0 when it is not queued. */
     public static int getRank(ItemCallback item) {
         Record record = findRecord(item.id);
         return record == null ? 0 : record.queuePosition;
     }
 
-    /** The last redeemed item, or null. */
     public static ItemCallback getLastItem() {
         List<Record> all = getRecords();
         return all.isEmpty() ? null : all.get(all.size() - 1).item;
     }
 
-    /** The last redeemed item whose payout is still waiting (pre-task or queue), or null. */
     public static ItemCallback getPendingRedeem() {
         ItemCallback last = getLastItem();
         return last == null || getState(last) == RedeemState.EXTRA_REWARD ? null : last;

@@ -2,11 +2,8 @@ package app.reward2;
 
 import app.offers.ItemCallback;
 
-/**
- * Moves a redeemed item up the payout queue when a queue-jump task is done.
- */
+/** Moves a redeemed item up the payout queue when a queue-jump task is done. */
 public class UnlockHelper {
-    /** Moves the item up by the rate's share of its place, at least one place. */
     public static void unlock(ItemCallback item, float rate) {
         AppSession.Record record = item == null ? null : AppSession.findRecord(item.id);
         if (record == null || record.queuePosition <= 0) {

@@ -1,7 +1,4 @@
 package app.settings;
 
-/**
- * Settings a context is bound with.
- */
 public class Config {
 }

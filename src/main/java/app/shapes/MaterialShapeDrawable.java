@@ -10,10 +10,6 @@ import com.google.android.material.shape.Shapeable;
 
 import elevation.ElevationOverlayProvider;
 
-/**
- * A drawable whose outline follows a {@link ShapeAppearanceModel}; its state holds the shape
- * and the elevation.
- */
 public class MaterialShapeDrawable extends Drawable implements Shapeable {
     public final MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
 
@@ -38,7 +34,6 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable {
         setStroke(strokeWidth, ColorStateList.valueOf(strokeColor));
     }
 
-    /** The shadow follows the elevation; redraw. */
     public void updateZ() {
         invalidateSelf();
     }

@@ -3,9 +3,6 @@ package app.shapes;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-/**
- * Builds the outline of a shape edge or corner.
- */
 public class PathBuilder {
     public final Path path = new Path();
 

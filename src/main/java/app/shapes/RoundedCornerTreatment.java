@@ -2,9 +2,6 @@ package app.shapes;
 
 import corner.CornerShape;
 
-/**
- * Corner that is rounded by an arc of the corner's size.
- */
 public class RoundedCornerTreatment extends CornerShape {
     @Override
     public void buildCornerPath(PathBuilder path, float angle, float interpolation, float size) {

@@ -2,9 +2,6 @@ package app.storage;
 
 import java.io.File;
 
-/**
- * A directory for files kept between runs.
- */
 public class StorageDir {
     public File dir;
 

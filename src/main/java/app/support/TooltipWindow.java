@@ -3,10 +3,7 @@ package app.support;
 import android.view.View;
 import android.widget.Toast;
 
-/**
- * A view's tooltip before API 26: a long click on the anchor shows the text. {@code sPending} is
- * the last tooltip set up, {@code sCurrent} the one showing.
- */
+/** A view's tooltip before API 26: {@code sPending} is the last one set up, {@code sCurrent} the one showing. */
 public class TooltipWindow implements View.OnLongClickListener {
     public static TooltipWindow sCurrent;
     public static TooltipWindow sPending;
@@ -31,7 +28,6 @@ public class TooltipWindow implements View.OnLongClickListener {
         return true;
     }
 
-    /** Hides the showing tooltip; {@code next} becomes the showing one. */
     public static void dismiss(TooltipWindow next) {
         if (sCurrent != null) {
             sCurrent.init();

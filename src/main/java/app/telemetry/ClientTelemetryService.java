@@ -4,7 +4,6 @@ import android.os.IBinder;
 
 import app.ipc.RemoteProxy;
 
-/** The proxy of the Play services telemetry service. */
 public class ClientTelemetryService extends RemoteProxy {
     public ClientTelemetryService(IBinder remote) {
         super(remote, "com.google.android.gms.common.internal.service.IClientTelemetryService");

@@ -11,7 +11,6 @@ import online.gamefusion.play.R;
 
 public class ToastUtil {
 
-    /** A warning toast of the text, as the app's other warnings are; withIcon shows the warning icon. */
     public static Toast make(Context context, int textId, int duration, boolean withIcon) {
         return Toasty.custom(context, context.getString(textId), AppCompatResources.getDrawable(context, R.drawable.ic_error_outline_white_24dp),
                 ContextCompat.getColor(context, R.color.warningColor), ContextCompat.getColor(context, R.color.defaultTextColor), duration, withIcon, true);

@@ -4,9 +4,6 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-/**
- * Log output of the app, written through android.util.Log.
- */
 public class AppLog {
     public static final String TAG = "AppLog";
     public static final AppLog logger = new AppLog();

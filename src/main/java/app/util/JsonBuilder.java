@@ -8,9 +8,6 @@ import app.language.LanguageTable.LanguageInfo;
 
 import java.util.Map;
 
-/**
- * Small helpers: string builders, view inflation and the language table's entries.
- */
 public class JsonBuilder {
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);

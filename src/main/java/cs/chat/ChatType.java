@@ -1,8 +1,5 @@
 package cs.chat;
 
-/**
- * The kinds of chat rows; {@code viewType} is the adapter's view type and a message's {@code type}.
- */
 public enum ChatType {
     HELLO(0),
     INSTALL(1),

@@ -15,9 +15,6 @@ import strings.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The support chat's messages; every change is pushed to {@link #liveData}.
- */
 public class SupportViewModel extends ViewModel {
     public final List<ChatMessage> messages = new ArrayList<>();
     public final MutableLiveData<List<ChatMessage>> liveData = new MutableLiveData<>();
@@ -34,12 +31,10 @@ public class SupportViewModel extends ViewModel {
         addMessage(m);
     }
 
-    /** Goes back to the opening questions. */
     public void resetChat() {
         createGreeting();
     }
 
-    /** Adds the three questions of the module config, when it holds them. */
     public void createGreeting() {
         ChatQuestion[] questions = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ChatQuestion[].class);
         if (questions == null || questions.length < 3) {
@@ -51,7 +46,6 @@ public class SupportViewModel extends ViewModel {
         addMessage(m);
     }
 
-    /** The first listed offer that is neither installed (status 2) nor tracked yet: the one to start. */
     public static ChatMessage findActiveOffer(boolean readUsage) {
         List<Offer> tracked = AppUsageTracker.refreshTrackedApps(readUsage);
         Offer[] offers = AppUsageTracker.cachedApps;
@@ -66,7 +60,6 @@ public class SupportViewModel extends ViewModel {
         return null;
     }
 
-    /** The first installed offer being played. */
     public static ChatMessage findCurrentOffer(boolean readUsage) {
         List<Offer> tracked = AppUsageTracker.refreshTrackedApps(readUsage);
         if (tracked == null || tracked.isEmpty()) {
@@ -75,7 +68,6 @@ public class SupportViewModel extends ViewModel {
         return offerMessage(tracked.get(0));
     }
 
-    /** An install suggestion for the offer to start, or null when there is none. */
     public static ChatMessage createExtraMessage(boolean readUsage) {
         ChatMessage m = findActiveOffer(readUsage);
         if (m != null) {

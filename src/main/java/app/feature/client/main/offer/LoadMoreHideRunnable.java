@@ -2,7 +2,6 @@ package app.feature.client.main.offer;
 
 import network.TaskDispatcher;
 
-/** After a page has loaded, hides the load-more row and lets the next page load. */
 public class LoadMoreHideRunnable implements Runnable {
     public final OfferFragment fragment;
 

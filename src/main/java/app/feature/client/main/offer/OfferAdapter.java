@@ -23,7 +23,6 @@ import app.reward.RoundedCornersTransform;
 import app.util.JsonBuilder;
 import online.gamefusion.play.R;
 
-/** The Discover list: a row of priority cards when there are any, the offers, then the load-more row. */
 public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int TYPE_PRIORITY = 1;
     public static final int TYPE_OFFER = 2;
@@ -33,7 +32,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public boolean loading;
     public View loadMoreView;
 
-    /** Shows the offers (the CPE ones are reached through the priority row) and fills the priority row anew. */
+    /** The CPE offers are reached through the priority row. */
     public void setOffers(Offer[] result) {
         List<Offer> normal = new ArrayList<>();
         if (result != null) {
@@ -126,7 +125,6 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    /** Holds the load-more view while a page loads. */
     public class LoadMoreHolder extends RecyclerView.ViewHolder {
         public LoadMoreHolder(FrameLayout view) {
             super(view);

@@ -40,11 +40,7 @@ import g.f.c.n.ui.p.MainActivity;
 import online.gamefusion.play.R;
 import resources.ResourceTexts;
 
-/**
- * The detail of an offer: its reward, its levels (or CPE steps) and one button that installs it,
- * opens it, or leads to where its reward is claimed. Every entry point comes down to a {@link Mode}
- * and the name of where it was opened from.
- */
+/** Every entry point comes down to a {@link Mode} and the name of where it was opened from. */
 public class OfferDetailDialogFragment extends BaseFragment {
 
     public enum Mode { DEFAULT, DOWNLOAD, DETAIL, TIPS, CLAIM, REWARD, CPE_COMPLETE }
@@ -227,7 +223,7 @@ public class OfferDetailDialogFragment extends BaseFragment {
         dismiss();
     }
 
-    /** Takes the offer up and opens its store page; the install is noticed when the user returns. */
+    /** The install is noticed when the user returns. */
     public void startInstall() {
         offer.status = 1;
         offer.clickTime = TimeUtil.getCurrentTime() / 1000L;
