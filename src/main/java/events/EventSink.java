@@ -1,5 +1,4 @@
 package events;
 
-/** Where AnalyticsHandler logs analytics events. */
 public interface EventSink {
 }

@@ -1,9 +1,6 @@
 package events;
 
-/**
- * Event posted on the EventBus. The code says what happened: 6 the config was loaded, 7 the
- * balance changed, 8 the app came back to the front.
- */
+/** Codes: 6 the config was loaded, 7 the balance changed, 8 the app came back to the front. */
 public class TaskRequest {
     public int code;
 

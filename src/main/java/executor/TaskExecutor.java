@@ -1,7 +1,4 @@
 package executor;
 
-/**
- * Runs background work of the constraint trackers.
- */
 public interface TaskExecutor {
 }

@@ -1,8 +1,5 @@
 package flags;
 
-/**
- * A group of settings flags; {@link #value()} is its current value.
- */
 public class FlagGroup {
     public Object settings;
 

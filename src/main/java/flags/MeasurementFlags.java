@@ -1,8 +1,5 @@
 package flags;
 
-/**
- * Supplies the measurement flag group.
- */
 public class MeasurementFlags {
     public static final MeasurementFlags INSTANCE = new MeasurementFlags();
 

@@ -11,23 +11,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-/**
- * Formats times, and a few colour and event-name helpers that share the class.
- */
 public class TimeFormatter {
     public static final TimeFormatter instance = new TimeFormatter();
     /** Event names renamed when forwarded; a name absent here is kept. */
     public static final Map<String, String> eventNames = new HashMap<>();
 
-    /** Ticks resumed so far (IdleCheckTask). */
     public int ticks;
 
-    /** Seconds as hours:minutes:seconds, e.g. 3725 gives "01:02:05". */
     public static String formatDuration(long seconds) {
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
-    /** A time in milliseconds as a local date and time. */
     public static String formatDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(millis));
     }
@@ -40,14 +34,12 @@ public class TimeFormatter {
         return eventNames.get(eventName);
     }
 
-    /** A random opaque colour; light ones have every channel at 128 or more. */
     public static int randomColor(boolean light) {
         Random random = new Random();
         int base = light ? 128 : 0;
         return Color.rgb(base + random.nextInt(128), base + random.nextInt(128), base + random.nextInt(128));
     }
 
-    /** The colour that the view's theme gives the attribute. */
     public static int resolveColor(View view, int attr) {
         TypedValue value = new TypedValue();
         view.getContext().getTheme().resolveAttribute(attr, value, true);

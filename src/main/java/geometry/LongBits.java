@@ -1,8 +1,5 @@
 package geometry;
 
-/**
- * Bit helpers for packed longs.
- */
 public class LongBits {
     public static final Companion Companion = new Companion();
 

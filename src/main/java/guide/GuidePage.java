@@ -5,9 +5,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One page of a novice guide: the views it highlights and the tip layout shown over them.
- */
 public class GuidePage {
     public final List<Highlight> highlights = new ArrayList<>();
     public int layoutRes;

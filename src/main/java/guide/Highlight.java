@@ -5,9 +5,6 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * A view that a guide page leaves uncovered, with the shape of the hole cut for it.
- */
 public class Highlight {
     public enum Shape {
         RECTANGLE,
@@ -30,11 +27,6 @@ public class Highlight {
         this.options = options;
     }
 
-    /**
-     * The view's area in the container's coordinates.
-     *
-     * @throws IllegalArgumentException when the view is not inside the container
-     */
     public static Rect getRectInView(View container, View view) {
         Rect rect = new Rect();
         view.getDrawingRect(rect);
@@ -42,7 +34,6 @@ public class Highlight {
         return rect;
     }
 
-    /** The hole in the container's coordinates, grown by the padding. */
     public RectF getRect(View container) {
         RectF rect = new RectF(getRectInView(container, view));
         rect.inset(-padding, -padding);

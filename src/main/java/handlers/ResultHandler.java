@@ -1,5 +1,4 @@
 package handlers;
 
-/** Finds the backend that sends events. */
 public interface ResultHandler {
 }

@@ -5,7 +5,6 @@ import app.stats.EventLog;
 import config.AppConfig;
 import network.ResultCallback;
 
-/** Uploads event logs to the statistics server (AppConfig.statUrl). */
 public class HttpClient {
     public static volatile HttpClient instance;
 

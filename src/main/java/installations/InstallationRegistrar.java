@@ -1,9 +1,6 @@
 package installations;
 
-/**
- * Registers this installation with the installations service, which this app does not have,
- * so there is nothing to register with.
- */
+/** The app has no installations service, so there is nothing to register with. */
 public class InstallationRegistrar {
     public static final Object lock = new Object();
 

@@ -2,7 +2,6 @@ package internal;
 
 import feature.Feature;
 
-/** The features the telemetry client needs. */
 public class Features {
     public static final Feature TELEMETRY = new Feature("CLIENT_TELEMETRY", 1L);
     public static final Feature[] REQUIRED = {TELEMETRY};

@@ -1,8 +1,5 @@
 package intrinsics;
 
-/**
- * Null checks and comparison used by code carried over from Kotlin.
- */
 public class KotlinIntrinsics {
     public static void checkNotNull(Object value) {
         if (value == null) {

@@ -2,9 +2,6 @@ package jvm;
 
 import reflect.KClass;
 
-/**
- * A class reference backed by a Java class.
- */
 public class ClassBasedDeclarationContainer implements KClass {
     public Class jClass;
 

@@ -1,5 +1,4 @@
 package logger;
 
-/** Where AnalyticsHandler writes breadcrumbs. */
 public interface LogSink {
 }

@@ -1,8 +1,6 @@
 package logging;
 
-/**
- * Log tags, cut to the 23 characters Android allows.
- */
+/** Android allows log tags of at most 23 characters. */
 public class Logger2 {
     public static final int MAX_TAG_LENGTH = 23;
 

@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-/** Takes a flying coin off the screen when its flight ends, then runs onEnd if there is one. */
 public class CoinFlyEndListener extends AnimatorListenerAdapter {
     public final ViewGroup parent;
     public final ImageView coin;

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.graphics.PathMeasure;
 import android.widget.ImageView;
 
-/** Moves a flying coin to the point of the path at the animated distance. */
 public class CoinPathUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final PathMeasure pathMeasure;
     public final ImageView coin;

@@ -1,8 +1,5 @@
 package markers;
 
-/**
- * A named unique object, told apart by identity.
- */
 public class Marker {
     public final String symbol;
 

@@ -1,7 +1,5 @@
 package measurement;
 
-/**
- * The value of a return statement: it ends the sequence being evaluated.
- */
+/** The value of a return statement: it ends the sequence being evaluated. */
 public class ReturnSignal extends Value {
 }

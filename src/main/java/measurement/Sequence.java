@@ -4,9 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/**
- * An ordered list of values, such as the statements of a block.
- */
 public class Sequence extends Value {
     public final List<Value> elements = new ArrayList<>();
 

@@ -4,9 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayDeque;
 
-/**
- * A queue of strings saved in shared preferences under {@code queueName}, each item followed by the separator.
- */
+/** Saved in shared preferences under {@code queueName}, each item followed by the separator. */
 public class SharedPreferencesQueue {
     public final ArrayDeque<String> internalQueue = new ArrayDeque<>();
     public SharedPreferences sharedPreferences;

@@ -1,7 +1,4 @@
 package model;
 
-/**
- * A video of the "Join us" list, from the config.
- */
 public class YoutubeItem {
 }

@@ -5,7 +5,6 @@ import beans.ResponseBase;
 import network.TypeToken;
 import prefs.PrefsStore;
 
-/** The answer to the AppsFlyer id upload ("/afunit"): once accepted it is not sent again. */
 public class AfUnitCallback extends TypeToken<ResponseBase<Object>> {
     public AfUnitCallback(ApiClient client) {
     }

@@ -8,7 +8,6 @@ import network.ResultCallback;
 import network.TypeToken;
 import settings.ConfigGroup;
 
-/** Fetches config groups by their keys from "/table" and hands them to the callback. */
 public class ConfigClient {
     public static volatile ConfigClient instance;
 

@@ -1,6 +1,5 @@
 package objectpool;
 
-/** A pool that keeps at most maxPoolSize objects. */
 public class SimplePool<T> implements Pool<T> {
     public final Object[] pool;
     public int poolSize;

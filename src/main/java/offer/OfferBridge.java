@@ -4,10 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
-/**
- * The JavaScript object a web page sees as "OfferWall". The page calls it on a binder thread,
- * so each call is passed to the main thread.
- */
+/** Pages see it as "OfferWall" and call it on a binder thread, so each call is passed to the main thread. */
 public class OfferBridge {
     public final OfferListener listener;
     public final Handler handler = new Handler(Looper.getMainLooper());

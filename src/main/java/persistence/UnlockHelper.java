@@ -1,5 +1,4 @@
 package persistence;
 
-/** The store of events waiting to be sent. */
 public interface UnlockHelper {
 }

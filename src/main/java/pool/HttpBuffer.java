@@ -1,7 +1,4 @@
 package pool;
 
-/**
- * One buffer slot of a response.
- */
 public class HttpBuffer {
 }

@@ -7,10 +7,6 @@ import com.google.gson.Gson;
 
 import app.config.ConfigManager;
 
-/**
- * The app's key-value store: one SharedPreferences file of the application, objects kept as Gson
- * JSON strings.
- */
 public class PrefsStore {
 
     public static SharedPreferences getPrefs() {
@@ -49,7 +45,6 @@ public class PrefsStore {
         getPrefs().edit().putString(key, value).apply();
     }
 
-    // Objects are stored as JSON; a key never saved gives null.
     public static <T> T getObject(String key, Class<T> clazz) {
         String json = getString(key, null);
         if (json == null) {

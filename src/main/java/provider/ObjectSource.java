@@ -1,8 +1,5 @@
 package provider;
 
-/**
- * Supplies an object on request.
- */
 public interface ObjectSource {
     Object get();
 }

@@ -1,7 +1,4 @@
 package provider;
 
-/**
- * Names a scope of the object registry.
- */
 public class ScopeKey {
 }

@@ -4,7 +4,6 @@ import network.ResultCallback;
 import network.TypeToken;
 import response.PushResponse;
 
-/** The answer to a push registration, handed whole to callback; an accepted one marks the registry's token as saved. */
 public class PushCallback extends TypeToken<PushResponse> {
     public final PushRegistry registry;
     public final ResultCallback callback;

@@ -6,10 +6,8 @@ import config.AppConfig;
 import network.ResultCallback;
 import prefs.PrefsStore;
 
-/** Firebase 推送 token：MsgService 收到新 token 时更新，已上报过时重新上报 */
 public class PushRegistry {
     public static volatile PushRegistry instance;
-    // The token the server last accepted; empty until one was sent.
     public static String savedToken;
 
     public String token = PrefsStore.getString("FIREBASE_TOKEN", null);

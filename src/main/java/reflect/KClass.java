@@ -1,7 +1,4 @@
 package reflect;
 
-/**
- * A class reference.
- */
 public interface KClass {
 }

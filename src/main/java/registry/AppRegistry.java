@@ -2,9 +2,6 @@ package registry;
 
 import inject.Provider;
 
-/**
- * The app's object registry, made through its builder.
- */
 public class AppRegistry {
     public static final Provider<Builder> registry = Builder::new;
 

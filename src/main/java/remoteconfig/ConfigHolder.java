@@ -1,7 +1,4 @@
 package remoteconfig;
 
-/**
- * Holds the fetched remote config.
- */
 public class ConfigHolder {
 }

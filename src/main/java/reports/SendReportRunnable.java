@@ -2,7 +2,6 @@ package reports;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-/** Runs a report sender and completes the task when it is done. */
 public class SendReportRunnable implements Runnable {
     public final TaskCompletionSource<Void> completion;
 

@@ -5,7 +5,6 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 
 public class ColorStateListUtils {
-    /** The colour state list at the index: a referenced list, or a plain colour. */
     public static ColorStateList fromAttributes(Context context, TypedArray array, int index) {
         int resourceId = array.getResourceId(index, 0);
         if (resourceId != 0) {

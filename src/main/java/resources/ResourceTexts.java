@@ -2,9 +2,6 @@ package resources;
 
 import app.config.ConfigManager;
 
-/**
- * Texts from the app's resources.
- */
 public class ResourceTexts {
 
     public static String getString(int id) {

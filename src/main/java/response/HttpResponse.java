@@ -1,6 +1,5 @@
 package response;
 
-/** An HTTP answer. */
 public class HttpResponse {
     public HttpResponse(int code, String body) {
     }

@@ -3,6 +3,5 @@ package responses;
 import app.offer.OfferRecord;
 import beans.ResponseBase;
 
-/** The server's records of the steps of CPE offers. */
 public class OfferRecordResult extends ResponseBase<OfferRecord[]> {
 }

@@ -1,8 +1,6 @@
 package resume;
 
-/**
- * A computation waiting for a result; {@link #resume} hands it over.
- */
+/** A computation waiting for a result; {@link #resume} hands it over. */
 public interface UnlockHelper {
     ExecutionContext getContext();
 

@@ -1,5 +1,4 @@
 package runtime;
 
-/** An event to send. */
 public class Request {
 }

@@ -1,5 +1,4 @@
 package runtime;
 
-/** Where an event goes: its backend and priority. */
 public class SyncStateManager {
 }

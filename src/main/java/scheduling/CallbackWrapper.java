@@ -1,5 +1,4 @@
 package scheduling;
 
-/** Schedules the upload work for stored events. */
 public interface CallbackWrapper {
 }

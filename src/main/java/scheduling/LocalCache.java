@@ -1,5 +1,4 @@
 package scheduling;
 
-/** The cache a LocalStore keeps beside its event store. */
 public interface LocalCache {
 }

@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * A screen with a status view that can be hidden.
- */
 public class StatusScreenFragment extends Fragment {
     public static int defaultMode;
 

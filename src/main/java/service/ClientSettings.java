@@ -1,5 +1,4 @@
 package service;
 
-/** Settings shared by the clients of one Play services connection. */
 public class ClientSettings {
 }

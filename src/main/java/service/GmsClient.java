@@ -11,7 +11,6 @@ import connection.OnConnectionFailedListener;
 
 import feature.Feature;
 
-/** A client bound to a Play services service; subclasses name the service and wrap its binder. */
 public abstract class GmsClient<T extends IInterface> {
     public GmsClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings,
                      ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {

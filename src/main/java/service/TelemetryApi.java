@@ -1,5 +1,4 @@
 package service;
 
-/** The client telemetry API. */
 public interface TelemetryApi {
 }

@@ -1,9 +1,6 @@
 package shape;
 
-/**
- * The shadow insets of a rounded card: the shadow padding, plus the part of the corner
- * outside the content when overlap with the corner is prevented.
- */
+/** Card shadow insets: the padding, plus the corner's part outside the content when overlap with the corner is prevented. */
 public class ArcMath {
     public static float verticalInset(float cornerRadius, float padding, boolean overlapPrevented) {
         return padding + cornerOverhang(cornerRadius, overlapPrevented);

@@ -1,8 +1,6 @@
 package shape;
 
-/**
- * The card a {@link ShapeDelegate} draws for.
- */
+/** The card a {@link ShapeDelegate} draws for. */
 public interface NotificationHelper {
     boolean isPaddingEnabled();
 

@@ -1,7 +1,4 @@
 package shape;
 
-/**
- * Draws a card's rounded background and shadow.
- */
 public interface ShapeDelegate {
 }

@@ -2,9 +2,6 @@ package shape;
 
 import android.graphics.Rect;
 
-/**
- * A rounded card background: corner radius, shadow padding and the bounds it fills.
- */
 public class ShapeState {
     public float cornerRadius;
     public float padding;

@@ -2,9 +2,7 @@ package solver;
 
 import java.util.LinkedHashMap;
 
-/**
- * One row of the linear system: the sum of variables times their factors, plus a constant.
- */
+/** The sum of the variables times their factors, plus the constant. */
 public class ArrayRow {
     public final LinkedHashMap<SolverVariable, Float> variables = new LinkedHashMap<>();
     public float constantValue;

@@ -2,9 +2,6 @@ package solver;
 
 import java.util.ArrayList;
 
-/**
- * Collects the layout's constraints as rows; {@code strength} ranks a constraint against the others.
- */
 public class LinearSystem {
     public final ArrayList<ArrayRow> rows = new ArrayList<>();
 
@@ -31,7 +28,6 @@ public class LinearSystem {
         addConstraint(row(b, a, -margin, strength));
     }
 
-    /** The space between (a, b) and (c, d) is split by the bias. */
     public void addCentering(SolverVariable a, SolverVariable b, int m1, float bias, SolverVariable c, SolverVariable d, int m2, int strength) {
         ArrayRow row = createRow();
         row.variables.put(a, 1.0f - bias);

@@ -1,8 +1,5 @@
 package stacktrace;
 
-/**
- * Turns a stack trace into text, one frame a line.
- */
 public class StackTraceSerializer {
     public String serialize(StackTraceElement[] stackTrace) {
         StringBuilder sb = new StringBuilder();

@@ -1,9 +1,6 @@
 package strings;
 
-/**
- * Hidden strings. Every hidden text is written as decode("", ""), and decode hands back its first
- * argument unchanged.
- */
+/** Every hidden text is written as decode("", ""), and decode hands back its first argument unchanged. */
 public class StringDecoder {
     public static String decode(String text, String key) {
         return text;

@@ -3,9 +3,6 @@ package suspending;
 import continuations.Continuation;
 import continuations.CoroutineContext;
 
-/**
- * A continuation that keeps its context and, once made, its intercepted form.
- */
 public class ContinuationImpl implements Continuation {
     public CoroutineContext context;
     public Continuation intercepted;

@@ -1,5 +1,4 @@
 package sync;
 
-/** Runs store work under one lock. */
 public interface SettingsStore {
 }

@@ -5,11 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 
-/**
- * Theme lookups for views that bring their own default style.
- */
 public class ThemeUtils {
-    /** The context themed with the default style, unless the theme already sets the style attribute. */
     public static Context createThemedContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray array = context.obtainStyledAttributes(new int[]{defStyleAttr});
         boolean themed = array.hasValue(0);

@@ -1,5 +1,4 @@
 package time;
 
-/** A clock. */
 public interface TimeSource {
 }

@@ -1,7 +1,4 @@
 package unlock;
 
-/**
- * Version-specific view operations.
- */
 public interface UnlockHelper {
 }

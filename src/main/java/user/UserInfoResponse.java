@@ -4,7 +4,6 @@ import java.util.Map;
 
 import com.google.gson.annotations.SerializedName;
 
-/** The server's answer to the device registration ("/dl"): the user and the server's clock. */
 public class UserInfoResponse {
     @SerializedName("userId")
     public String userId;

@@ -25,7 +25,6 @@ public class ListUtils {
         Objects.requireNonNull(value);
     }
 
-    /** Sets the view's typeface to the font family; style "bold" makes it bold. */
     public static void applyFont(String family, String style, TextView view) {
         view.setTypeface(Typeface.create(family, "bold".equals(style) ? Typeface.BOLD : Typeface.NORMAL));
     }

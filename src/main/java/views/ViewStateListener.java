@@ -2,9 +2,6 @@ package views;
 
 import android.view.View;
 
-/**
- * Told when a view is recycled or leaves its window.
- */
 public interface ViewStateListener {
     void onViewRecycled(View view);
 

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 
-/**
- * The check box that the Material one builds on.
- */
 public class CompoundButtonBase extends CheckBox {
     public CompoundButtonBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

@@ -2,9 +2,6 @@ package widgets;
 
 import java.util.ArrayList;
 
-/**
- * A chain of widgets in one orientation and what was counted along it.
- */
 public class ChainHead {
     public ConstraintWidget mFirst;
     public ConstraintWidget mLast;

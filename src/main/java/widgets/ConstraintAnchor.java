@@ -2,9 +2,6 @@ package widgets;
 
 import solver.SolverVariable;
 
-/**
- * One side of a widget, connected to a side of another widget with a margin.
- */
 public class ConstraintAnchor {
     public final ConstraintWidget mOwner;
     public ConstraintAnchor mTarget;

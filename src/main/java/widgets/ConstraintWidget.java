@@ -1,9 +1,6 @@
 package widgets;
 
-/**
- * A laid-out element: its anchors (left, right, top, bottom), sizes and chain links, each per
- * orientation (0 horizontal, 1 vertical).
- */
+/** Anchors left, right, top, bottom; the per-orientation arrays are 0 horizontal, 1 vertical. */
 public class ConstraintWidget {
     public final ConstraintAnchor[] mListAnchors = {
             new ConstraintAnchor(this), new ConstraintAnchor(this), new ConstraintAnchor(this), new ConstraintAnchor(this)

@@ -1,8 +1,5 @@
 package widgets;
 
-/**
- * The widget that holds the others, with the chains found among them.
- */
 public class ConstraintWidgetContainer extends ConstraintWidget {
     public ChainHead[] mHorizontalChainsArray = new ChainHead[4];
     public ChainHead[] mVerticalChainsArray = new ChainHead[4];

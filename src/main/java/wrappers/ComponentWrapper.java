@@ -6,9 +6,6 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-/**
- * Makes a component through its own factory inside a trace section named after it.
- */
 public class ComponentWrapper implements ComponentFactory {
     public final String name;
     public final Component<?> component;

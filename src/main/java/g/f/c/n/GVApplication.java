@@ -10,10 +10,6 @@ import app.filter.AppFilter;
 
 import config.AppConfig;
 
-/**
- * The application: loads the settings, makes itself known to the app's helpers and reports the
- * activities' lifecycle.
- */
 public class GVApplication extends Application {
     public static GVApplication instance;
 

@@ -15,14 +15,11 @@ import online.gamefusion.play.R;
 
 import strings.StringDecoder;
 
-/** 提醒通知：点击后交给 NotificationReceiver，带上要打开的应用和来源事件 */
 public class StatLogger {
-    /** Where a notification came from; NotificationReceiver gets it as a string extra. */
     public enum StatEvent {
         ALARM, FOREGROUND_SERVICE, OFFER_REWARD, OFFER_REMINDER, APP_INSTALLED, REDEEM_EXTRA_REWARD
     }
 
-    // The extra keys NotificationReceiver reads for the app to open and its deeplink flag.
     public static final String EXTRA_PACKAGE = StringDecoder.decode("", "");
     public static final String EXTRA_DEEPLINK = StringDecoder.decode("", "");
 

@@ -20,12 +20,7 @@ import network.ResultCallback;
 
 import prefs.PrefsStore;
 
-/**
- * The launcher. Two start steps run side by side: loading the start data (the config, then
- * StartupLoader → StartupCallback → AppConfigCallback → DelayedLaunchTask) and the user's agreement
- * (AgreeFragment). progressDone marks that one of them has ended; the other one, when it ends,
- * opens MainActivity.
- */
+/** The config load and the agreement run side by side: progressDone marks that one has ended; the other then opens MainActivity. */
 public class LaunchActivity extends BaseActivity implements Navigator {
     public static final String AGREED_KEY = "launch_agreed";
 
@@ -34,7 +29,6 @@ public class LaunchActivity extends BaseActivity implements Navigator {
     public boolean agreed;
     public StackFragment stack;
 
-    /** Once the config is loaded, counts the start and loads the cash-out items, which go on to the offer list. */
     public static class StartupLoader implements ResultCallback {
         public final LaunchActivity outer;
 
@@ -76,7 +70,6 @@ public class LaunchActivity extends BaseActivity implements Navigator {
         }
     }
 
-    /** Asks for the agreement; the answer is kept, then the start goes on. */
     public void onToggleClicked() {
         dialogShowing = true;
         showFragment(new AgreeFragment(this, new ResultCallback() {
@@ -85,10 +78,8 @@ public class LaunchActivity extends BaseActivity implements Navigator {
                 agreed = success;
                 PrefsStore.putBoolean(AGREED_KEY, success);
                 if (progressDone) {
-                    // the data is loaded: go on, or ask again
                     new LaunchCallback(LaunchActivity.this).onResult(success, result);
                 } else if (success) {
-                    // the end of the load opens the main screen
                     dialogShowing = false;
                     progressDone = true;
                 } else {
@@ -98,7 +89,6 @@ public class LaunchActivity extends BaseActivity implements Navigator {
         }));
     }
 
-    /** Opens a page of the agreement (its links) over the launcher. */
     @Override
     public void open(Fragment fragment) {
         dialogShowing = false;
