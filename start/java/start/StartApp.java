@@ -1,7 +1,4 @@
-// The README's start example: plays Android's part. It starts the stand-in backend, launches the
-// launcher activity under Robolectric, runs the main looper, follows the activities started, and
-// prints the visible text of each screen's windows, dialogs included, and saves a screenshot of them
-// under target/screens/.
+// The README's start example: plays Android's part under Robolectric (see the README's Start).
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +63,6 @@ public class StartApp {
         }
     }
 
-    /** Prints and draws the activity's own window, then the windows it opened on top (its dialogs). */
     private static void show(Activity activity, int screen) throws Exception {
         System.out.println("== Screen " + screen + ": " + activity.getClass().getName());
         int width = activity.getResources().getDisplayMetrics().widthPixels;

@@ -10,10 +10,6 @@ public final class ButterKnife {
     private ButterKnife() {
     }
 
-    /**
-     * Builds the generated binding of target (its class name + "_ViewBinding", looked up from the
-     * class upwards) with constructor (Target, View); without one, nothing is bound.
-     */
     public static Unbinder bind(Object target, View source) {
         for (Class<?> cls = target.getClass(); cls != null && cls != Object.class; cls = cls.getSuperclass()) {
             Class<?> binding;

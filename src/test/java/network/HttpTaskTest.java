@@ -30,7 +30,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.crypto.AesCipher;
 import app.filter.AppFilter;
 
-/** Requests through the shared pool: the answer's status picks the callback, a full pool parks the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpTaskTest {
     HttpServer server;
@@ -53,7 +52,6 @@ public class HttpTaskTest {
         server.stop(0);
     }
 
-    /** "/slow" answers 200 once released; anything else 500 with an error encrypted as the server does. */
     void answer(HttpExchange exchange) throws IOException {
         byte[] body;
         int status = 200;

@@ -22,7 +22,6 @@ public class LifecycleRegistry extends Lifecycle {
             return;
         }
         observers.put(observer, entry);
-        // A late observer is brought up to the current state one event at a time.
         while (entry.state.compareTo(state) < 0 && observers.get(observer) == entry) {
             entry.dispatch(Event.upFrom(entry.state));
         }
@@ -53,7 +52,6 @@ public class LifecycleRegistry extends Lifecycle {
         state = next;
         List<ObserverState> entries = new ArrayList<>(observers.values());
         boolean down = entries.isEmpty() || entries.get(0).state.compareTo(next) > 0;
-        // Going down, the newest observers hear first; going up, the oldest.
         for (int i = 0; i < entries.size(); i++) {
             ObserverState entry = entries.get(down ? entries.size() - 1 - i : i);
             while (entry.state.compareTo(state) > 0 && observers.get(entry.observer) == entry) {

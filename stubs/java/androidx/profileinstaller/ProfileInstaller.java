@@ -1,5 +1,4 @@
-// Stand-in for androidx.profileinstaller:profileinstaller (ProfileInstaller); there is no ART
-// profile to install off a device, so writing one does nothing.
+// Stand-in for androidx.profileinstaller:profileinstaller (ProfileInstaller); off a device there is no ART profile.
 package androidx.profileinstaller;
 
 import android.content.Context;

@@ -23,7 +23,6 @@ public final class AppsFlyerLib {
     public void logEvent(Context context, String eventName, Map<String, Object> eventValues) {
     }
 
-    /** An id for this install, made once per run. */
     public synchronized String getAppsFlyerUID(Context context) {
         if (uid == null) {
             uid = System.currentTimeMillis() + "-" + Math.abs(UUID.randomUUID().getMostSignificantBits());

@@ -28,11 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Every answer is {"code": 0 on success, "msg", "data"}. The paths: "/table" (config groups by key),
- * "/dl" (registers the device, answers the user), "/afunit", "/offer/list", "/offer/status",
- * "/stat" (event logs), "/click" (offer click pings) and "/" (the app's hidden paths: the item list
- * for a GET, else by the body: offer records, redeems, payout accounts, push tokens).
- *
+ * Every answer is {"code": 0 on success, "msg", "data"}.
  * Start: java -cp gson.jar stubs/server/java/backend/StandInBackend.java [port] [data file]
  */
 public class StandInBackend {
@@ -57,7 +53,6 @@ public class StandInBackend {
         System.out.println("stand-in backend on http://127.0.0.1:" + backend.port());
     }
 
-    /** Port 0 takes a free port. */
     public static StandInBackend start(int port, Path dataFile) throws IOException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -233,7 +228,6 @@ public class StandInBackend {
         return offer(campId) == null ? fail(1, "unknown offer " + campId) : ok(new JsonPrimitive(clicks.merge(campId, 1, Integer::sum)));
     }
 
-    /** The app's hidden paths, told apart by the body. */
     public JsonObject hidden(JsonObject body) {
         if (body.has("offerIdList")) {
             JsonArray records = new JsonArray();

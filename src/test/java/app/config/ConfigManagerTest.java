@@ -27,7 +27,6 @@ import config.AppConfig;
 import coroutines.ConfigRegistry;
 import prefs.PrefsStore;
 
-/** The settings, the start-up registration and the value config, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
     StandInBackend backend;

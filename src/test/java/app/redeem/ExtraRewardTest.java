@@ -38,7 +38,6 @@ import offer.TaskItem;
 import online.gamefusion.play.R;
 import prefs.PrefsStore;
 
-/** The extra-reward quests of a redeemed item (BelveRoRewardFragment, RedeemTask). */
 @RunWith(RobolectricTestRunner.class)
 public class ExtraRewardTest {
     Application app;
@@ -80,10 +79,7 @@ public class ExtraRewardTest {
         assertTrue(home.shown.isEmpty());
     }
 
-    /**
-     * Past that stop, from the quests as saved: a refresh keeps a quest that can be claimed, and the
-     * install quest takes the next listed offer of its config whose app is not installed.
-     */
+    /** Past that stop, from the quests as saved. */
     @Test
     public void aRefreshKeepsAClaimableQuestAndTheInstallQuestTakesAnAppNotInstalled() {
         PrefsStore.putObject(BelveRoManager.tasksKey, new Gson().fromJson("{\"taskBeans\":[{\"type\":4,\"target\":60,"

@@ -31,7 +31,6 @@ import g.f.c.n.ui.p.HomeFragment;
 import g.f.c.n.ui.p.JumpListFragment;
 import online.gamefusion.play.R;
 
-/** The queue guide of the Rewards tab, laid over the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NoviceGuideTest {
     /** The home screen with one row; the real one stops at its hidden status-bar colour. */

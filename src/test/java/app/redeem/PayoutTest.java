@@ -29,7 +29,6 @@ import g.f.c.n.ui.p.HomeFragment;
 import online.gamefusion.play.R;
 import prefs.PrefsStore;
 
-/** Cash-outs that go to the server, and the pending level rewards (receipts). */
 @RunWith(RobolectricTestRunner.class)
 public class PayoutTest {
     CpeTest.Home home = new CpeTest.Home();

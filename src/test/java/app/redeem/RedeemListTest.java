@@ -22,7 +22,6 @@ import app.reward2.AppSession;
 import coroutines.ConfigRegistry;
 import online.gamefusion.play.R;
 
-/** The Rewards tab's rows follow each item's state: locked, available, redeemed with a pre-task, queued, done. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemListTest {
     static final String VALUE_CONFIG = "{\"valueConfig\":{\"typeConfigs\":[{\"type\":8,\"name\":\"cash\",\"isExchange\":0}]}}";

@@ -24,7 +24,6 @@ import app.reward.AppUsageTracker;
 import app.reward2.SettingsPrefs;
 import prefs.PrefsStore;
 
-/** The Tasks tab: the novice task card on top until its second step is claimed, then the installed offers alone. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
     static Offer offer(String name) {

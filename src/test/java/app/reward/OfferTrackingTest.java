@@ -39,7 +39,6 @@ import app.offers.OfferStep;
 import backend.StandInBackend;
 import config.AppConfig;
 
-/** Taking an offer up, its install, its reward, its play time, and the steps of a CPE offer. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferTrackingTest {
     static final long DAY = 86400000L;

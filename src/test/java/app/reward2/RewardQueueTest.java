@@ -13,10 +13,7 @@ import app.filter.AppFilter;
 import app.offers.Offer;
 import app.reward.AppUsageTracker;
 
-/**
- * The next offer to suggest. The queue's own order (config RewardItem[]) is looked up under a
- * hidden key and is absent, so it is empty and the offers listed by the server come next.
- */
+/** The queue's own order (config RewardItem[]) is under a hidden key, absent: the server's offers come next. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardQueueTest {
 

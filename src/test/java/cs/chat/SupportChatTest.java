@@ -31,7 +31,6 @@ import formatting.TimeFormatter;
 import g.f.c.n.cs.CSFragment;
 import online.gamefusion.play.R;
 
-/** The support chat, opened on the stack as the Rewards tab's support row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportChatTest {
     FragmentActivity activity;

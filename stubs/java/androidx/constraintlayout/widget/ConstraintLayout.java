@@ -1,5 +1,4 @@
-// Stand-in for androidx.constraintlayout:constraintlayout (ConstraintLayout); it solves no
-// constraints and lays its children out as a FrameLayout does.
+// Stand-in for androidx.constraintlayout:constraintlayout (ConstraintLayout); it solves no constraints.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;

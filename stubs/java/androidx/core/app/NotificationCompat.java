@@ -7,7 +7,6 @@ import android.content.Context;
 import android.widget.RemoteViews;
 
 public class NotificationCompat {
-    /** Builds through the platform's Notification.Builder. */
     public static class Builder {
         private final Notification.Builder mBuilder;
 

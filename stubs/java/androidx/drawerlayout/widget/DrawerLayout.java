@@ -12,11 +12,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-/**
- * The first child without a horizontal layout_gravity is the content; children with START/END
- * (LEFT/RIGHT) gravity are drawers that slide in over it. Drawers open and close at once; a tap on
- * the dimmed content closes an open drawer.
- */
 public class DrawerLayout extends ViewGroup {
     public static final int STATE_IDLE = 0;
     public static final int STATE_SETTLING = 2;

@@ -81,7 +81,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     @Override
     void performCreate() {
-        // Added into a container, it is a plain fragment; added without one, it shows as a dialog.
         mShowsDialog = mContainerId == 0;
         mDismissed = false;
         super.performCreate();

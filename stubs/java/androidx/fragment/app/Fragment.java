@@ -140,7 +140,6 @@ public class Fragment implements LifecycleOwner {
     public void onSaveInstanceState(Bundle outState) {
     }
 
-    // Steps run by the FragmentManager; a DialogFragment adds its dialog around them.
     void performCreate() {
         onAttach(requireContext());
         onCreate(null);

@@ -13,10 +13,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-/**
- * Lays out one row per adapter item along its layout manager's orientation, creating and binding
- * holders only for the rows that fit, and scrolls by dragging or by position.
- */
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
@@ -219,8 +215,6 @@ public class RecyclerView extends ViewGroup {
         return mFirstVisual > 0 || mFirstStart < mStartEdge;
     }
 
-    // ---- adapter changes
-
     void onAdapterChanged(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             markForBind(holderOf(getChildAt(i)), position);
@@ -245,8 +239,6 @@ public class RecyclerView extends ViewGroup {
             holder.mNeedsBind = true;
         }
     }
-
-    // ---- measure and layout
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
@@ -506,8 +498,6 @@ public class RecyclerView extends ViewGroup {
         return MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST);
     }
 
-    // ---- holders
-
     @SuppressWarnings("unchecked")
     private ViewHolder obtain(int position, ArrayList<ViewHolder> scrap) {
         int type = mAdapter.getItemViewType(position);
@@ -605,8 +595,6 @@ public class RecyclerView extends ViewGroup {
         return p instanceof LayoutParams;
     }
 
-    // ---- scrolling
-
     int scrollByInternal(int delta) {
         if (delta == 0 || mLayout == null || mAdapter == null || getChildCount() == 0) {
             return 0;
@@ -698,8 +686,6 @@ public class RecyclerView extends ViewGroup {
         }
         postOnAnimation(mSmoothStep);
     }
-
-    // ---- touch
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
@@ -794,8 +780,6 @@ public class RecyclerView extends ViewGroup {
         int start;
         int size;
     }
-
-    // ---- nested types
 
     public abstract static class Adapter<VH extends ViewHolder> {
         final ArrayList<RecyclerView> mRecyclerViews = new ArrayList<>();
@@ -956,7 +940,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Changes are shown at once. */
     public abstract static class ItemAnimator {
         public void setRemoveDuration(long removeDuration) {
         }

@@ -3,7 +3,6 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-/** When a drag ends, scrolls so that the row nearest the middle sits in the middle. */
 public abstract class SnapHelper {
     private RecyclerView mRecyclerView;
     private boolean mScrolled;

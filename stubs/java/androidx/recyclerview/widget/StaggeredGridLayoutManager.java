@@ -1,5 +1,4 @@
-// Stand-in for androidx.recyclerview:recyclerview (StaggeredGridLayoutManager); rows are laid out
-// one span wide.
+// Stand-in for androidx.recyclerview:recyclerview (StaggeredGridLayoutManager); rows are one span wide.
 package androidx.recyclerview.widget;
 
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {

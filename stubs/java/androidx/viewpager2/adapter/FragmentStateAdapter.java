@@ -16,10 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Pages are fragments made by createFragment and added to the host fragment's child manager; the
- * current page is resumed, the others are held at started.
- */
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentViewHolder> {
     private final FragmentManager mFragmentManager;
     private final Map<Long, Fragment> mFragments = new HashMap<>();

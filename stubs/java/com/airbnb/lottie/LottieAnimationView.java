@@ -1,5 +1,4 @@
-// Stand-in for Lottie (com.airbnb.android:lottie): LottieAnimationView. It does not render
-// animations: the image set on it stays as it is.
+// Stand-in for Lottie (com.airbnb.android:lottie): LottieAnimationView. It does not render animations.
 package com.airbnb.lottie;
 
 import android.content.Context;

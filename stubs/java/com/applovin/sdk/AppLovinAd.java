@@ -1,5 +1,4 @@
-// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): AppLovinAd, reached only from the project's
-// unused dispatch runnables; its calls do nothing.
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): AppLovinAd, reached only from unused dispatch runnables.
 package com.applovin.sdk;
 
 public interface AppLovinAd {

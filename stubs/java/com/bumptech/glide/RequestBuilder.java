@@ -20,10 +20,6 @@ import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/**
- * Puts the image it is given into an ImageView: a resource at once, a URL or file once it has
- * been read on a worker thread (the placeholder shows meanwhile, and stays if it cannot be read).
- */
 public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBuilder<TranscodeType>> {
     private static final Map<ImageView, Object> LATEST = new WeakHashMap<>();
     private static Handler mainHandler;

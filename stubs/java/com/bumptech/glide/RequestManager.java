@@ -11,7 +11,6 @@ public class RequestManager {
         this.context = context;
     }
 
-    /** A URL or file path; null or one that cannot be fetched leaves the placeholder. */
     public RequestBuilder<Drawable> load(String string) {
         return new RequestBuilder<>(context, string);
     }

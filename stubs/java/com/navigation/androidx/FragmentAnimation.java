@@ -1,5 +1,4 @@
-// Stand-in for AndroidNavigation (io.github.listenzz:navigation-androidx): FragmentAnimation, how a
-// page is switched in.
+// Stand-in for AndroidNavigation (io.github.listenzz:navigation-androidx): FragmentAnimation.
 package com.navigation.androidx;
 
 public enum FragmentAnimation {

@@ -1,5 +1,4 @@
-// Stand-in for AndroidNavigation (io.github.listenzz:navigation-androidx): ScreenFragment, reached only
-// from the project's unused dispatch runnable (SwitchRunnable); its call does nothing.
+// Stand-in for AndroidNavigation (io.github.listenzz:navigation-androidx): ScreenFragment; only the unused SwitchRunnable reaches it.
 package com.navigation.androidx;
 
 public class ScreenFragment {

@@ -1,5 +1,4 @@
-// Stand-in for AndroidNavigation (io.github.listenzz:navigation-androidx): StackFragment, a container
-// page that shows its root page and the pages opened over it.
+// Stand-in for AndroidNavigation (io.github.listenzz:navigation-androidx): StackFragment.
 package com.navigation.androidx;
 
 import android.os.Bundle;
@@ -29,12 +28,10 @@ public class StackFragment extends BaseFragment {
         return rootFragment;
     }
 
-    /** The page shown on top: the last one opened, else the root. */
     public BaseFragment getTopFragment() {
         return pages.isEmpty() ? rootFragment : pages.get(pages.size() - 1);
     }
 
-    /** The tab bar this stack is a tab of, or null. */
     public TabBarFragment getTabBarFragment() {
         for (Fragment f = getParentFragment(); f != null; f = f.getParentFragment()) {
             if (f instanceof TabBarFragment) {
@@ -44,7 +41,6 @@ public class StackFragment extends BaseFragment {
         return null;
     }
 
-    /** Opens page over the top one, in a frame of its own under its title bar. */
     public void addFragment(BaseFragment page) {
         ViewGroup root = (ViewGroup) requireView();
         LinearLayout frame = new LinearLayout(root.getContext());
@@ -61,7 +57,6 @@ public class StackFragment extends BaseFragment {
         getChildFragmentManager().beginTransaction().add(content.getId(), page).commit();
     }
 
-    /** Closes the top page; false when only the root is left. */
     public boolean popFragment() {
         if (pages.isEmpty()) {
             return false;

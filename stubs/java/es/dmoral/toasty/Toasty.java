@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-/** Styled toasts; this stand-in shows the message as a plain toast. */
 public class Toasty {
     public static Toast custom(Context context, CharSequence message, Drawable icon, int tintColor, int textColor,
                                int duration, boolean withIcon, boolean shouldTint) {

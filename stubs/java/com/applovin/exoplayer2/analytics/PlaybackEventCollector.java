@@ -1,5 +1,4 @@
-// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): PlaybackEventCollector, reached only from the project's
-// unused dispatch runnables; its calls do nothing.
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): PlaybackEventCollector, reached only from unused dispatch runnables.
 package com.applovin.exoplayer2.analytics;
 
 public class PlaybackEventCollector {

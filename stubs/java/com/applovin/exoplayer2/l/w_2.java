@@ -1,5 +1,4 @@
-// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): w_2, reached only from the project's
-// unused dispatch runnables; its calls do nothing.
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): w_2, reached only from unused dispatch runnables.
 package com.applovin.exoplayer2.l;
 
 public class w_2 {

@@ -7,7 +7,6 @@ public final class Utils {
     private Utils() {
     }
 
-    /** The running Application, as the Android runtime knows it. */
     public static Application getApp() {
         try {
             Class<?> activityThread = Class.forName("android.app.ActivityThread");

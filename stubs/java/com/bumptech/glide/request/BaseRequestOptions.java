@@ -24,7 +24,6 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         return self();
     }
 
-    /** Replaces any transformation set before, as a later transform does. */
     public T transform(BitmapTransformation transformation) {
         this.transformation = transformation;
         return self();
@@ -34,7 +33,6 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         return transform(new CenterCrop());
     }
 
-    /** Takes over what the other options set. */
     public T apply(BaseRequestOptions<?> other) {
         if (other.placeholderId != 0 || other.placeholderDrawable != null) {
             placeholderId = other.placeholderId;

@@ -1,7 +1,6 @@
 // Stand-in for Firebase components (com.google.firebase:firebase-components): Component.
 package com.google.firebase.components;
 
-/** A named service and the factory that makes it. */
 public final class Component<T> {
     private final String name;
     private final ComponentFactory<T> factory;
@@ -11,7 +10,6 @@ public final class Component<T> {
         this.factory = factory;
     }
 
-    /** A component that always gives the instance. */
     public static <T> Component<T> of(T instance, Class<T> anInterface) {
         return new Component<>(null, container -> instance);
     }

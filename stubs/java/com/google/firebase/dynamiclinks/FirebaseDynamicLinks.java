@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-/** Reads the deep link an intent was opened with: its data; null when it has none. */
 public abstract class FirebaseDynamicLinks {
     private static FirebaseDynamicLinks instance;
 

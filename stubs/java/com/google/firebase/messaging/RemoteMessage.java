@@ -3,7 +3,6 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-/** A push message; its notification part, if any, is read from the "gcm.n.*" keys of its bundle. */
 public final class RemoteMessage {
     private final Bundle bundle;
     private Notification notification;

@@ -1,5 +1,4 @@
-// Stand-in for RollingTextView (com.github.YvesCheung:RollingText): a text view whose changed
-// characters roll from the old text to the new one.
+// Stand-in for RollingTextView (com.github.YvesCheung:RollingText): changed characters roll to the new text.
 package com.yy.mobile.rollingtextview;
 
 import android.animation.Animator;
@@ -42,7 +41,6 @@ public class RollingTextView extends View {
         });
     }
 
-    /** Rolls to the text, except when it is the first text shown. */
     public void setText(CharSequence text) {
         setText(text, !TextUtils.isEmpty(this.text));
     }

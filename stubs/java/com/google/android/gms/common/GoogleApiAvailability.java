@@ -3,7 +3,6 @@ package com.google.android.gms.common;
 
 import android.content.Context;
 
-/** Tells whether Google Play services can be used; this stand-in always answers that they can. */
 public class GoogleApiAvailability {
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 

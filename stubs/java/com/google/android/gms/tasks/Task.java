@@ -8,10 +8,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The result of some work that finishes later. Listeners are called on the main thread once it
- * has finished: the success listeners with the result, the failure listeners with the exception.
- */
 public abstract class Task<TResult> {
     private final Object lock = new Object();
     private final List<Runnable> waiting = new ArrayList<>();

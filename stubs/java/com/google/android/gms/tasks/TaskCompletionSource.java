@@ -1,7 +1,6 @@
 // Stand-in for Google Play services Tasks (com.google.android.gms:play-services-tasks): TaskCompletionSource.
 package com.google.android.gms.tasks;
 
-/** The side that finishes a Task. */
 public class TaskCompletionSource<TResult> {
     private final Task<TResult> task = new Task<TResult>() {
     };

@@ -10,7 +10,6 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** The button's diameter in pixels: the normal size, 56dp. */
     public int getSizeDimension() {
         return Math.round(56 * getResources().getDisplayMetrics().density);
     }

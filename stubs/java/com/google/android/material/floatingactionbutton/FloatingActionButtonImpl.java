@@ -1,5 +1,4 @@
-// Stand-in for Material Components (com.google.android.material:material): FloatingActionButtonImpl,
-// the button's elevation and padding helper that a project class extends.
+// Stand-in for Material Components (com.google.android.material:material): FloatingActionButtonImpl.
 package com.google.android.material.floatingactionbutton;
 
 import android.animation.TimeInterpolator;
@@ -31,7 +30,6 @@ public class FloatingActionButtonImpl {
         return view.getElevation();
     }
 
-    /** The room around the button kept for its shadow: none here. */
     public void getPadding(Rect rect) {
         rect.set(0, 0, 0, 0);
     }

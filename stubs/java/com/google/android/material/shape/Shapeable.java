@@ -3,7 +3,6 @@ package com.google.android.material.shape;
 
 import app.shapes.ShapeAppearanceModel;
 
-/** Something whose outline follows a shape appearance model (the project's own copy of it). */
 public interface Shapeable {
     void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
 }

@@ -4,7 +4,6 @@ package com.google.android.material.tabs;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-/** Keeps a TabLayout in step with a ViewPager2: one tab per page, selection both ways. */
 public final class TabLayoutMediator {
     private final TabLayout tabLayout;
     private final ViewPager2 viewPager;

@@ -8,7 +8,6 @@ public final class Strategy {
     private Strategy() {
     }
 
-    /** Each changed character rolls straight from the old one to the new one. */
     public static CharOrderStrategy NormalAnimation() {
         return NORMAL;
     }

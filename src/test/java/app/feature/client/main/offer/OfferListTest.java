@@ -38,7 +38,6 @@ import g.f.c.n.ui.p.HomeFragment;
 import g.f.c.n.ui.p.MainActivity;
 import g.f.c.n.ui.p.ScreensTest;
 
-/** The Discover tab's list, loaded from the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferListTest {
     StandInBackend backend;
@@ -62,7 +61,6 @@ public class OfferListTest {
         NoviceGuide.stage = -1;
     }
 
-    /** Hosted in MainActivity beside the home page, as its first tab; the loading shows until the server's answer. */
     @Test
     public void theTabLoadsTheServersOffersButNotTheCpeOnesAndARowOpensItsDetail() throws Exception {
         NoviceGuide.stage = 2; // past the welcome dialog, which stage 0 opens

@@ -33,7 +33,6 @@ import app.reward.AppUsageTracker;
 import backend.StandInBackend;
 import config.AppConfig;
 
-/** The Discover list loads its next page when it is scrolled to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferPagingTest {
     StandInBackend backend;

@@ -34,7 +34,6 @@ public class NotificationServiceTest {
         assertNull(shadowOf(controller.get()).getLastForegroundNotification());
     }
 
-    /** As an alarm that the service sets fires. */
     @Test
     public void anAlarmStopsAtItsForegroundCheck() throws Exception {
         Intent alarm = new Intent(app, AlarmReceiver.class).putExtra("", "Your reward is waiting");

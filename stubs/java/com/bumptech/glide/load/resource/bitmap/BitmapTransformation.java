@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-/** Changes a loaded bitmap (crop, round corners, ...) before it is shown. */
 public abstract class BitmapTransformation {
     private static final BitmapPool POOL = (width, height, config) ->
             Bitmap.createBitmap(width, height, config != null ? config : Bitmap.Config.ARGB_8888);

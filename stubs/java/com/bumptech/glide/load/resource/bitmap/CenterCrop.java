@@ -8,7 +8,6 @@ import android.graphics.Paint;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-/** Scales the bitmap to fill the target size and cuts off what sticks out, keeping the middle. */
 public class CenterCrop extends BitmapTransformation {
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.util.UUID;
 
-/** This device's advertising id: a random id made the first time it is asked for and kept since. */
 public class AdvertisingIdClient {
     private static final String PREFS = "adid_settings";
     private static final String KEY = "adid_key";

@@ -1,7 +1,6 @@
 // Stand-in for Google Play services base (com.google.android.gms:play-services-basement): Status.
 package com.google.android.gms.common.api;
 
-/** The outcome of a call to a service: 0 or less is success. */
 public final class Status {
     private final int statusCode;
 

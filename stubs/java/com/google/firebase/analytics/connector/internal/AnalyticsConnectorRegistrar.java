@@ -1,5 +1,4 @@
 // Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics): AnalyticsConnectorRegistrar.
-// Analytics are dropped here, so its one component gives no connector (null).
 package com.google.firebase.analytics.connector.internal;
 
 import com.google.firebase.components.Component;

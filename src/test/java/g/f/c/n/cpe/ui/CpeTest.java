@@ -52,10 +52,8 @@ import online.gamefusion.play.R;
 import prefs.PrefsStore;
 
 /**
- * The CPE screen's two tabs, hosted alone: the CPE screen itself stops as it comes up, at its
- * hidden status-bar colour, and MainActivity, whose instance the tabs use, stops in onCreate at the
- * activity service looked up by a hidden name. The start load that lists the CPE offers stops at
- * their reward config (a hidden key), so the list is given here.
+ * The tabs are hosted alone: the CPE screen stops at its hidden status-bar colour, MainActivity in
+ * onCreate at a service with a hidden name; the CPE offers' reward config is a hidden key, so the list is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CpeTest {

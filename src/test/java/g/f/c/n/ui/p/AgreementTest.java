@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start for a new user, up to where it stops on the first commit's hidden link colour. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
 

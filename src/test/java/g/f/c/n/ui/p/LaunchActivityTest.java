@@ -25,13 +25,7 @@ import prefs.PrefsStore;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 
-    /**
-     * A user who agreed before, started from a notification: the start load runs through (config,
-     * cash-out items, offer list, each failing over to what it has), counts the start, and its end
-     * opens the main screen with the link and extras the launcher got. The cash-out list is given
-     * as empty: the config looks it up under a hidden key, and without it the load stops at
-     * RewardItemManager.getSortedItems.
-     */
+    /** The cash-out list is under a hidden config key: it is given as empty, else the load stops at getSortedItems. */
     @Test
     public void aReturningUserIsTakenToTheMainScreenWithWhatTheLauncherGotWhenTheStartLoadEnds() throws InterruptedException {
         ConfigRegistry.store = null;

@@ -52,11 +52,7 @@ import g.f.c.n.cs.CSPreFragment;
 import online.gamefusion.play.R;
 import prefs.PrefsStore;
 
-/**
- * The main screen's dialogs and pages, hosted as MainActivity hosts them: a drawer holding the menu
- * and a stack whose root is the home page. MainActivity and the home page's layout stop at hidden
- * colours, so the home page here is one with a bare three-page pager.
- */
+/** MainActivity and the home page's layout stop at hidden colours: the home page here has a bare three-page pager. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     static final String VALUE_CONFIG = "{\"valueConfig\":{\"typeConfigs\":[{\"type\":8,\"name\":\"cash\",\"isExchange\":0}]}}";
@@ -202,7 +198,6 @@ public class ScreensTest {
         assertStopsAt("RewardItemManager", "ensureLoaded", ShadowLooper::idleMainLooper);
     }
 
-    /** As the task list opens it: the reward goes into the balance; the button leads to the Rewards tab once a cash-out is within reach. */
     @Test
     public void theRewardPopupAddsTheRewardAndLeadsToTheRewardsTabOnceACashOutIsWithinReach() {
         cashOuts(1); // 1 in money is 10000 in balance units
@@ -281,7 +276,6 @@ public class ScreensTest {
         assertFalse(form.isAdded());
     }
 
-    /** As MainActivity's resume opens it for the last redeem: No closes it, Yes opens the support chat. */
     @Test
     public void theRedeemPromptShowsTheLastRedeemAndYesOpensTheSupportChatWhichStopsAtItsBarColours() {
         ItemCallback redeemed = cashOuts(5)[0];

@@ -1,5 +1,4 @@
-// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): DetailListAdapter, reached only from the project's
-// unused dispatch runnables; its calls do nothing.
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk): DetailListAdapter, reached only from unused dispatch runnables.
 package com.applovin.impl.mediation.debugger.ui.detail;
 
 import android.widget.BaseAdapter;
