@@ -58,7 +58,7 @@ public class ApiClient {
     public void request(String url, BaseRequest request, final ResultCallback callback) {
         boolean get = "get".equalsIgnoreCase(request.method);
         HttpTask task = new HttpTask(url, get ? 1 : 2);
-        task.sign = request.sign;
+        task.sign = request.sign == null ? null : request.sign.replace("\n", "");
         if (!get) {
             task.contentType = "application/json";
             task.body = gson.toJson(request);

@@ -163,6 +163,9 @@ public class Fragment implements LifecycleOwner {
     }
 
     void performStart() {
+        if (mChildFragmentManager != null) {
+            mChildFragmentManager.executePendingTransactions();
+        }
         onStart();
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         dispatchChildren(STARTED);

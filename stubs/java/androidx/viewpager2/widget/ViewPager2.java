@@ -85,7 +85,7 @@ public final class ViewPager2 extends ViewGroup {
             return;
         }
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
-        if (item == mCurrentItem && mRecyclerView.getScrollState() == SCROLL_STATE_IDLE && !mPendingFirstSelect) {
+        if (item == mCurrentItem && (smoothScroll || mRecyclerView.getScrollState() == SCROLL_STATE_IDLE) && !mPendingFirstSelect) {
             return;
         }
         mCurrentItem = item;

@@ -15,6 +15,7 @@ import java.nio.file.Paths;
 
 import app.client.ApiClient;
 import app.config.ConfigManager;
+import app.crypto.AesCipher;
 import app.stats.ReportInfo;
 import backend.StandInBackend;
 import config.AppConfig;
@@ -47,6 +48,7 @@ public class MsgServiceTest {
 
             ReportInfo info = new ReportInfo();
             info.token = PushRegistry.getInstance().token;
+            info.sign = AesCipher.encrypt("com.example.puzzle" + "u1" + AppConfig.getAppKey() + AppConfig.getSecret()); // Base64 that ends in a line break
             info.method = "post";
             info.path = "";
             ApiClient.getInstance().send(info, "", new PushCallback(PushRegistry.getInstance(), (success, result) -> { }));

@@ -39,13 +39,16 @@ import app.model.TaskInfo;
 import app.offers.ItemCallback;
 import app.offers.Offer;
 import app.offers.OfferStep;
+import app.redeem.HomeDrawerFragment;
 import app.reward.AppUsageTracker;
 import app.reward2.AppSession;
 import app.reward2.TaskScheduler;
 import app.view.TimeUtil;
 import backend.StandInBackend;
+import com.navigation.androidx.StackFragment;
 import config.AppConfig;
 import coroutines.ConfigRegistry;
+import g.f.c.n.cs.CSFragment;
 import g.f.c.n.cs.CSPreFragment;
 
 /**
@@ -125,7 +128,7 @@ public class MainActivityTest {
      * and the move-up config once resume stopped at it.
      */
     @Test
-    public void resumeCountsTheInstallAndTheLevelStopsAtTheMoveUpConfigThenAsksAboutTheLastRedeem() throws Exception {
+    public void resumeCountsTheInstallAndTheLevelStopsAtTheMoveUpConfigThenAsksAboutTheLastRedeemAndYesOpensTheChat() throws Exception {
         AppUsageTracker.configs = new TaskInfo[]{gson.fromJson("{\"taskStr\":\"1\"}", TaskInfo.class)};
         AppUsageTracker.appRules = new ArrayList<>(Arrays.asList(gson.fromJson("[{\"id\":1,\"type\":1,\"amount\":5000,\"target\":60}]", OfferStep[].class)));
         Offer puzzle = offer("c1001", "com.example.puzzle");
@@ -145,9 +148,13 @@ public class MainActivityTest {
         ConfigManager.getUserInfo().openCount = 2; // a later start: the launcher counts them
 
         startMain(new Intent(app, MainActivity.class));
+        StackFragment stack = new StackFragment(); // the pages as onCreate joins them; they exist once started
+        stack.setRootFragment(new ScreensTest.Home());
+        main.rootContainer = new HomeDrawerFragment();
+        main.rootContainer.setMenuFragment(new MenuFragment());
+        main.rootContainer.setContentFragment(stack);
+        main.attachRootFragment(main.rootContainer);
         controller.start();
-        ScreensTest.Home home = new ScreensTest.Home();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
 
         assertStopsAt("TaskScheduler", "loadVisibleItems", controller::resume);
         assertEquals(2, puzzle.status);
@@ -158,6 +165,9 @@ public class MainActivityTest {
         TaskScheduler.cachedConfig = new LimitConfig();
         main.onResume();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        assertEquals("i0", ((CSPreFragment) main.getSupportFragmentManager().findFragmentById(0)).redeemInfo.id);
+        CSPreFragment prompt = (CSPreFragment) main.getSupportFragmentManager().findFragmentById(0);
+        assertEquals("i0", prompt.redeemInfo.id);
+        prompt.yesBtn.performClick();
+        assertTrue(stack.getTopFragment() instanceof CSFragment);
     }
 }
