@@ -42,6 +42,8 @@ public class CSPreFragment extends BaseFragment {
     public ItemCallback redeemInfo;
 
     public CSPreFragment() {
+        // recreated by the system: the prompt is always for the last redeem
+        redeemInfo = AppSession.getLastItem();
     }
 
     public CSPreFragment(ItemCallback redeemInfo) {

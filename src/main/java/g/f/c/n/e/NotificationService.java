@@ -211,6 +211,11 @@ public class NotificationService extends Service {
             PopupInfo[] popupInfo = AppUtils.getConfigValue(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), PopupInfo[].class);
+            if (popupInfo == null) {
+                // nothing scheduled: try again on the next start
+                PrefsStore.putBoolean(StringDecoder.decode("", ""), false);
+                return;
+            }
             for (int i = 0; i < popupInfo.length; i++) {
                 PopupInfo item = popupInfo[i];
                 Intent notificationIntent = new Intent(this, AlarmReceiver.class);

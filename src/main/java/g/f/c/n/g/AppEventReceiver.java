@@ -57,6 +57,8 @@ public class AppEventReceiver extends BroadcastReceiver {
                             StringDecoder.decode("", ""),
                             PopupInfo.class
                     );
+                    if (popInfo == null)
+                        break;
                     StatLogger.report(
                             popInfo.title,
                             popInfo.content,

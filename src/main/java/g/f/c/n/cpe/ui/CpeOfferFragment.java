@@ -136,6 +136,12 @@ public class CpeOfferFragment extends BaseFragment {
 
                 EventBus.getDefault().post(new CpeEvent(CpeEvent.CpeEventType.SHOW_PROGRESS));
 
+                if (offer.getCpeRewardBeans() == null) {
+                    // no steps known yet: none reached
+                    OfferDetailDialogFragment.showInMode(offer, OfferDetailDialogFragment.DisplayMode.IN_PROGRESS, OfferDetailDialogFragment.Origin.CPE);
+                    dataShown = true;
+                    return;
+                }
                 // Count the reward steps already reached
                 int max = offer.getCpeRewardBeans().size();
                 int reached = 0;

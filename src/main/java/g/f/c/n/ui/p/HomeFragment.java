@@ -190,10 +190,6 @@ public class HomeFragment extends BaseFragment {
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    if (savedInstanceState != null) {
-      return;
-    }
-
     showDiscoverTab();
     balanceIcon.setImageResource(
         RedeemHelper.getCoinIcon());
@@ -342,6 +338,8 @@ public class HomeFragment extends BaseFragment {
         @Override public void onAnimationUpdate(ValueAnimator arg0) {
           balanceAmountText.setText(
               AppUtils.formatCurrency(Double.parseDouble(arg0.getAnimatedValue().toString())));
+          if (arg0.getAnimatedFraction() >= 1)
+            balanceAmountText.setText(AppUtils.formatCurrency(balance));
         }
       });
       valueAnimator.start();

@@ -83,6 +83,7 @@ public class MainActivity extends BaseActivity {
     public static MainActivity instance;
     public HomeDrawerFragment rootContainer;
     public boolean preFragmentShown = false;
+    public AppEventReceiver appEventReceiver;
 
     public static synchronized MainActivity getInstance() {
         if (instance == null) {
@@ -212,6 +213,7 @@ public class MainActivity extends BaseActivity {
         filter.addAction(StringDecoder.decode("", ""));
         filter.addDataScheme(StringDecoder.decode("", ""));
         registerReceiver(receiver, filter);
+        appEventReceiver = receiver;
 
         Intent startIntent = getIntent();
         if (startIntent.hasExtra(StringDecoder.decode("", ""))) {
@@ -428,7 +430,7 @@ public class MainActivity extends BaseActivity {
                     // generate receipt
                     targetOffer.receipt = UUID.randomUUID().toString();
 
-                    amount = totalAmount - offerStep.getRewardFor(targetOffer.buff);
+                    amount = totalAmount;
 
                     if (offerStep.limit != -1 && RedeemHelper.getRateValue() >= offerStep.limit * 1000000) {
                         amount = amount * offerStep.discount;
@@ -526,6 +528,15 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (appEventReceiver != null) {
+            unregisterReceiver(appEventReceiver);
+            appEventReceiver = null;
+        }
     }
 
     @Override

@@ -150,6 +150,27 @@ public class CpeTest {
     }
 
     @Test
+    public void anOfferTakenUpWhoseStepsAreNotKnownYetOpensInProgress() throws Exception {
+        HomeFragment.instance = new Home();
+        Offer taken = cpe("c2002", 2);
+        AppUsageTracker.addTrackedApp(taken);
+        InstalledPackageTracker.cachedApps = new Offer[0];
+
+        CpeOfferFragment fragment = new CpeOfferFragment(taken);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        long end = System.currentTimeMillis() + 15000;
+        while (!fragment.dataShown && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+
+        shadowOf(Looper.getMainLooper()).idle();
+        OfferDetailDialogFragment detail = (OfferDetailDialogFragment) MainActivity.instance.getSupportFragmentManager().findFragmentById(0);
+        assertSame(taken, detail.offer);
+        assertEquals(OfferDetailDialogFragment.Mode.DETAIL, detail.mode);
+    }
+
+    @Test
     public void theProgressTabCashesOutACompletedOfferOnceAndListsItLast() {
         Home home = new Home();
         HomeFragment.instance = home;

@@ -292,6 +292,14 @@ public class ScreensTest {
         assertTrue(home.getNavigationContainer().getTopFragment() instanceof CSFragment);
     }
 
+    /** As the system recreates it after a rotation or a restart: with no arguments. */
+    @Test
+    public void theRedeemPromptRecreatedByTheSystemShowsTheLastRedeem() {
+        AppSession.markRedeemed(cashOuts(5)[0]);
+        CSPreFragment prompt = show(new CSPreFragment());
+        assertEquals(AppUtils.formatAmount(5), prompt.amountTextView.getText().toString());
+    }
+
     @Test
     public void tipsDialogsShowTheirTextAndCloseOnTheirButtons() {
         AtomicReference<Boolean> answer = new AtomicReference<>();
