@@ -1,6 +1,7 @@
 package analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,19 @@ public class EventReporterTest {
         }
         lock.deleteInBatches(many);
         assertEquals(0, rows("date_id", null).size());
+    }
+
+    @Test
+    public void pairsWithEqualPartsAreEqual() {
+        CrossProcessLock pair = new CrossProcessLock(4);
+        pair.primary = "a";
+        pair.secondary = "b";
+        CrossProcessLock same = new CrossProcessLock(4);
+        same.primary = "a";
+        same.secondary = "b";
+        assertEquals(pair, pair);
+        assertEquals(pair, same);
+        assertNotEquals(new CrossProcessLock(4), pair);
     }
 
     @Test

@@ -61,7 +61,7 @@ public abstract class ConstraintTracker<T> {
                     @Override
                     public void run() {
                         for (ConstraintListener<T> listener : listenersList) {
-                            listener.onConstraintChanged(currentState);
+                            listener.onConstraintChanged(newState);
                         }
                     }
                 });

@@ -290,10 +290,9 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
             try {
                 dispatched.continuation.resumeWith(result);
             } finally {
-                if (completion != null) {
-                    throw null;
+                if (completion == null || completion.clearThreadContext()) {
+                    ThreadContext.restoreThreadContext(context, oldValue);
                 }
-                ThreadContext.restoreThreadContext(context, oldValue);
             }
         }
     }

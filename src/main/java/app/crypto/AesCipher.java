@@ -47,6 +47,7 @@ public class AesCipher {
             original = cipher.doFinal(encrypted);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
         return new String(original, "utf-8");
     }
@@ -125,7 +126,7 @@ public class AesCipher {
         String[] domains = ".com.cn|.gov.cn|.cn|.com|.net|.org|.so|.co|.mobi|.tel|.biz|.info|.name|.me|.cc|.tv|.asiz|.hk|.xyz|.top|.vip|.club|.online|.live|.nl|.la".split("\\|");
         for (String domain : domains) {
             if (hostname.endsWith(domain)) {
-                cryptos = hostname.replace(domain, "");
+                cryptos = hostname.substring(0, hostname.length() - domain.length());
                 if (cryptos.lastIndexOf(".") > 0) {
                     cryptos = cryptos.replace(cryptos.substring(0, cryptos.lastIndexOf(".") + 1), "");
                 }

@@ -47,6 +47,9 @@ public class CustomWebView extends WebView {
 
     public Map<String, Boolean> visitedHosts = new ConcurrentHashMap<>();
 
+    // 首个加载页面的域名：只有该站点的页面可以调用 OfferWall 桥
+    public String bridgeHost;
+
     public static boolean isStaticResource(CustomWebView customWebView, String name) {
         boolean staticResource;
         if (TextUtils.isEmpty(name)) {
@@ -265,6 +268,9 @@ public class CustomWebView extends WebView {
         }
         AppLog.debug("web loading: " + url);
         hasError = false;
+        if (bridgeHost == null) {
+            bridgeHost = Uri.parse(url).getHost();
+        }
         super.loadUrl(url);
     }
 
@@ -280,7 +286,14 @@ public class CustomWebView extends WebView {
     }
 
     public void setOfferBridge(final OfferBridge bridge) {
+        bridge.webView = this;
         addJavascriptInterface(bridge, "OfferWall");
+    }
+
+    // 当前页面是否来自首个加载的站点（须在主线程调用）
+    public boolean isBridgeHost() {
+        final String url = getUrl();
+        return bridgeHost != null && url != null && bridgeHost.equals(Uri.parse(url).getHost());
     }
 
     public void setOnWebViewClient(final WebClientListener listener) {

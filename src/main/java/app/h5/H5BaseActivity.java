@@ -48,11 +48,11 @@ public class H5BaseActivity extends Activity implements CustomWebView.WebClientL
             }
             // 如果URL不是以http开头或以apk结尾，则尝试启动相应的应用程序
             if (!url.startsWith("http") || url.endsWith("apk")) {
-                String newUrl = url.toLowerCase();
+                String newUrl = Uri.parse(url).normalizeScheme().toString();
                 try {
                     final Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (newUrl.contains("play.google.com/store/apps/details?")) {
+                    if (newUrl.toLowerCase().contains("play.google.com/store/apps/details?")) {
                         newUrl = newUrl.replace("intent://", "https://");
                     }
                     intent.setData(Uri.parse(newUrl));
@@ -88,6 +88,7 @@ public class H5BaseActivity extends Activity implements CustomWebView.WebClientL
 
         if (TextUtils.isEmpty(htmlUrl)) {
             // 如果HTML URL为空，则直接返回
+            finish();
             return;
         }
 
@@ -152,8 +153,9 @@ public class H5BaseActivity extends Activity implements CustomWebView.WebClientL
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
+                return true;
             }
         }
-        return true; // 禁止系统行为
+        return super.onKeyDown(keyCode, event);
     }
 }

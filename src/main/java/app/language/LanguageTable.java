@@ -150,7 +150,7 @@ public class LanguageTable {
 		JsonBuilder.putAliasedEntry(1, "bi", "-", languages, "Bislama");
 		JsonBuilder.putEntry(6, "bs", languages, "Bosnian");
 		JsonBuilder.putAliasedEntry(1, "br", "-", languages, "Breton");
-		JsonBuilder.putEntry(1, "bg", languages, "Bulgariaa");
+		JsonBuilder.putEntry(1, "bg", languages, "Bulgarian");
 		JsonBuilder.putEntry(1, "my", languages, "Burmese");
 		JsonBuilder.putEntry(1, "ca", languages, "Catalan");
 		JsonBuilder.putAliasedEntry(1, "ch", "-", languages, "Chamorro");

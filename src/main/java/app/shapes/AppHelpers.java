@@ -106,10 +106,9 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
                             try {
                                 TARGET_LAUNCHER_NAME.delegate.resume(callback);
                             } finally {
-                                if (getByName != null) {
-                                    throw null;
+                                if (getByName == null || getByName.clearThreadContext()) {
+                                    ContextState.restore(fragment, execute);
                                 }
-                                ContextState.restore(fragment, execute);
                             }
                         }
                         while (_RESULT.runNext()) {

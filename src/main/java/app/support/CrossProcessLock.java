@@ -225,9 +225,9 @@ public class CrossProcessLock implements Provider {
   public boolean equals(Object obj) {
     switch (this.kind) {
     case 4:
-      if (obj instanceof Pair) {
-        Objects.requireNonNull((Pair) obj);
-        if (primary == null && secondary == null) {
+      if (obj instanceof CrossProcessLock && ((CrossProcessLock) obj).kind == 4) {
+        CrossProcessLock pair = (CrossProcessLock) obj;
+        if (Objects.equals(pair.primary, primary) && Objects.equals(pair.secondary, secondary)) {
           return true;
         }
       }

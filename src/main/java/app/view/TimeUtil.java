@@ -137,12 +137,11 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
 
 
         Adaptation adaptation2;
-        // Bit value 2 of n decides the adaptation. Without it adaptation2 stays null and the check
-        // below throws.
+        // Bit value 2 of n picks the default adaptation; without it the one passed is used.
         if ((n & 2) != 0) {
             adaptation2 = Adaptation.DEFAULT;
         } else {
-            adaptation2 = null;
+            adaptation2 = adaptation;
         }
         KotlinIntrinsics.checkNotNullParameter(adaptation2, "adaptation");
         long model = color.model;

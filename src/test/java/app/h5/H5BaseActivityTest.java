@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import app.config.ConfigManager;
 
@@ -48,14 +49,35 @@ public class H5BaseActivityTest {
     }
 
     @Test
-    public void appLinksOpenOutsideLowercasedAndWebLinksStayInside() {
+    public void pagesOfAnotherSiteTheViewGoesOnToCannotUseTheOfferWallObject() {
+        H5BaseActivity activity = open("https://example.com/wall");
+        OfferBridge bridge = (OfferBridge) shadowOf(activity.webView).getJavascriptInterface("OfferWall");
+        activity.webView.loadUrl("https://other.example.net/page");
+
+        bridge.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void appLinksOpenOutsideWithTheirSchemeLowercasedAndWebLinksStayInside() {
         H5BaseActivity activity = open("https://example.com/wall");
         assertFalse(activity.handleUrl("https://example.com/next"));
 
         assertTrue(activity.handleUrl("Market://details?id=Com.Example.Game"));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("market://details?id=com.example.game", started.getDataString());
+        assertEquals("market://details?id=Com.Example.Game", started.getDataString());
+    }
+
+    @Test
+    public void keysTheWebViewDoesNotUseGoToTheSystemAndBackWithoutHistoryLeaves() {
+        H5BaseActivity activity = open("https://example.com/wall");
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -94,7 +94,7 @@ public class LottieTabView extends FrameLayout {
 
             state = 2;
         } else {
-            if (state == 1) {
+            if (state != 2) {
                 animationView.setAnimation(animationFile);
                 animationView.playAnimation();
 
