@@ -1,4 +1,5 @@
 package model;
 
 public class YoutubeItem {
+    public String url;
 }

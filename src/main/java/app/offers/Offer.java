@@ -187,7 +187,7 @@ public class Offer {
         int currentLevel = PrefsStore.getInt(getLevelKey(), 0);
         List<OfferStep> list = getOfferRewardBeans();
         if (currentLevel >= list.size()) {
-            currentLevel = list.size() - 1;
+            currentLevel = list.size();
         }
         double payout = 0.0d;
         for (int i = 0; i < currentLevel; i++) {

@@ -172,6 +172,7 @@ public class RunningOfferAdapter extends RecyclerView.Adapter {
 
             AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), offer.mobileAppId, StringDecoder.decode("", ""), offer.campId, StringDecoder.decode("", ""), offer.cpeReward);
 
+            final Offer redeemed = offer;
             RewardItemManager.postRedeem(RewardItemManager.selectedName, paypal, offer.cpeReward, new ResultCallback() {
                 @Override
                 public void onResult(boolean success, Object result) {
@@ -181,7 +182,7 @@ public class RunningOfferAdapter extends RecyclerView.Adapter {
                                 AppHelper.formatHtmlString(
                                         R.string.novice_queue_completed_des), StringDecoder.decode("", ""));
 
-                        InstalledPackageTracker.markPackageFlagged(offer);
+                        InstalledPackageTracker.markPackageFlagged(redeemed);
                         notifyDataSetChanged();
 
                         CpeEvent cpeEvent = new CpeEvent(CpeEvent.CpeEventType.REDEEMED);

@@ -1,5 +1,7 @@
 package app.redeem;
 
+import android.os.Looper;
+
 import g.f.c.n.ui.p.InviteFragment;
 
 import java.util.TimerTask;
@@ -13,6 +15,10 @@ public class InviteAutoScrollTask extends TimerTask {
 
     @Override
     public void run() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            fragment.recyclerView.post(this);
+            return;
+        }
         int counter = fragment.counter;
         counter++;
         if (counter > 9) {

@@ -128,8 +128,7 @@ public class PendingActionHandler implements GuideActionListener {
       }
     } else if (stage == 1) {
       NoviceGuide.saveStage(7);
-      if (TextUtils.isEmpty(name)) {
-        HomeFragment.getInstance().showPage(new AccountFragment(new ResultCallback() {
+      ResultCallback redeem = new ResultCallback() {
           @Override
           public void onResult(boolean ok, Object data) {
             String name = SettingsPrefs.getLastName();
@@ -156,7 +155,7 @@ public class PendingActionHandler implements GuideActionListener {
 
             int score = ConfigManager.getUserInfo().userLevel;
             ItemCallback item = null;
-            for (int i = 0; i < RewardItemManager.items.length; i++) {
+            for (int i = 0; RewardItemManager.items != null && i < RewardItemManager.items.length; i++) {
               ItemCallback goods = RewardItemManager.items[i];
               if ((goods.requiredTime == -1 && goods.requiredInstalls == -1)
                   || goods.requiredInstalls <= 2 && stage == 0) {
@@ -201,7 +200,11 @@ public class PendingActionHandler implements GuideActionListener {
                 : savedStage == 1 ? NoviceGuide.getNoviceStage() >= 4
                 : NoviceGuide.getNoviceStage() >= 4;
           }
-        }), 1);
+        };
+      if (TextUtils.isEmpty(name)) {
+        HomeFragment.getInstance().showPage(new AccountFragment(redeem), 1);
+      } else {
+        redeem.onResult(true, null);
       }
     }
   }

@@ -375,7 +375,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                         int progress = (int) ((data.current - data.begin) * 1.0F / data.getTargets()[0] * 50.0F);
                         holder2.rewardProgress.setProgress(progress);
                     } else if ((data.current - data.begin) >= data.getTargets()[0] && (data.current - data.begin) < data.getTargets()[1]) {
-                        int progress = (int) ((data.current - data.begin - data.getTargets()[0]) * 1.0F / data.getTargets()[1] * 50.0F);
+                        int progress = (int) ((data.current - data.begin - data.getTargets()[0]) * 1.0F / (data.getTargets()[1] - data.getTargets()[0]) * 50.0F);
                         holder2.rewardProgress.setProgress(progress + 50);
                     }
                 }
@@ -459,6 +459,8 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     .into(iconView);
             descView.setTextColor(Color.BLACK);
             descView.setCompoundDrawables(null, null, null, null);
+            descView.setVisibility(View.VISIBLE);
+            descView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             if (task.status == 1) {
                 if (canInstall) {

@@ -64,7 +64,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter {
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode("", ""));
             Objects.requireNonNull(item);
-            intent.setData(Uri.parse(null));
+            intent.setData(Uri.parse(item.url));
             MainActivity.getInstance().startActivity(intent);
         }
     }

@@ -69,6 +69,9 @@ public class RewardItemManager {
 
     public static double getMinPrice() {
         ensureLoaded();
+        if (items == null || items.length == 0) {
+            return getNextItem().amount;
+        }
         int i = 0;
         while (i < items.length) {
             if (items[i].minLevel != -1 || items[i].maxLevel != -1) {
@@ -133,6 +136,9 @@ public class RewardItemManager {
 
     public static ItemCallback[] getSortedItems() {
         ensureLoaded();
+        if (items == null) {
+            return new ItemCallback[0];
+        }
         ArrayList<ItemCallback> available = new ArrayList();
         ArrayList<ItemCallback> paid = new ArrayList();
         List<Offer> appList = AppUsageTracker.refreshTrackedApps(false);

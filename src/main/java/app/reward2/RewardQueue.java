@@ -73,7 +73,7 @@ public class RewardQueue {
                                 if (newestItem != null) {
                                     details.setCpeRewardBeans(newestItem.getCpeRewardBeans());
                                 } else {
-                                    break;
+                                    continue;
                                 }
 
                             }

@@ -75,7 +75,7 @@ public class TaskScheduler {
 
                     ItemCallback rewardItem = null;
                     RewardItemManager.ensureLoaded();
-                    for (int i1 = 0; i1 < RewardItemManager.items.length; i1++) {
+                    for (int i1 = 0; RewardItemManager.items != null && i1 < RewardItemManager.items.length; i1++) {
                         if (RewardItemManager.items[i1].packageName.equalsIgnoreCase(packageOfTime)) {
                             rewardItem = RewardItemManager.items[i1];
                             break;
@@ -104,7 +104,7 @@ public class TaskScheduler {
 
 
 
-                    AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), rewardItem.reward, StringDecoder.decode("", ""), currentItem.mobileAppId, StringDecoder.decode("", ""), SettingsPrefs.getCountFor(currentItem.mobileAppId));
+                    AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), rewardItem == null ? 0 : rewardItem.reward, StringDecoder.decode("", ""), currentItem.mobileAppId, StringDecoder.decode("", ""), SettingsPrefs.getCountFor(currentItem.mobileAppId));
                     RedeemHelper.reportEvent(StringDecoder.decode("", ""));
 
 

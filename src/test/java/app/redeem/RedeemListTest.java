@@ -18,6 +18,7 @@ import app.offers.ItemCallback;
 import app.offers.Offer;
 import app.reward.AppUsageTracker;
 import app.reward.RedeemHelper;
+import app.reward.RewardItemManager;
 import app.reward2.AppSession;
 import coroutines.ConfigRegistry;
 import online.gamefusion.play.R;
@@ -92,5 +93,15 @@ public class RedeemListTest {
 
         assertEquals(AppSession.RedeemState.QUEUED, AppSession.getState(item));
         assertEquals(app.getString(R.string.redeem_queue, 10), row(0).taskDescriptionText.getText().toString().trim());
+    }
+
+    /** The cash-out list is under a hidden config key, absent here. */
+    @Test
+    public void withNoCashOutListTheListIsEmptyAndTheLowestPriceIsTheFallbackItems() {
+        RewardItemManager.items = null;
+        assertEquals(0, RewardItemManager.getSortedItems().length);
+        RewardItemManager.items = new ItemCallback[0];
+        assertEquals(RewardItemManager.getNextItem().amount, RewardItemManager.getMinPrice(), 0);
+        RewardItemManager.items = null;
     }
 }

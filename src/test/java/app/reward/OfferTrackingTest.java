@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.config.ConfigManager;
+import app.core.AppUtils;
 import app.config2.CpeEvent;
 import app.config2.InstalledPackageTracker;
 import app.feature.client.main.offer.OfferDetailDialogFragment;
@@ -38,6 +39,7 @@ import app.offers.Offer;
 import app.offers.OfferStep;
 import backend.StandInBackend;
 import config.AppConfig;
+import prefs.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferTrackingTest {
@@ -94,6 +96,18 @@ public class OfferTrackingTest {
         AppUsageTracker.loadState();
         assertEquals(1, AppUsageTracker.installedCount);
         assertEquals(2, AppUsageTracker.findTrackedApp("com.example.puzzle").status);
+    }
+
+    @Test
+    public void anOfferPlayedThroughAllItsLevelsHasEarnedEachLevelsReward() {
+        Offer puzzle = offer("c1001", "com.example.puzzle", 0);
+        AppUsageTracker.configs = new TaskInfo[]{gson.fromJson("{\"taskStr\":\"12\"}", TaskInfo.class)};
+        AppUsageTracker.appRules = new ArrayList<>(Arrays.asList(gson.fromJson("[{\"id\":1,\"type\":1,\"amount\":5000,\"target\":600},"
+                + "{\"id\":2,\"type\":3,\"amount\":20000,\"target\":2}]", OfferStep[].class)));
+        PrefsStore.putInt(puzzle.getLevelKey(), 1);
+        assertEquals(AppUtils.formatCurrency(5000), puzzle.getEarnedAmount());
+        PrefsStore.putInt(puzzle.getLevelKey(), 2);
+        assertEquals(AppUtils.formatCurrency(25000), puzzle.getEarnedAmount());
     }
 
     @Test

@@ -90,6 +90,8 @@ public class PriorityOfferAdapter extends RecyclerView.Adapter {
             if (array != null && array.size() > 0) {
                 String url = array.get(0).toString().replace(StringDecoder.decode("", ""), "");
                 ((RequestBuilder) Glide.with(priorityOfferViewHolder.banner).load(url).placeholder(priorityOfferViewHolder.banner.getDrawable())).apply(bannerOptions).into(priorityOfferViewHolder.banner);
+            } else {
+                Glide.with(priorityOfferViewHolder.banner).load(R.mipmap.ic_banner_default).apply(bannerOptions).into(priorityOfferViewHolder.banner);
             }
         } else {
             Glide.with(priorityOfferViewHolder.banner).load(R.mipmap.ic_banner_default).apply(bannerOptions).into(priorityOfferViewHolder.banner);

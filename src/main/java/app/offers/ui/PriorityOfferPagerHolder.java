@@ -45,6 +45,9 @@ public class PriorityOfferPagerHolder extends OfferViewHolder {
                     } else {
                         position = -1;
                     }
+                    if (position == -1) {
+                        return;
+                    }
                     if (position != this.lastPosition) {
                         // Log the offer impression only once per offer.
                         if (PriorityOfferPagerHolder.this.offers != null && PriorityOfferPagerHolder.this.offers.length > 0 && !PrefsStore.getBoolean(PriorityOfferPagerHolder.this.offers[position].mobileAppId + StringDecoder.decode("", ""), false)) {

@@ -25,7 +25,7 @@ import prefs.PrefsStore;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 
-    /** The cash-out list is under a hidden config key: it is given as empty, else the load stops at getSortedItems. */
+    /** The cash-out list is under a hidden config key: it is given as empty. */
     @Test
     public void aReturningUserIsTakenToTheMainScreenWithWhatTheLauncherGotWhenTheStartLoadEnds() throws InterruptedException {
         ConfigRegistry.store = null;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,7 @@ import app.model.RewardInfo;
 import app.offers.ItemCallback;
 import app.redeem.HomeDrawerFragment;
 import app.redeem.NoviceGuide;
+import app.redeem.YoutubeAdapter;
 import app.reward.RedeemHelper;
 import app.reward.RewardItemManager;
 import app.reward2.AppSession;
@@ -49,6 +51,7 @@ import coroutines.ConfigRegistry;
 import formatting.TimeFormatter;
 import g.f.c.n.cs.CSFragment;
 import g.f.c.n.cs.CSPreFragment;
+import model.YoutubeItem;
 import online.gamefusion.play.R;
 import prefs.PrefsStore;
 
@@ -122,6 +125,7 @@ public class ScreensTest {
     @After
     public void tearDown() {
         HomeFragment.instance = null;
+        MainActivity.instance = null;
         ConfigManager.userInfo = null;
         NoviceGuide.stage = -1;
         RewardItemManager.items = null;
@@ -315,6 +319,19 @@ public class ScreensTest {
         NormalPermissionDialogFragment permission = show(new NormalPermissionDialogFragment());
         click(permission.getView().findViewById(R.id.permission_close_btn));
         assertFalse(permission.isAdded());
+    }
+
+    @Test
+    public void aJoinUsVideoRowOpensItsLink() {
+        MainActivity.instance = Robolectric.buildActivity(MainActivity.class).get();
+        YoutubeItem video = new YoutubeItem();
+        video.url = "https://www.youtube.com/watch?v=join";
+        YoutubeAdapter adapter = new YoutubeAdapter();
+        adapter.items = new YoutubeItem[]{video};
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(Uri.parse(video.url), shadowOf(MainActivity.instance).getNextStartedActivity().getData());
     }
 
     @Test
