@@ -28,6 +28,7 @@ public class CommonTipsFragment  extends BaseFragment {
     public ImageView light;
     @BindView(R.id.tips_btn)
     public TextView btn;
+    public ObjectAnimator lightAnimator;
 
     public CommonTipsFragment() {
     }
@@ -54,8 +55,17 @@ public class CommonTipsFragment  extends BaseFragment {
         objectAnimator.setDuration(4000);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
+        lightAnimator = objectAnimator;
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (lightAnimator != null) {
+            lightAnimator.cancel();
+        }
     }
 
     public CommonTipsFragment(CharSequence description, String buttonText, ResultCallback cb) {

@@ -57,6 +57,12 @@ public class JumpListFragment extends BaseFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
+    // recreated by the system through the no-argument constructor: its queue item is gone
+    if (this.jumpConfig == null)
+    {
+      dismiss();
+      return null;
+    }
     View view = inflater.inflate(R.layout.fragment_jump_list_dialog, container, false);
     bindViews(view);
     getDialog().setCanceledOnTouchOutside(true);

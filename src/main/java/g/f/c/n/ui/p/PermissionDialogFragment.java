@@ -188,7 +188,7 @@ public class PermissionDialogFragment extends BaseFragment
 
     public boolean allowPending;
 
-    public boolean launched;
+    public volatile boolean launched;
 
 
     @Override
@@ -253,7 +253,12 @@ public class PermissionDialogFragment extends BaseFragment
 
                             AppFilter.context.startActivity(intent);
 
-                            timer.cancel();
+                            Timer pollTimer = timer;
+
+                            if (pollTimer != null)
+                            {
+                                pollTimer.cancel();
+                            }
 
                             timer = null;
                         }

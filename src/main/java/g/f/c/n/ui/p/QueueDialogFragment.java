@@ -66,7 +66,7 @@ public class QueueDialogFragment extends BaseFragment {
         bindViews(v);
         getDialog().setCanceledOnTouchOutside(true);
         setCancelable(true);
-        throw null;
+        return v;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class QueueDialogFragment extends BaseFragment {
     public void onBtnClicked() {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        throw null;
+        dismiss();
     }
 
     @OnClick

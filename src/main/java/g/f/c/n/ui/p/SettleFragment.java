@@ -59,6 +59,11 @@ public class SettleFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
+        // recreated by the system through the no-argument constructor: its reward is gone
+        if (settleInfo == null) {
+            dismiss();
+            return null;
+        }
 
         View view = inflater.inflate(R.layout.fragment_settle, container, false);
         bindViews(view);

@@ -12,18 +12,28 @@ import strings.StringDecoder;
 import online.gamefusion.play.R;
 
 public class ToolBarViewHolder_ViewBinding implements Unbinder {
+    public ToolBarViewHolder target;
+    public View settingView;
+
     public ToolBarViewHolder_ViewBinding(ToolBarViewHolder target, View source) {
+        this.target = target;
+        this.settingView = Utils.findRequiredView(source, R.id.main_setting, StringDecoder.decode("", ""));
         Utils.findRequiredView(source, R.id.main_setting, StringDecoder.decode("", "")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // ToolBarViewHolder has no click handler to call
-                throw new NullPointerException();
+                target.onSettingClicked();
             }
         });
     }
 
     @Override
     public void unbind() {
+        if (this.target != null) {
+            this.target = null;
+            this.settingView.setOnClickListener(null);
+            this.settingView = null;
+            return;
+        }
         throw new IllegalStateException(StringDecoder.decode("", ""));
     }
 }

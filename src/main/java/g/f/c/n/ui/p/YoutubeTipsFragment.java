@@ -36,7 +36,7 @@ public class YoutubeTipsFragment extends BaseFragment {
     }
 
     public static void show(String title, String description, ResultCallback callback) {
-        HomeFragment.getInstance().showDialog(new YoutubeTipsFragment(title, description, null), 103);
+        HomeFragment.getInstance().showDialog(new YoutubeTipsFragment(title, description, callback), 103);
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.config.ConfigManager;
 import app.core.AppUtils;
+import app.model.LimitConfig;
 import app.model.RewardInfo;
 import app.offers.ItemCallback;
 import app.redeem.HomeDrawerFragment;
@@ -40,8 +41,11 @@ import app.redeem.NoviceGuide;
 import app.reward.RedeemHelper;
 import app.reward.RewardItemManager;
 import app.reward2.AppSession;
+import app.reward2.TaskScheduler;
 import backend.StandInBackend;
 import base.BaseFragment;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import com.navigation.androidx.StackFragment;
 import config.AppConfig;
@@ -127,6 +131,7 @@ public class ScreensTest {
         RewardItemManager.items = null;
         RewardItemManager.serverItems = null;
         RewardItemManager.savedItem = null;
+        TaskScheduler.cachedConfig = null;
     }
 
     static void click(View view) {
@@ -166,6 +171,21 @@ public class ScreensTest {
         assertTrue(drawer.isMenuOpen());
         // the opened menu comes to the front and is asked for its window style
         assertStopsAt("MenuFragment", "configureWindow", ShadowLooper::idleMainLooper);
+    }
+
+    @Test
+    public void theToolbarsSettingsButtonOpensTheMenuAndUnbinds() {
+        FrameLayout bar = new FrameLayout(activity);
+        View setting = new View(activity);
+        setting.setId(R.id.main_setting);
+        bar.addView(setting);
+        Unbinder binding = ButterKnife.bind(new ToolBarViewHolder(), bar);
+
+        setting.performClick();
+        assertTrue(drawer.isMenuOpen());
+        assertStopsAt("MenuFragment", "configureWindow", ShadowLooper::idleMainLooper);
+        binding.unbind();
+        assertFalse(setting.hasOnClickListeners());
     }
 
     @Test
@@ -215,6 +235,25 @@ public class ScreensTest {
         click(popup.confirmBtn);
         assertEquals(2, closed.get());
         assertEquals(2, home.viewPager.getCurrentItem());
+    }
+
+    /** As the system makes them again after a rotation or a restart: their item or reward is gone. */
+    @Test
+    public void dialogsRecreatedWithoutTheirDataCloseThemselves() {
+        TaskScheduler.cachedConfig = new LimitConfig(); // the queue's config, under a hidden key
+        JumpListFragment queue = show(new JumpListFragment());
+        assertFalse(queue.isAdded());
+        SettleFragment popup = show(new SettleFragment());
+        assertFalse(popup.isAdded());
+    }
+
+    @Test
+    public void theQueueDialogShowsAndItsMoveUpButtonClosesIt() {
+        QueueDialogFragment queue = show(new QueueDialogFragment());
+        assertTrue(queue.isAdded());
+        assertEquals(activity.getString(R.string.move_up), queue.confirmBtn.getText().toString());
+        click(queue.confirmBtn);
+        assertFalse(queue.isAdded());
     }
 
     SettleFragment settle(double reward, AtomicInteger closed) {
@@ -305,11 +344,13 @@ public class ScreensTest {
         assertFalse(tips.isAdded());
 
         String noBrowser = activity.getString(R.string.failed_without_browser);
-        YoutubeTipsFragment.show("", noBrowser, null);
+        answer.set(null);
+        YoutubeTipsFragment.show("", noBrowser, (success, data) -> answer.set(success));
         ShadowLooper.idleMainLooper();
         YoutubeTipsFragment youtubeTips = (YoutubeTipsFragment) dialogOnTop();
         assertEquals(noBrowser, youtubeTips.desText.getText().toString());
         click(youtubeTips.getView().findViewById(R.id.tips_close));
+        assertTrue(answer.get());
         assertFalse(youtubeTips.isAdded());
 
         NormalPermissionDialogFragment permission = show(new NormalPermissionDialogFragment());
