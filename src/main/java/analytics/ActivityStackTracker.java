@@ -11,6 +11,7 @@ public abstract class ActivityStackTracker implements Application.ActivityLifecy
     /**
      * Class names of started activities, most recent last. An empty list means no activity is
      * visible.
+     * Each name carries its instance's identity hash, so two instances of one class are two entries.
      */
     public ArrayList<String> activityStack = new ArrayList<>();
 
@@ -35,7 +36,7 @@ public abstract class ActivityStackTracker implements Application.ActivityLifecy
         String endActivityName = "";
         if (activityStack.size() > 0)
             endActivityName = activityStack.get(activityStack.size() - 1);
-        String activityName = activity.getComponentName().getClassName();
+        String activityName = activity.getComponentName().getClassName() + "@" + System.identityHashCode(activity);
         // Skips only a name equal to the top entry, so one activity can still appear at
         // non-adjacent positions.
         if (!activityName.equals(endActivityName))
@@ -44,7 +45,7 @@ public abstract class ActivityStackTracker implements Application.ActivityLifecy
 
     @Override
     public void onActivityStopped(Activity activity) {
-        String activityName = activity.getComponentName().getClassName();
+        String activityName = activity.getComponentName().getClassName() + "@" + System.identityHashCode(activity);
         for (String e : activityStack) {
             if (e.equals(activityName)) {
                 // Removes the first (earliest) match. The break avoids iterating after the list is

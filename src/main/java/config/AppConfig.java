@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName;
  * instance.
  */
 public class AppConfig {
-    public static AppConfig instance;
+    public static volatile AppConfig instance;
 
 
     @SerializedName("debug")

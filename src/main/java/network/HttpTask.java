@@ -10,6 +10,7 @@ import app.util.JsonBuilder;
 import app.filter.AppFilter;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -126,6 +127,9 @@ public class HttpTask extends NetworkTask {
          }
       } else {
          InputStream errorStream = this.connection.getErrorStream();
+         if (errorStream == null) {
+            errorStream = new ByteArrayInputStream(new byte[0]);
+         }
          BufferedReader error = new BufferedReader(new InputStreamReader(errorStream, "UTF-8"));
          StringBuilder errorResult = new StringBuilder();
 

@@ -68,7 +68,7 @@ public class TaskPool {
             public void beforeExecute(Thread thread, Runnable runnable) {
                Objects.requireNonNull(callback);
                if (runnable instanceof ThreadPoolBase.PriorityRunnable) {
-                  thread.setPriority(0);
+                  thread.setPriority(Thread.MIN_PRIORITY);
                }
 
             }

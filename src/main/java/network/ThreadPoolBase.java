@@ -3,7 +3,7 @@ package network;
 public abstract class ThreadPoolBase {
    // Lock guarding the lazy creation of executor.
    public byte[] buffer;
-   public TaskPool executor = null;
+   public volatile TaskPool executor = null;
 
    public ThreadPoolBase() {
       this.buffer = new byte[0];

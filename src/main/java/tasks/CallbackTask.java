@@ -100,7 +100,9 @@ public final class CallbackTask implements Runnable {
                 }
                 // Reselecting the current tab runs done at once and builds no transaction.
                 if (tabHost.selectedIndex == code) {
-                    done.run();
+                    if (done != null) {
+                        done.run();
+                    }
                 } else {
                     // selectedIndex is updated before the transaction is built, so it already
                     // holds the new index during the switch.

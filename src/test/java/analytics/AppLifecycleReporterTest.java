@@ -1,6 +1,7 @@
 package analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,5 +70,19 @@ public class AppLifecycleReporterTest {
                 new String[]{"data"}, "data like ?", new String[]{"%app_exit%entry_time%"});
         assertEquals(1, cursor.getCount());
         cursor.close();
+    }
+
+    @Test
+    public void anActivityStartingAnotherOfItsClassLeavesTheAppVisible() {
+        ConfigManager.application = RuntimeEnvironment.getApplication();
+        AppFilter.context = ConfigManager.application;
+        Activity first = Robolectric.buildActivity(Activity.class).get();
+        Activity second = Robolectric.buildActivity(Activity.class).get();
+        AppLifecycleReporter reporter = new AppLifecycleReporter();
+
+        reporter.onActivityStarted(first);
+        reporter.onActivityStarted(second);
+        reporter.onActivityStopped(first);
+        assertFalse(reporter.isStackEmpty());
     }
 }

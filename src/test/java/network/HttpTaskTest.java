@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -125,5 +126,20 @@ public class HttpTaskTest {
         release.countDown();
         await(() -> answered.get() == total);
         assertTrue(pool.taskQueue.isEmpty());
+    }
+
+    @Test
+    public void aPriorityTaskRunsInAPoolWithACallback() throws Exception {
+        TaskPool pool = new TaskPool(1, 1, 1L, TimeUnit.SECONDS, false, new TaskPool.PoolCallback() {
+        });
+        CountDownLatch ran = new CountDownLatch(1);
+        pool.executor.execute(new ThreadPoolBase.PriorityRunnable() {
+            @Override
+            public void run() {
+                ran.countDown();
+            }
+        });
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        pool.executor.shutdown();
     }
 }

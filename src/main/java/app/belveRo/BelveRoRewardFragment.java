@@ -155,6 +155,9 @@ public class BelveRoRewardFragment extends BaseFragment {
         List<TaskItem> items = BelveRoManager.getRedeemTask().getTasks();
 
         for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).offerBean == null) {
+                continue;
+            }
             if (items.get(i).type == BelveRoManager.TaskType.INSTALL.value) {
                 Offer offer = AppUsageTracker.findTrackedApp(items.get(i).offerBean.mobileAppId);
                 if (offer != null) {

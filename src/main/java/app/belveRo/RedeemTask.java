@@ -64,6 +64,9 @@ public class RedeemTask {
 
         if (loadOffer) {
             double xTasksReward = AppUtils.getDouble(moduleName, StringDecoder.decode("", ""));
+            if (taskBeans == null) {
+                taskBeans = new ArrayList<>();
+            }
 
             for (int j = 0; j < taskBeans.size(); j++) {
                 if (BelveRoManager.getStatus(taskBeans.get(j)) == BelveRoManager.TaskStatus.CLAIMED) {
@@ -218,7 +221,7 @@ public class RedeemTask {
             //给定数组
             int[] oldTasks = new int[taskBeans.size()];
             for (int i = 0; i < taskBeans.size(); i++) {
-                oldTasks[i] = taskBeans.get(i).type;
+                oldTasks[i] = taskBeans.get(i).id;
             }
             int[] newTasks = AppUtils.parseIntArray(taskStr, StringDecoder.decode("", ""));
 
@@ -231,6 +234,8 @@ public class RedeemTask {
                 int key = oldTasks[i];
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     map.put(key, map.getOrDefault(key, 0) + 1);
+                } else {
+                    map.put(key, map.containsKey(key) ? map.get(key) + 1 : 1);
                 }
             }
             //遍历数组

@@ -63,7 +63,7 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
     public void onBindViewHolder(@NonNull TaskViewHolder holder, int position) {
         TaskItem taskItem = tasks.get(position);
         holder.task = taskItem;
-        holder.nameText.setText(taskItem.offerBean.appName);
+        holder.nameText.setText(taskItem.offerBean == null ? null : taskItem.offerBean.appName);
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(taskItem.description, 0,
                 taskItem.description.length());
@@ -104,6 +104,7 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
                     .into(holder.iconView);
         }
         BelveRoManager.TaskStatus action = BelveRoManager.getStatus(taskItem);
+        holder.itemView.setVisibility(View.VISIBLE);
 
         if (action == BelveRoManager.TaskStatus.ACTIVE) {
             holder.actionButton.setText(textResId);

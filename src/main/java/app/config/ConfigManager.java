@@ -79,14 +79,19 @@ public class ConfigManager extends ViewModel {
                     @Override
                     public void onResult(boolean success, ConfigItem[] result) {
                         if (success && result != null && result.length != 0) {
+                            boolean found = false;
                             for (ConfigItem item : result) {
                                 if (item.key.equals("LocalValueConfig")) {
+                                    found = true;
                                     ConfigRegistry.init(item.value.toString());
                                     PrefsStore.putString("LocalValueConfig", item.value.toString());
                                     if (needCallback) {
                                         TaskDispatcher.getInstance().postToMain(new ConfigRefreshRunnable(this));
                                     }
                                 }
+                            }
+                            if (!found) {
+                                onResult(false, null);
                             }
                         } else {
                             ConfigRegistry.init(AppConfig.getLocalValueConfig());

@@ -162,6 +162,9 @@ public class InstalledPackageTracker {
                         }
                         componentsByPackage.put(info.mobileAppId, steps2.toArray(new OfferStep[steps2.size()]));
                         info.setCpeRewardBeans(steps2);
+                        if (steps2.isEmpty()) {
+                            continue;
+                        }
                         if (countSuccess >= steps2.size() && !PrefsStore.getBoolean(StringDecoder.decode("", "") + info.campId, false)) {
                             PrefsStore.putBoolean(StringDecoder.decode("", "") + info.campId, true);
                             AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), info.mobileAppId, StringDecoder.decode("", ""), info.campId, StringDecoder.decode("", ""), info.cpeReward);

@@ -33,6 +33,9 @@ public class HttpRequest {
     public final String buildUrl(String baseUrl, Map<String, String> params) throws UnsupportedEncodingException {
         StringBuilder queryBuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
+        if (!iterator.hasNext()) {
+            return baseUrl;
+        }
 
         Map.Entry<String, String> firstEntry = iterator.next();
         queryBuilder.append(firstEntry.getKey()).append("=").append(firstEntry.getValue() != null ? URLEncoder.encode(firstEntry.getValue(), "UTF-8") : "");

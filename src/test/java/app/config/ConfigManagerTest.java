@@ -98,4 +98,17 @@ public class ConfigManagerTest {
         assertNull(ConfigRegistry.rankingStore.config.typeConfigs);
         assertNull(PrefsStore.getString("LocalValueConfig", null));
     }
+
+    @Test
+    public void anAnswerWithoutTheValueConfigFallsBackToTheLocalConfig() throws Exception {
+        byte[] answer = "{\"code\":0,\"data\":[{\"id\":1,\"items\":[{\"key\":\"TrackThrottle\",\"value\":\"1\"}]}]}".getBytes();
+        backend.server.createContext("/table", exchange -> {
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        ConfigManager.loadConfig(true);
+        await(() -> configured.get() != null);
+        assertNotNull(ConfigRegistry.rankingStore);
+    }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.belveRo.BelveRoManager;
 import app.belveRo.BelveRoRewardFragment;
 import app.belveRo.RedeemTask;
+import app.belveRo.TaskRewardAdapter;
 import app.config.ConfigManager;
 import app.filter.AppFilter;
 import app.offers.ItemCallback;
@@ -104,5 +111,36 @@ public class ExtraRewardTest {
         Offer next = BelveRoManager.getRedeemTask().nextInstallApp();
         assertEquals("com.example.b", next.mobileAppId);
         assertEquals(2, next.extraTaskReward, 0);
+    }
+
+    /** The quests held are matched by id against the configured ones, on Android before 7.0 too: none is new. */
+    @Test
+    public void aForcedReloadKeepsTheQuestsHeld() {
+        RedeemTask tasks = new Gson().fromJson("{\"taskStr\":\"12\",\"taskBeans\":[{\"id\":1,\"type\":4},{\"id\":2,\"type\":7}]}", RedeemTask.class);
+        assertEquals(2, tasks.loadTasks(true).size());
+
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            assertEquals(2, tasks.loadTasks(true).size());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    /** A quest without its offer is hidden, and its row shows again when it is reused for a quest with one. */
+    @Test
+    public void aRowOnceHiddenShowsTheNextQuest() {
+        Gson gson = new Gson();
+        TaskItem hidden = gson.fromJson("{\"type\":4,\"target\":60,\"des\":\"Play\"}", TaskItem.class);
+        TaskItem active = gson.fromJson("{\"type\":4,\"target\":60,\"des\":\"Play\",\"offerBean\":{\"mobile_app_id\":\"com.example.a\"}}", TaskItem.class);
+        TaskRewardAdapter adapter = new TaskRewardAdapter();
+        adapter.setTasks(new ArrayList<>(Arrays.asList(hidden, active)), RedeemListTest.item("x", 1, 0), null);
+        TaskRewardAdapter.TaskViewHolder row = adapter.onCreateViewHolder(new RecyclerView(app), 0);
+
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.getVisibility());
     }
 }

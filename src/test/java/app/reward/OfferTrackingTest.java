@@ -2,6 +2,7 @@ package app.reward;
 
 import static app.config.ConfigManagerTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import app.offers.Offer;
 import app.offers.OfferStep;
 import backend.StandInBackend;
 import config.AppConfig;
+import prefs.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferTrackingTest {
@@ -136,6 +138,9 @@ public class OfferTrackingTest {
         Offer farm = offer("c1002", "com.example.farm", 1);
         farm.status = 2;
         AppUsageTracker.addTrackedApp(farm);
+        Offer racing = offer("c1003", "com.example.racing", 1); // the server holds no steps for it
+        racing.status = 2;
+        AppUsageTracker.addTrackedApp(racing);
         Events events = new Events();
         EventBus.getDefault().register(events);
         AtomicBoolean synced = new AtomicBoolean();
@@ -150,6 +155,8 @@ public class OfferTrackingTest {
         assertEquals(1, steps.get(0).current);
         assertEquals(0, steps.get(1).current);
         assertEquals(CpeEvent.CpeEventType.INSTALLED_SYNCED, events.got.get(0).type);
+        assertTrue(racing.getCpeRewardBeans().isEmpty());
+        assertFalse(PrefsStore.getBoolean("c1003", false)); // not marked as completed
         AppUsageTracker.trackedApps = null;
         assertEquals(2, AppUsageTracker.findTrackedApp("com.example.farm").getCpeRewardBeans().size());
     }
