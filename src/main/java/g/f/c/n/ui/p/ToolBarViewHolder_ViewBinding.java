@@ -18,7 +18,7 @@ public class ToolBarViewHolder_ViewBinding implements Unbinder {
     public ToolBarViewHolder_ViewBinding(ToolBarViewHolder target, View source) {
         this.target = target;
         this.settingView = Utils.findRequiredView(source, R.id.main_setting, StringDecoder.decode("", ""));
-        Utils.findRequiredView(source, R.id.main_setting, StringDecoder.decode("", "")).setOnClickListener(new DebouncingOnClickListener() {
+        this.settingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSettingClicked();

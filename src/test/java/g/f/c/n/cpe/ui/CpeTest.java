@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import app.config.ConfigManager;
 import app.config2.CpeEvent;
@@ -123,13 +124,7 @@ public class CpeTest {
         InstalledPackageTracker.cachedApps = new Offer[]{taken, farm, installed};
 
         // opened from the priority card of the offer taken up, whose steps are all done
-        CpeOfferFragment fragment = new CpeOfferFragment(taken);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        long end = System.currentTimeMillis() + 15000;
-        while (!fragment.dataPending && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        CpeOfferFragment fragment = open(taken, f -> f.dataPending);
 
         assertEquals(Arrays.asList(farm), Arrays.asList(fragment.adapter.tasks));
         assertEquals(View.INVISIBLE, fragment.emptyLayout.getVisibility());
@@ -156,13 +151,7 @@ public class CpeTest {
         AppUsageTracker.addTrackedApp(taken);
         InstalledPackageTracker.cachedApps = new Offer[0];
 
-        CpeOfferFragment fragment = new CpeOfferFragment(taken);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        long end = System.currentTimeMillis() + 15000;
-        while (!fragment.dataShown && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        CpeOfferFragment fragment = open(taken, f -> f.dataShown);
 
         shadowOf(Looper.getMainLooper()).idle();
         OfferDetailDialogFragment detail = (OfferDetailDialogFragment) MainActivity.instance.getSupportFragmentManager().findFragmentById(0);
@@ -203,5 +192,17 @@ public class CpeTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals(RunningOfferAdapter.RunningOfferViewHolder.REDEEM_COMPLETED, row.state);
         assertEquals(app.getString(R.string.cpe_redeem_completed), row.descView.getText().toString());
+    }
+
+    /** Opens the offer page for the offer and waits, looper running, until the page says so. */
+    private CpeOfferFragment open(Offer offer, Predicate<CpeOfferFragment> until) throws InterruptedException {
+        CpeOfferFragment fragment = new CpeOfferFragment(offer);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        long end = System.currentTimeMillis() + 15000;
+        while (!until.test(fragment) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return fragment;
     }
 }
