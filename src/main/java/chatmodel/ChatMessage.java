@@ -1,6 +1,6 @@
 package chatmodel;
 
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 
 /** {@code type} is a {@code ChatType.viewType}; 0, the default, is HELLO. */
@@ -10,5 +10,5 @@ public class ChatMessage {
     public ChatAction action;
     public Offer offer;
     public ChatQuestion[] questions;
-    public ItemCallback redeemInfo;
+    public RedeemItem redeemInfo;
 }

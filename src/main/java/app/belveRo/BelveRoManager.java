@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.condition.ConditionChecker;
 import app.core.AppUtils;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import app.view.TimeUtil;
 import offer.Promotion;
@@ -86,7 +86,7 @@ public class BelveRoManager {
         return task.current - task.begin >= task.target ? TaskStatus.CLAIMABLE : TaskStatus.ACTIVE;
     }
 
-    public static void refreshTasks(ItemCallback item, int count) {
+    public static void refreshTasks(RedeemItem item, int count) {
         RedeemTask task = getRedeemTask();
         for (TaskItem taskItem : task.getTasks()) {
             taskItem.done = true;
@@ -97,11 +97,11 @@ public class BelveRoManager {
     }
 
     /** Sets how many quest refreshes the item has used (a claim gives them back). */
-    public static void setReward(ItemCallback item, int refreshCount) {
+    public static void setReward(RedeemItem item, int refreshCount) {
         PrefsStore.putInt(refreshKeyPrefix + item.id, refreshCount);
     }
 
-    public static Promotion getConfig(ItemCallback item) {
+    public static Promotion getConfig(RedeemItem item) {
         Promotion[] configs = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), Promotion[].class);
         if (configs != null && item != null) {
             for (Promotion config : configs) {
@@ -113,28 +113,28 @@ public class BelveRoManager {
         return null;
     }
 
-    public static double getReward(ItemCallback item) {
+    public static double getReward(RedeemItem item) {
         return Double.longBitsToDouble(PrefsStore.getLong(rewardKeyPrefix + item.id, Double.doubleToLongBits(0d)));
     }
 
-    public static double getExtraAmount(ItemCallback item) {
+    public static double getExtraAmount(RedeemItem item) {
         return getReward(item);
     }
 
-    public static boolean isActive(ItemCallback item) {
+    public static boolean isActive(RedeemItem item) {
         return getConfig(item) != null && !PrefsStore.getBoolean(KEY_CLAIMED + item.id, false);
     }
 
-    public static boolean isPriority(ItemCallback item) {
+    public static boolean isPriority(RedeemItem item) {
         return isActive(item);
     }
 
     /** The countdown of a running promotion needs the row redrawn every second. */
-    public static boolean needsRefresh(ItemCallback item) {
+    public static boolean needsRefresh(RedeemItem item) {
         return isActive(item) && getRemainingSeconds(item) > 0;
     }
 
-    public static long getRemainingSeconds(ItemCallback item) {
+    public static long getRemainingSeconds(RedeemItem item) {
         Promotion config = getConfig(item);
         if (config == null) {
             return 0;

@@ -30,7 +30,7 @@ import app.core.AppHelper;
 
 import app.core.AppUtils;
 
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 
 import app.offers.Offer;
 
@@ -68,7 +68,7 @@ public class BelveRoRewardFragment extends BaseFragment {
     @BindView(R.id.redeem_extra_reward_countdown)
     public TextView countdownText;
 
-    public ItemCallback rewardInfo;
+    public RedeemItem rewardInfo;
 
     public TaskRewardAdapter adapter;
     public Timer countdownTimer;
@@ -78,7 +78,7 @@ public class BelveRoRewardFragment extends BaseFragment {
         // Empty constructor required for fragment subclasses
     }
 
-    public BelveRoRewardFragment(ItemCallback items) {
+    public BelveRoRewardFragment(RedeemItem items) {
         rewardInfo = items;
     }
 

@@ -22,7 +22,7 @@ import app.core.AppUtils;
 import app.feature.client.main.offer.OfferDetailDialogFragment;
 import prefs.PrefsStore;
 import app.filter.AppFilter;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.reward.AppUsageHelper;
 import app.reward.RoundedCornersTransform;
 import strings.StringDecoder;
@@ -36,11 +36,11 @@ import online.gamefusion.play.R;
 
 public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.TaskViewHolder> {
     public List<TaskItem> tasks;
-    public ItemCallback callback;
+    public RedeemItem callback;
     public BelveRoRewardFragment fragment;
 
 
-    public void setTasks(List<TaskItem> tasks, ItemCallback callback, BelveRoRewardFragment fragment) {
+    public void setTasks(List<TaskItem> tasks, RedeemItem callback, BelveRoRewardFragment fragment) {
         this.tasks = tasks;
         this.callback = callback;
         this.fragment = fragment;

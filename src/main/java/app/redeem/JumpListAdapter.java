@@ -19,7 +19,7 @@ import app.config.ConfigManager;
 import app.core.AppHelper;
 import app.core.AppUtils;
 import app.crypto.AesCipher;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import app.reward.AppUsageHelper;
 import app.reward.RoundedCornersTransform;
@@ -49,7 +49,7 @@ import online.gamefusion.play.R;
 
 public class JumpListAdapter extends RecyclerView.Adapter {
     public List<Offer> items;
-    public ItemCallback userInfo;
+    public RedeemItem userInfo;
     public JumpListFragment fragment;
 
     @Override
@@ -126,7 +126,7 @@ public class JumpListAdapter extends RecyclerView.Adapter {
                 info.path = "";
                 ApiClient.getInstance().send(info, "", new PushCallback(pushManager, callback));
             }
-            ItemCallback userInfo = JumpListAdapter.this.userInfo;
+            RedeemItem userInfo = JumpListAdapter.this.userInfo;
             long lastClaimTime = TaskScheduler.getLastClaimTime(task);
             if (lastClaimTime == -1) {
                 String prefName = TaskScheduler.timeKeyPrefix + task.mobileAppId + TaskScheduler.getDayIndex();
@@ -149,7 +149,7 @@ public class JumpListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         JumpViewHolder jumpHolder = (JumpViewHolder) holder;
         Offer task = items.get(position);
-        ItemCallback userInfo = this.userInfo;
+        RedeemItem userInfo = this.userInfo;
         JumpListFragment fragment = this.fragment;
         jumpHolder.task = task;
         jumpHolder.listFragment = fragment;

@@ -17,7 +17,7 @@ import guide.GuidePage;
 import guide.Highlight;
 import guide.HighlightOptions;
 import guide.ViewBinder;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.reward2.SettingsPrefs;
 import constants.Constants;
 import app.core.AppHelper;
@@ -197,7 +197,7 @@ public class NoviceGuide {
     /**
      * 提示点击
      */
-    public static void showQueueGuide(View tip, ItemCallback userInfo) {
+    public static void showQueueGuide(View tip, RedeemItem userInfo) {
         if (guideBubble != null) {
             return ;
         }
@@ -221,7 +221,7 @@ public class NoviceGuide {
         builder.onGuideChangedListener = new GuideActionListener() {
             @Override
             public void onActionCompleted(GuideBubble controller) {
-                ItemCallback callback = userInfo;
+                RedeemItem callback = userInfo;
                 int rank = JumpListFragment.INITIAL_POSITION;
                 HomeFragment.getInstance().openFragment(new JumpListFragment(callback), 102);
                 guideBubble = null;

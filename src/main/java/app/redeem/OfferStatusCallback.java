@@ -2,7 +2,7 @@ package app.redeem;
 
 import app.core.AppUtils;
 
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 
 import app.offers.Offer;
 
@@ -15,9 +15,9 @@ import app.feature.client.main.offer.OfferDetailDialogFragment;
 import network.ResultCallback;
 
 public class OfferStatusCallback implements ResultCallback {
-    public final ItemCallback offer;
+    public final RedeemItem offer;
 
-    public OfferStatusCallback(RedeemAdapter.RedeemViewHolder parent, ItemCallback offer) {
+    public OfferStatusCallback(RedeemAdapter.RedeemViewHolder parent, RedeemItem offer) {
         this.offer = offer;
     }
 

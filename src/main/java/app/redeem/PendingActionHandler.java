@@ -8,7 +8,7 @@ import app.core.AppUtils;
 import app.guide.GuideActionListener;
 import app.guide.GuideBubble;
 import app.model.PayAccount;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import app.reward.AppUsageTracker;
 import app.reward.PayoutCallback;
@@ -78,7 +78,7 @@ public class PendingActionHandler implements GuideActionListener {
     } else if (stage == 3) {
       NoviceGuide.saveStage(1);
       RewardItemManager.ensureLoaded();
-      final ItemCallback free = RewardItemManager.items[0];
+      final RedeemItem free = RewardItemManager.items[0];
       RewardItemManager.ensureLoaded();
       if (RewardItemManager.items[0].amount * 1e4 <= RedeemHelper.getRateValue()) {
         AppUtils.logEvent(StringDecoder.decode("", ""),
@@ -154,9 +154,9 @@ public class PendingActionHandler implements GuideActionListener {
             int stage = NoviceGuide.readSavedStage();
 
             int score = ConfigManager.getUserInfo().userLevel;
-            ItemCallback item = null;
+            RedeemItem item = null;
             for (int i = 0; RewardItemManager.items != null && i < RewardItemManager.items.length; i++) {
-              ItemCallback goods = RewardItemManager.items[i];
+              RedeemItem goods = RewardItemManager.items[i];
               if ((goods.requiredTime == -1 && goods.requiredInstalls == -1)
                   || goods.requiredInstalls <= 2 && stage == 0) {
                 continue;
@@ -170,7 +170,7 @@ public class PendingActionHandler implements GuideActionListener {
               }
             }
             if (item != null && item.payMethod != null) {
-              ItemCallback query = item;
+              RedeemItem query = item;
               RewardItemManager.submitRedeem(item, name,
                   SettingsPrefs.getLastToken(), new ResultCallback() {
                     @Override

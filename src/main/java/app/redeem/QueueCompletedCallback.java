@@ -4,7 +4,7 @@ import app.core.AppHelper;
 
 import app.core.AppUtils;
 
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 
 import app.reward.RedeemHelper;
 
@@ -19,9 +19,9 @@ import network.ResultCallback;
 import online.gamefusion.play.R;
 
 public class QueueCompletedCallback implements ResultCallback {
-    public final ItemCallback offer;
+    public final RedeemItem offer;
 
-    public QueueCompletedCallback(RedeemAdapter.RedeemViewHolder parent, ItemCallback offer) {
+    public QueueCompletedCallback(RedeemAdapter.RedeemViewHolder parent, RedeemItem offer) {
         this.offer = offer;
     }
 

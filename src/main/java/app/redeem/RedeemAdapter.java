@@ -39,7 +39,7 @@ import strings.StringDecoder;
 import app.config.ConfigManager;
 import app.core.AppHelper;
 import app.core.AppUtils;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import formatting.TimeFormatter;
 import app.model.RewardInfo;
@@ -62,7 +62,7 @@ import java.util.List;
 import online.gamefusion.play.R;
 
 public class RedeemAdapter extends RecyclerView.Adapter {
-    public ItemCallback[] items;
+    public RedeemItem[] items;
 
     public View headerView;
     public View emptyView;
@@ -210,8 +210,8 @@ public class RedeemAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void bind(ItemCallback itemCallback) {
-            super.bind(itemCallback);
+        public void bind(RedeemItem item) {
+            super.bind(item);
             String account = SettingsPrefs.getLastName();
             if (!TextUtils.isEmpty(account)) {
                 accountText.setText(account);
@@ -255,7 +255,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
         public TextView fakeAmountText;
         public ImageView fakeIconView;
 
-        public ItemCallback item;
+        public RedeemItem item;
         public TextView pushDescriptionText;
         public final RedeemAdapter adapter = RedeemAdapter.this;
 
@@ -303,7 +303,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
 
         }
 
-        public void bind(ItemCallback entry) {
+        public void bind(RedeemItem entry) {
             clickEnabled = true;
             if (itemView == headerView || itemView == footerView) {
                 return;
@@ -617,7 +617,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
         }
 
         public final void submitPayout(String account) {
-            ItemCallback item = this.item;
+            RedeemItem item = this.item;
             if (NoviceGuide.readSavedStage() != 2 || SettingsPrefs.getCount() == 7) {
                 String lastPix = null;
                 if (isPixUser) {

@@ -2,13 +2,13 @@ package app.redeem;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 
 import g.f.c.n.ui.p.RedeemFragment;
 
 import network.ResultCallback;
 
-public class RedeemListCallback implements ResultCallback<ItemCallback[]> {
+public class RedeemListCallback implements ResultCallback<RedeemItem[]> {
     public final RedeemFragment fragment;
 
     public RedeemListCallback(RedeemFragment fragment) {
@@ -16,13 +16,13 @@ public class RedeemListCallback implements ResultCallback<ItemCallback[]> {
     }
 
     @Override
-    public void onResult(boolean success, ItemCallback[] items) {
+    public void onResult(boolean success, RedeemItem[] items) {
         fragment.itemDecoration.targetPosition = items.length-1;
         fragment.adapter.items = items;
         // reverse items
         int last = items.length -1;
         for (int i = 0; i < last; i++, last--) {
-            ItemCallback temp = items[i];
+            RedeemItem temp = items[i];
             items[i] = items[last];
             items[last] = temp;
         }

@@ -20,7 +20,7 @@ import app.language.Ranking;
 import app.language.RankingStore;
 import app.language.RecordList;
 import app.model.Receipt;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import com.google.android.gms.common.GoogleApiAvailability;
 import prefs.PrefsStore;
 import events.TaskRequest;
@@ -149,16 +149,16 @@ public class RedeemHelper {
         }
     }
 
-    public static String getRedeemText(ItemCallback itemCallback) {
-        int count = itemCallback.preTaskCount;
+    public static String getRedeemText(RedeemItem item) {
+        int count = item.preTaskCount;
         if (count == 0) {
             PrefsStore.putBoolean(StringDecoder.decode("", ""), true);
-            if (itemCallback.preTaskDone == 0 && RedeemHelper.isPremium()) {
-                return (StringDecoder.decode("", "") + AppUtils.formatDouble(itemCallback.amount)) + StringDecoder.decode("", "");
+            if (item.preTaskDone == 0 && RedeemHelper.isPremium()) {
+                return (StringDecoder.decode("", "") + AppUtils.formatDouble(item.amount)) + StringDecoder.decode("", "");
             }
             return AppHelper.formatHtmlString(R.string.redeem_pre_task_completed)
                     .toString();
-        } else if (itemCallback.preTaskType == 1) {
+        } else if (item.preTaskType == 1) {
             return AppHelper.formatHtmlString(R.string.novice_redeem_pre_task_des, count)
                     .toString();
         } else {

@@ -11,7 +11,7 @@ import app.config.ConfigManager;
 import app.core.AppUtils;
 import app.loading.LoadingDialog;
 import app.filter.AppFilter;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import app.redeem.NoviceGuide;
 import app.request.ServerItem;
@@ -32,19 +32,19 @@ import java.util.List;
 
 public class RewardItemManager {
 
-    public static ItemCallback[] items;
-    public static ItemCallback savedItem;
+    public static RedeemItem[] items;
+    public static RedeemItem savedItem;
     public static ServerItem[] serverItems;
     public static String selectedName;
     public static final String countKeyPrefix = StringDecoder.decode("", "");
     public static final String flagKeyPrefix = StringDecoder.decode("", "");
 
-    public static ItemCallback getNextItem() {
-        ItemCallback result;
+    public static RedeemItem getNextItem() {
+        RedeemItem result;
         ensureLoaded();
         if (items == null || items.length == 0) {
-            items = new ItemCallback[0];
-            result = new ItemCallback();
+            items = new RedeemItem[0];
+            result = new RedeemItem();
             result.amount = 5000000.0d;
             result.id = StringDecoder.decode("", "");
             return result;
@@ -85,15 +85,15 @@ public class RewardItemManager {
 
     public static void ensureLoaded() {
         if (savedItem == null) {
-            savedItem = PrefsStore.getObject(StringDecoder.decode("", ""), ItemCallback.class);
+            savedItem = PrefsStore.getObject(StringDecoder.decode("", ""), RedeemItem.class);
         }
         if (items == null) {
-            items = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ItemCallback[].class);
+            items = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), RedeemItem[].class);
         }
         AppUtils.getDouble(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }
 
-    public static void loadItems(ResultCallback<ItemCallback[]> callback) {
+    public static void loadItems(ResultCallback<RedeemItem[]> callback) {
         if (items != null && serverItems != null) {
             callback.onResult(true, getSortedItems());
             return;
@@ -104,7 +104,7 @@ public class RewardItemManager {
             public void onResult(boolean success, ServerItem[] result) {
                 int i;
                 int j;
-                ItemCallback[] itemSort = getSortedItems();
+                RedeemItem[] itemSort = getSortedItems();
                 String state = AnalyticsLogger.getState().name;
                 boolean p = RedeemHelper.isPremium();
                 if (success && result.length != 0) {
@@ -134,13 +134,13 @@ public class RewardItemManager {
         api.send(request, "", new ItemListCallback(api, callback2));
     }
 
-    public static ItemCallback[] getSortedItems() {
+    public static RedeemItem[] getSortedItems() {
         ensureLoaded();
         if (items == null) {
-            return new ItemCallback[0];
+            return new RedeemItem[0];
         }
-        ArrayList<ItemCallback> available = new ArrayList();
-        ArrayList<ItemCallback> paid = new ArrayList();
+        ArrayList<RedeemItem> available = new ArrayList();
+        ArrayList<RedeemItem> paid = new ArrayList();
         List<Offer> appList = AppUsageTracker.refreshTrackedApps(false);
         AppUsageTracker.loadState();
         int j = 0;
@@ -170,7 +170,7 @@ public class RewardItemManager {
         }
         Collections.sort(available, new ItemOrderComparator());
         available.addAll(paid);
-        ItemCallback[] result = new ItemCallback[available.size()];
+        RedeemItem[] result = new RedeemItem[available.size()];
         int count = available.size();
         i = 0;
         while (i < count) {
@@ -188,7 +188,7 @@ public class RewardItemManager {
         }
     }
 
-    public static void submitRedeem(ItemCallback item, final String nameL, String textPhone, final ResultCallback callback) {
+    public static void submitRedeem(RedeemItem item, final String nameL, String textPhone, final ResultCallback callback) {
         if (TextUtils.isEmpty(textPhone)) {
             postRedeem(selectedName, nameL, item.amount, callback);
             return;
@@ -239,8 +239,8 @@ public class RewardItemManager {
         // Completed items sort with a fixed high order value
         @Override
         public int compare(Object a, Object b) {
-            ItemCallback item0 = (ItemCallback) a;
-            ItemCallback item1 = (ItemCallback) b;
+            RedeemItem item0 = (RedeemItem) a;
+            RedeemItem item1 = (RedeemItem) b;
             return (AppSession.getState(item0) == RedeemState.EXTRA_REWARD ? 999 : item0.sortOrder) - (AppSession.getState(item1) == RedeemState.EXTRA_REWARD ? 999 : item1.sortOrder);
         }
     }

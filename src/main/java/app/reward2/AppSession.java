@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.reward.AppUsageTracker;
 import app.reward.RewardItemManager;
 import app.view.TimeUtil;
@@ -31,7 +31,7 @@ public class AppSession {
     }
 
     public static class Record {
-        public ItemCallback item;
+        public RedeemItem item;
         public long time;
         public int installBase;
         public int collectBase;
@@ -68,7 +68,7 @@ public class AppSession {
         return findRecord(id) != null;
     }
 
-    public static void markRedeemed(ItemCallback item) {
+    public static void markRedeemed(RedeemItem item) {
         Record record = new Record();
         record.time = TimeUtil.getCurrentTime();
         record.item = item;
@@ -96,7 +96,7 @@ public class AppSession {
         return TaskScheduler.getDayIndex() + 1;
     }
 
-    public static RedeemState getState(ItemCallback item) {
+    public static RedeemState getState(RedeemItem item) {
         Record record = findRecord(item.id);
         if (record == null) {
             if (PrefsStore.getBoolean(RewardItemManager.flagKeyPrefix + item.amount, false)) {
@@ -114,7 +114,7 @@ public class AppSession {
     }
 
     /** Installs (INSTALL pre-task) or collected levels (otherwise) since the item was redeemed. */
-    public static int getPreTaskProgress(ItemCallback item) {
+    public static int getPreTaskProgress(RedeemItem item) {
         Record record = findRecord(item.id);
         if (record == null) {
             return 0;
@@ -126,29 +126,29 @@ public class AppSession {
         return Math.max(0, Math.min(done, item.preTaskCount));
     }
 
-    public static int getRank(ItemCallback item) {
+    public static int getRank(RedeemItem item) {
         Record record = findRecord(item.id);
         return record == null ? 0 : record.queuePosition;
     }
 
-    public static ItemCallback getLastItem() {
+    public static RedeemItem getLastItem() {
         List<Record> all = getRecords();
         return all.isEmpty() ? null : all.get(all.size() - 1).item;
     }
 
-    public static ItemCallback getPendingRedeem() {
-        ItemCallback last = getLastItem();
+    public static RedeemItem getPendingRedeem() {
+        RedeemItem last = getLastItem();
         return last == null || getState(last) == RedeemState.EXTRA_REWARD ? null : last;
     }
 
     /** The redeemed item whose pre-task is under way; an empty item when there is none. */
-    public static ItemCallback getLevelState() {
+    public static RedeemItem getLevelState() {
         for (Record record : getRecords()) {
             if (getState(record.item) == RedeemState.PRE_TASK) {
                 return record.item;
             }
         }
-        return new ItemCallback();
+        return new RedeemItem();
     }
 
     /** When the item with this id was redeemed, in ms; 0 when it was not. */

@@ -4,7 +4,7 @@ import app.config.ConfigManager;
 import app.core.AppUtils;
 import app.model.LimitConfig;
 import app.offers.Offer;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.reward.AppUsageTracker;
 import app.reward.RedeemHelper;
 import app.reward.RewardItemManager;
@@ -73,7 +73,7 @@ public class TaskScheduler {
                     String packageOfTime = PrefsStore.getString(id, null);
 
 
-                    ItemCallback rewardItem = null;
+                    RedeemItem rewardItem = null;
                     RewardItemManager.ensureLoaded();
                     for (int i1 = 0; RewardItemManager.items != null && i1 < RewardItemManager.items.length; i1++) {
                         if (RewardItemManager.items[i1].packageName.equalsIgnoreCase(packageOfTime)) {
@@ -294,7 +294,7 @@ public class TaskScheduler {
     }
 
 
-    public static long checkCooldown(Offer item, int index, ItemCallback rewardItem) {
+    public static long checkCooldown(Offer item, int index, RedeemItem rewardItem) {
         if (isDone(item)) {
             return 0;
         }

@@ -12,7 +12,7 @@ import app.core.AppUtils;
 
 import app.model.Receipt;
 
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 
 import app.offers.Offer;
 
@@ -85,7 +85,7 @@ public class AskChatViewHolder extends ChatViewHolder implements View.OnClickLis
                 showOfferDetail();
             }
         } else if (action.equals(StringDecoder.decode("", ""))) {
-            ItemCallback levelState = AppSession.getLevelState();
+            RedeemItem levelState = AppSession.getLevelState();
             if (levelState.preTaskCount != 0) {
                 if (levelState.preTaskType == 1) {
                     ChatMessage currentChatMessage;

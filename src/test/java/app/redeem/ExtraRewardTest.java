@@ -33,7 +33,7 @@ import app.belveRo.RedeemTask;
 import app.belveRo.TaskRewardAdapter;
 import app.config.ConfigManager;
 import app.filter.AppFilter;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import app.reward.AppUsageTracker;
 import app.reward2.AppSession;
@@ -72,10 +72,10 @@ public class ExtraRewardTest {
     /** The item's promotion is looked up under a hidden config key and is absent: its quests never open. */
     @Test
     public void aRedeemedItemOpensNoQuestsForItsPromotionIsHidden() {
-        ItemCallback item = RedeemListTest.item("x", 1, 0);
+        RedeemItem item = RedeemListTest.item("x", 1, 0);
         AppSession.markRedeemed(item);
         RedeemAdapter adapter = new RedeemAdapter();
-        adapter.items = new ItemCallback[]{item};
+        adapter.items = new RedeemItem[]{item};
         RedeemAdapter.RedeemViewHolder row = (RedeemAdapter.RedeemViewHolder)
                 adapter.onCreateViewHolder(new RecyclerView(app), adapter.getItemViewType(0));
         adapter.onBindViewHolder(row, 0);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.config.ConfigManager;
 import app.guide.GuideBubble;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import base.BaseFragment;
 import g.f.c.n.ui.p.HomeFragment;
 import g.f.c.n.ui.p.JumpListFragment;
@@ -79,7 +79,7 @@ public class NoviceGuideTest {
         Home home = new Home();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         ShadowLooper.idleMainLooper();
-        ItemCallback item = new ItemCallback();
+        RedeemItem item = new RedeemItem();
 
         NoviceGuide.showQueueGuide(new View(activity), item); // not on the home screen: no guide
         assertNull(NoviceGuide.guideBubble);

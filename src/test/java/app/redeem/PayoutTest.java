@@ -18,7 +18,7 @@ import app.config.ConfigManager;
 import app.core.AppHelper;
 import app.filter.AppFilter;
 import app.model.Receipt;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.reward.RedeemHelper;
 import app.reward.RewardItemManager;
 import app.reward2.AppSession;
@@ -55,12 +55,12 @@ public class PayoutTest {
      */
     @Test
     public void aTaskItemIsPaidOutByTheServerPathAndItsTipMarksItPaid() {
-        ItemCallback task = new ItemCallback();
+        RedeemItem task = new RedeemItem();
         task.id = "t";
         task.amount = 2;
         task.isTask = true;
         RedeemAdapter adapter = new RedeemAdapter();
-        adapter.items = new ItemCallback[]{task};
+        adapter.items = new RedeemItem[]{task};
         RedeemAdapter.RedeemViewHolder row = (RedeemAdapter.RedeemViewHolder)
                 adapter.onCreateViewHolder(new RecyclerView(ConfigManager.application), adapter.getItemViewType(0));
         adapter.onBindViewHolder(row, 0);

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.ConfigManager;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import app.reward.AppUsageTracker;
 import app.reward.RedeemHelper;
@@ -38,8 +38,8 @@ public class RedeemListTest {
         AppUsageTracker.trackedApps = null;
     }
 
-    static ItemCallback item(String id, double amount, int unlockDay) {
-        ItemCallback item = new ItemCallback();
+    static RedeemItem item(String id, double amount, int unlockDay) {
+        RedeemItem item = new RedeemItem();
         item.id = id;
         item.amount = amount;
         item.unlockDay = unlockDay;
@@ -55,8 +55,8 @@ public class RedeemListTest {
 
     @Test
     public void aPayoutTakesTheAmountFromTheBalanceAndTheRowThenShowsItDone() {
-        ItemCallback free = item("a", 0.5, 0);
-        adapter.items = new ItemCallback[]{free, item("b", 5, 3)};
+        RedeemItem free = item("a", 0.5, 0);
+        adapter.items = new RedeemItem[]{free, item("b", 5, 3)};
         RedeemHelper.applyRedeem(20000);
         assertEquals(1, adapter.getItemViewType(0));
         assertEquals(6, adapter.getItemViewType(1)); // locked until its day
@@ -77,11 +77,11 @@ public class RedeemListTest {
 
     @Test
     public void aRedeemWaitsForItsPreTaskInstallThenForItsPlaceInTheQueue() {
-        ItemCallback item = item("q", 1, 0);
+        RedeemItem item = item("q", 1, 0);
         item.preTaskType = AppSession.RedeemTaskType.INSTALL.value;
         item.preTaskCount = 1;
         item.extraTaskCount = 10;
-        adapter.items = new ItemCallback[]{item};
+        adapter.items = new RedeemItem[]{item};
         AppSession.markRedeemed(item);
         assertEquals(7, adapter.getItemViewType(0));
         assertEquals(app.getString(R.string.approving), row(0).tagText.getText().toString());
@@ -100,7 +100,7 @@ public class RedeemListTest {
     public void withNoCashOutListTheListIsEmptyAndTheLowestPriceIsTheFallbackItems() {
         RewardItemManager.items = null;
         assertEquals(0, RewardItemManager.getSortedItems().length);
-        RewardItemManager.items = new ItemCallback[0];
+        RewardItemManager.items = new RedeemItem[0];
         assertEquals(RewardItemManager.getNextItem().amount, RewardItemManager.getMinPrice(), 0);
         RewardItemManager.items = null;
     }

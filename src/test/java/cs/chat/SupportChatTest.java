@@ -21,7 +21,7 @@ import java.util.Arrays;
 import app.config.ConfigManager;
 import app.core.AppUtils;
 import app.model.TaskInfo;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import app.reward.AppUsageTracker;
 import app.reward2.AppSession;
@@ -103,7 +103,7 @@ public class SupportChatTest {
     /** "Got your redeem?": a yes is said, then the answer's question is looked up under a hidden key, absent. */
     @Test
     public void aPendingRedeemIsAskedAboutWithItsDateAndAYesStopsAtTheHiddenAnswer() {
-        ItemCallback pending = new ItemCallback();
+        RedeemItem pending = new RedeemItem();
         pending.id = "item-1";
         pending.amount = 2.5;
         pending.preTaskType = AppSession.RedeemTaskType.INSTALL.value;

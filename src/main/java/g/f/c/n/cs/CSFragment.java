@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import base.BaseFragment;
 import app.core.AppUtils;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.reward2.AppSession;
 import strings.StringDecoder;
 import window.WindowParams;
@@ -58,7 +58,7 @@ public class CSFragment extends BaseFragment {
             viewModel.messages.add(extra);
             viewModel.liveData.setValue(viewModel.messages);
         }
-        ItemCallback pendingRedeem = AppSession.getPendingRedeem();
+        RedeemItem pendingRedeem = AppSession.getPendingRedeem();
         if (pendingRedeem != null) {
             ChatMessage redeemMessage = new ChatMessage();
             redeemMessage.type = ChatType.REDEEM.viewType;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import analytics.AnalyticsLogger;
 import base.BaseFragment;
 import app.core.AppUtils;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.reward.RedeemHelper;
 import app.reward2.AppSession;
 import strings.StringDecoder;
@@ -39,14 +39,14 @@ public class CSPreFragment extends BaseFragment {
     @BindView(R.id.chat_yes)
     public Button yesBtn;
 
-    public ItemCallback redeemInfo;
+    public RedeemItem redeemInfo;
 
     public CSPreFragment() {
         // recreated by the system: the prompt is always for the last redeem
         redeemInfo = AppSession.getLastItem();
     }
 
-    public CSPreFragment(ItemCallback redeemInfo) {
+    public CSPreFragment(RedeemItem redeemInfo) {
         this.redeemInfo = redeemInfo;
     }
 

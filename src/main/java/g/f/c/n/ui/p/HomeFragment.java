@@ -32,7 +32,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.util.JsonBuilder;
 import resources.ResourceTexts;
 import app.config.ConfigManager;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import strings.StringDecoder;
 import org.greenrobot.eventbus.Subscribe;
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment {
       textBannerView.setVisibility(View.VISIBLE);
       ArrayList<String> titles = new ArrayList<>();
 
-      ItemCallback[] rewardItems =
+      RedeemItem[] rewardItems =
           RewardItemManager.getSortedItems();
 
       boolean isPremium = RedeemHelper.isPremium();

@@ -18,7 +18,7 @@ import base.BaseFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 
 import app.core.AppUtils;
@@ -35,7 +35,7 @@ public class JumpListFragment extends BaseFragment
 {
   public static final int INITIAL_POSITION;
   public JumpListAdapter adapter;
-  public ItemCallback jumpConfig;
+  public RedeemItem jumpConfig;
   @BindView(R.id.jump_position)
   public TextView positionTextView;
   @BindView(R.id.jump_recycler_view)
@@ -47,7 +47,7 @@ public class JumpListFragment extends BaseFragment
     INITIAL_POSITION = 0;
   }
 
-  public JumpListFragment(ItemCallback config)
+  public JumpListFragment(RedeemItem config)
   {
     this.jumpConfig = config;
   }
@@ -74,7 +74,7 @@ public class JumpListFragment extends BaseFragment
     this.recyclerView.setAdapter(this.adapter);
     List<Offer> items = TaskScheduler.loadVisibleItems();
     JumpListAdapter listAdapter = this.adapter;
-    ItemCallback config = this.jumpConfig;
+    RedeemItem config = this.jumpConfig;
     listAdapter.items = items;
     listAdapter.userInfo = config;
     listAdapter.fragment = this;

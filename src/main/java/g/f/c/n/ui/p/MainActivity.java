@@ -29,7 +29,7 @@ import app.core.AppUtils;
 import app.config2.CpeEvent;
 import app.config2.InstalledPackageTracker;
 
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import app.offers.OfferStep;
 
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity {
         if (nOpenCount > 1 && !OfferDetailDialogFragment.isShowing) {
             if (!preFragmentShown) {
                 preFragmentShown = true;
-                ItemCallback itemCallback = AppSession.getLastItem();
+                RedeemItem itemCallback = AppSession.getLastItem();
                 if (itemCallback != null) {
                     int defaultIndex = CSPreFragment.DEFAULT_INDEX;
 

@@ -11,7 +11,7 @@ import app.reward2.AppSession;
 import app.config.ConfigManager;
 import app.belveRo.BelveRoManager;
 import base.BasePageFragment;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import cs.chat.ChatItemDecoration;
 import guide.GuidePage;
 import guide.Highlight;
@@ -113,7 +113,7 @@ public class RedeemFragment extends BasePageFragment {
         refreshLayout.setRefreshing(true);
         RewardItemManager.loadItems(new RedeemListCallback(this));
         List<String> ids = AppSession.ids;
-        ItemCallback[] sortedItems = RewardItemManager.getSortedItems();
+        RedeemItem[] sortedItems = RewardItemManager.getSortedItems();
         for (int i = 0; i < sortedItems.length; i++) {
             AppSession.getState(sortedItems[i]);
         }

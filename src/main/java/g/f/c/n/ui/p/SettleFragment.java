@@ -13,7 +13,7 @@ import strings.StringDecoder;
 import prefs.PrefsStore;
 import com.yy.mobile.rollingtextview.strategy.Strategy;
 import base.BaseFragment;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -111,7 +111,7 @@ public class SettleFragment extends BaseFragment {
         for (int i = 0; i < RewardItemManager.items.length; i++) {
             double value = RewardItemManager.items[i].amount;
             if (!RewardItemManager.isFlagged(value) && i < RewardItemManager.items.length - 1) {
-                ItemCallback nextItem = RewardItemManager.items[i + 1];
+                RedeemItem nextItem = RewardItemManager.items[i + 1];
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package g.f.c.n.ui.p;
 
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 
 import app.config2.InstalledPackageTracker;
 import app.config2.PackageDataCallback;
@@ -14,7 +14,7 @@ import app.core.AppUtils;
 
 import strings.StringDecoder;
 
-public class StartupCallback implements ResultCallback<ItemCallback[]> {
+public class StartupCallback implements ResultCallback<RedeemItem[]> {
     public final LaunchActivity.StartupLoader owner;
 
     public StartupCallback(LaunchActivity.StartupLoader owner) {
@@ -22,7 +22,7 @@ public class StartupCallback implements ResultCallback<ItemCallback[]> {
     }
 
     @Override
-    public void onResult(boolean success, ItemCallback[] items) {
+    public void onResult(boolean success, RedeemItem[] items) {
         AppConfigCallback callback = new AppConfigCallback(this);
         String trackerTag = InstalledPackageTracker.tag;
         AppUtils.logEvent(StringDecoder.decode("", ""));

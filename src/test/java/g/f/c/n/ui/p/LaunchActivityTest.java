@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.ConfigManager;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.reward.RewardItemManager;
 import app.user.UserInfo;
 import coroutines.ConfigRegistry;
@@ -31,7 +31,7 @@ public class LaunchActivityTest {
         ConfigRegistry.store = null;
         ConfigManager.cachedConfig = null;
         RewardItemManager.serverItems = null;
-        RewardItemManager.items = new ItemCallback[0];
+        RewardItemManager.items = new RedeemItem[0];
         PrefsStore.putBoolean(LaunchActivity.AGREED_KEY, true);
         ConfigManager.userInfo = null;
         Uri link = Uri.parse("https://play.example/offer?=c1001");

@@ -36,7 +36,7 @@ import app.feature.client.main.offer.OfferDetailDialogFragment;
 import app.filter.AppFilter;
 import app.model.LimitConfig;
 import app.model.TaskInfo;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.offers.Offer;
 import app.offers.OfferStep;
 import app.redeem.HomeDrawerFragment;
@@ -141,7 +141,7 @@ public class MainActivityTest {
         long now = TimeUtil.getCurrentTime(); // the app's clock, which a registration sets
         shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder()
                 .setPackageName("com.example.puzzle").setFirstTimeStamp(now - 1000).setLastTimeStamp(now + 60000).setTotalTimeInForeground(90000).build());
-        ItemCallback item = new ItemCallback();
+        RedeemItem item = new RedeemItem();
         item.id = "i0";
         item.amount = 5;
         AppSession.markRedeemed(item);

@@ -36,7 +36,7 @@ import app.config.ConfigManager;
 import app.core.AppUtils;
 import app.model.LimitConfig;
 import app.model.RewardInfo;
-import app.offers.ItemCallback;
+import app.offers.RedeemItem;
 import app.redeem.HomeDrawerFragment;
 import app.redeem.NoviceGuide;
 import app.redeem.YoutubeAdapter;
@@ -154,10 +154,10 @@ public class ScreensTest {
     }
 
     /** The cash-out list, which the config holds under a hidden key: given here. */
-    static ItemCallback[] cashOuts(double... amounts) {
-        RewardItemManager.items = new ItemCallback[amounts.length];
+    static RedeemItem[] cashOuts(double... amounts) {
+        RewardItemManager.items = new RedeemItem[amounts.length];
         for (int i = 0; i < amounts.length; i++) {
-            RewardItemManager.items[i] = new ItemCallback();
+            RewardItemManager.items[i] = new RedeemItem();
             RewardItemManager.items[i].id = "i" + i;
             RewardItemManager.items[i].amount = amounts[i];
         }
@@ -321,7 +321,7 @@ public class ScreensTest {
 
     @Test
     public void theRedeemPromptShowsTheLastRedeemAndYesOpensTheSupportChatWhichStopsAtItsBarColours() {
-        ItemCallback redeemed = cashOuts(5)[0];
+        RedeemItem redeemed = cashOuts(5)[0];
         AppSession.markRedeemed(redeemed);
         CSPreFragment prompt = show(new CSPreFragment(AppSession.getLastItem()));
         assertEquals(AppUtils.formatAmount(5), prompt.amountTextView.getText().toString()); // the currency sign is hidden
@@ -388,7 +388,7 @@ public class ScreensTest {
         StandInBackend backend = StandInBackend.start(0, Paths.get("stubs/server/data.json"));
         AppConfig.load(activity).serverUrl = "http://127.0.0.1:" + backend.port();
         try {
-            ItemCallback[] items = cashOuts(1, 5);
+            RedeemItem[] items = cashOuts(1, 5);
             RedeemFragment tab = new RedeemFragment();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
             long end = System.currentTimeMillis() + 15000;

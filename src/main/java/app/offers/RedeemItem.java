@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import app.request.ServerItem;
 
 /** A cash-out (redeem) item from the config, with its unlock rules and pre-tasks. */
-public class ItemCallback {
+public class RedeemItem {
     @SerializedName("id")
     public String id;
     @SerializedName("name")
