@@ -1,6 +1,6 @@
 package g.f.c.n.ui.p;
 
-import app.redeem.DrawerClosedAction;
+import app.redeem.DrawerOpenedAction;
 import app.redeem.HomeDrawerFragment;
 import app.redeem.HomePageChangeListener;
 
@@ -360,8 +360,8 @@ public class HomeFragment extends BaseFragment {
         if (drawerLayout == null) {
           throw new IllegalStateException(StringDecoder.decode("", ""));
         } else {
-          DrawerClosedAction afterCloseAction =
-              new DrawerClosedAction(drawerFragment, afterClose);
+          DrawerOpenedAction afterCloseAction =
+              new DrawerOpenedAction(drawerFragment, afterClose);
           drawerLayout.addDrawerListener(afterCloseAction);
           DrawerLayout endDrawerLayout = drawerFragment.drawerLayout;
           endDrawerLayout.openDrawer(8388613, true);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class DrawerClosedAction extends DrawerLayout.SimpleDrawerListener {
+public class DrawerOpenedAction extends DrawerLayout.SimpleDrawerListener {
   public final Runnable action;
   public final HomeDrawerFragment host;
 
-  public DrawerClosedAction(HomeDrawerFragment host, Runnable action) {
+  public DrawerOpenedAction(HomeDrawerFragment host, Runnable action) {
     this.host = host;
     this.action = action;
   }
