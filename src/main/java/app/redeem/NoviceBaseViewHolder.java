@@ -7,11 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class NoviceBaseViewHolder extends RecyclerView.ViewHolder {
 
-    // delegate
-    public TaskViewType listener;
+    public TaskViewType viewType;
 
-    public NoviceBaseViewHolder(@NonNull View itemView, TaskViewType listener) {
+    public NoviceBaseViewHolder(@NonNull View itemView, TaskViewType viewType) {
         super(itemView);
-        this.listener = listener;
+        this.viewType = viewType;
     }
 }

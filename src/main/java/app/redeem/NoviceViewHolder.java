@@ -33,8 +33,8 @@ public class NoviceViewHolder extends NoviceBaseViewHolder {
     public TextView amount1;
     public ImageView nameBg2;
     public TextView amount2;
-    public NoviceViewHolder(@NonNull View s, TaskViewType listener) {
-        super(s, listener);
+    public NoviceViewHolder(@NonNull View s, TaskViewType viewType) {
+        super(s, viewType);
         description = s.findViewById(R.id.item_novice_des);
         taskTitle =  s.findViewById(R.id.task_novice_title);
         rewardProgress = s.findViewById(R.id.task_reward_progress);

@@ -117,7 +117,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         NoviceBaseViewHolder holder1 = (NoviceBaseViewHolder) holder;
         if (position == 0 || position == 1) {
-            if (holder1.listener == TaskViewType.NOVICE) {
+            if (holder1.viewType == TaskViewType.NOVICE) {
                 NoviceViewHolder2 holder2 = (NoviceViewHolder2) holder1;
                 final ProgressData data = NoviceTaskManager.getOrCreateTask();//从全局变量那里拿到对应数值
                 //初始化
@@ -249,7 +249,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-            } else if (holder1.listener == TaskViewType.REWARD) {
+            } else if (holder1.viewType == TaskViewType.REWARD) {
                 NoviceViewHolder holder2 = (NoviceViewHolder) holder1;
                 final ProgressData data = NoviceTaskManager.createTask(null, false);//从全局变量那里拿到对应数值
                 //重置
