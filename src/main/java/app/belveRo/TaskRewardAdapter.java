@@ -36,13 +36,13 @@ import online.gamefusion.play.R;
 
 public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.TaskViewHolder> {
     public List<TaskItem> tasks;
-    public RedeemItem callback;
+    public RedeemItem item;
     public BelveRoRewardFragment fragment;
 
 
-    public void setTasks(List<TaskItem> tasks, RedeemItem callback, BelveRoRewardFragment fragment) {
+    public void setTasks(List<TaskItem> tasks, RedeemItem item, BelveRoRewardFragment fragment) {
         this.tasks = tasks;
-        this.callback = callback;
+        this.item = item;
         this.fragment = fragment;
         // eliminate done tasks
         for (int i = 0; i < tasks.size(); i++) {
@@ -179,7 +179,7 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
                 }
             } else if (action == BelveRoManager.TaskStatus.CLAIMABLE) {
                 AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
-                        callback.id,
+                        item.id,
                         StringDecoder.decode("", ""),
                         task.type,
                         StringDecoder.decode("", ""),
@@ -191,8 +191,8 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
                 PrefsStore.putObject(BelveRoManager.tasksKey, BelveRoManager.tasksData);
 
                 // add reward
-                String rewardKey = BelveRoManager.rewardKeyPrefix + callback.id;
-                double originalReward = BelveRoManager.getReward(callback);
+                String rewardKey = BelveRoManager.rewardKeyPrefix + item.id;
+                double originalReward = BelveRoManager.getReward(item);
                 PrefsStore.getPrefs().edit()
                         .putLong(rewardKey, Double.doubleToLongBits(AppUtils.addDecimal(originalReward, task.reward)))
                         .apply();
