@@ -29,11 +29,11 @@ public class OfferListAdapter extends RecyclerView.Adapter {
     public Offer offer;
     public int currentStep;
     public boolean showCurrent;
-    public List<OfferStep> offers;
+    public List<OfferStep> steps;
 
     @Override
     public int getItemCount() {
-        List<OfferStep> list = this.offers;
+        List<OfferStep> list = this.steps;
         return list == null ? 0 : list.size();
     }
 
@@ -41,7 +41,7 @@ public class OfferListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OfferListAdapter.OfferViewHolder viewHolder = (OfferListAdapter.OfferViewHolder) holder;
         Offer offer = this.offer;
-        OfferStep item = this.offers.get(position);
+        OfferStep item = this.steps.get(position);
         int currentStep = this.currentStep;
         boolean showCurrent = this.showCurrent;
         viewHolder.descText.setText(item.title);

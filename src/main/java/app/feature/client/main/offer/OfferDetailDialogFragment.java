@@ -167,10 +167,10 @@ public class OfferDetailDialogFragment extends BaseFragment {
                 steps = InstalledPackageTracker.componentsByPackage.containsKey(offer.mobileAppId)
                         ? Arrays.asList(InstalledPackageTracker.componentsByPackage.get(offer.mobileAppId)) : null;
             }
-            stepsAdapter.offers = steps;
+            stepsAdapter.steps = steps;
         } else {
             reward = offer.getTotalReward() / 10000.0d;
-            stepsAdapter.offers = offer.getOfferRewardBeans();
+            stepsAdapter.steps = offer.getOfferRewardBeans();
             stepsAdapter.currentStep = offer.getCurrentLevel();
             stepsAdapter.showCurrent = offer.status == 2;
         }
