@@ -48,7 +48,7 @@ public class OfferListAdapter extends RecyclerView.Adapter {
         viewHolder.amountText.setText(ResourceTexts.getString(R.string.earn) + " "  + AppUtils.formatAmount(item.getRewardFor(offer.buff) / 10000.0d));
         ListUtils.applyFont("", "", viewHolder.descText);
         ListUtils.applyFont("", "", viewHolder.amountText);
-        viewHolder.lineView.setVisibility(0);
+        viewHolder.lineView.setVisibility(View.VISIBLE);
         viewHolder.itemView.setBackgroundColor(-1);
         if (currentStep - 1 > position) {
             viewHolder.iconView.setImageResource(R.mipmap.ic_detail_done);
@@ -61,15 +61,15 @@ public class OfferListAdapter extends RecyclerView.Adapter {
                 viewHolder.itemView.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
                 ListUtils.applyFont("", "", viewHolder.descText);
                 ListUtils.applyFont("", "", viewHolder.amountText);
-                viewHolder.lineView.setVisibility(4);
+                viewHolder.lineView.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.iconView.setImageResource(R.mipmap.ic_detail_lock);
                 viewHolder.itemView.setBackgroundColor(-1);
             }
         }
         if (offer.eventOffer == 1) {
-            viewHolder.amountText.setVisibility(4);
-            viewHolder.lineView.setVisibility(0);
+            viewHolder.amountText.setVisibility(View.INVISIBLE);
+            viewHolder.lineView.setVisibility(View.VISIBLE);
             if (offer.status != 2) {
                 viewHolder.iconView.setImageResource(R.mipmap.ic_detail_lock);
                 viewHolder.itemView.setBackgroundColor(-1);

@@ -69,17 +69,17 @@ public class PriorityOfferAdapter extends RecyclerView.Adapter {
         RequestOptions bannerOptions = ((RequestOptions) new RequestOptions().centerCrop()).transform(bannerCorners);
         if (TextUtils.isEmpty(offer.appName)) {
             ((RequestBuilder) Glide.with(priorityOfferViewHolder.banner).load(R.mipmap.ic_priority_base).placeholder(priorityOfferViewHolder.banner.getDrawable())).apply(bannerOptions).into(priorityOfferViewHolder.banner);
-            priorityOfferViewHolder.icon.setVisibility(4);
-            priorityOfferViewHolder.nameView.setVisibility(4);
-            priorityOfferViewHolder.actionButton.setVisibility(4);
-            priorityOfferViewHolder.descriptionView.setVisibility(4);
+            priorityOfferViewHolder.icon.setVisibility(View.INVISIBLE);
+            priorityOfferViewHolder.nameView.setVisibility(View.INVISIBLE);
+            priorityOfferViewHolder.actionButton.setVisibility(View.INVISIBLE);
+            priorityOfferViewHolder.descriptionView.setVisibility(View.INVISIBLE);
             return;
         }
-        priorityOfferViewHolder.banner.setVisibility(0);
-        priorityOfferViewHolder.icon.setVisibility(0);
-        priorityOfferViewHolder.nameView.setVisibility(0);
-        priorityOfferViewHolder.actionButton.setVisibility(0);
-        priorityOfferViewHolder.descriptionView.setVisibility(0);
+        priorityOfferViewHolder.banner.setVisibility(View.VISIBLE);
+        priorityOfferViewHolder.icon.setVisibility(View.VISIBLE);
+        priorityOfferViewHolder.nameView.setVisibility(View.VISIBLE);
+        priorityOfferViewHolder.actionButton.setVisibility(View.VISIBLE);
+        priorityOfferViewHolder.descriptionView.setVisibility(View.VISIBLE);
         priorityOfferViewHolder.nameView.setText(offer.appName);
         if (offer.banner != null) {
             JsonObject bannerJson = (JsonObject) new Gson().toJsonTree(offer.banner);

@@ -25,7 +25,7 @@ public class PriorityOfferPagerHolder extends OfferViewHolder {
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         this.snapHelper = pagerSnapHelper;
         pagerSnapHelper.attachToRecyclerView(this.pager);
-        this.pager.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
+        this.pager.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
         PriorityOfferAdapter priorityOfferAdapter = new PriorityOfferAdapter();
         this.adapter = priorityOfferAdapter;
         priorityOfferAdapter.setHasStableIds(true);
@@ -37,7 +37,7 @@ public class PriorityOfferPagerHolder extends OfferViewHolder {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int position;
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     View snapView = PriorityOfferPagerHolder.this.snapHelper.findSnapView(layoutManager);
                     if (snapView != null) {
