@@ -26,7 +26,7 @@ public class AppUsageHelper {
             try {
                 MainActivity.getInstance().startActivity(new Intent(StringDecoder.decode("", "")));
             } catch (Exception e1) {
-                Toast.makeText(MainActivity.getInstance(), StringDecoder.decode("", ""), 1).show();
+                Toast.makeText(MainActivity.getInstance(), StringDecoder.decode("", ""), Toast.LENGTH_LONG).show();
                 e1.printStackTrace();
             }
         }

@@ -22,8 +22,7 @@ public final class ForegroundAppChecker {
             Iterator<ActivityManager.RunningAppProcessInfo> it = runningAppProcesses.iterator();
             while (it.hasNext()) {
                 ActivityManager.RunningAppProcessInfo runningAppProcess = it.next();
-                // 100 is the foreground importance level
-                if (runningAppProcess.importance != 100) {
+                if (runningAppProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     continue;
                 } else if (runningAppProcess.processName.equals(packageName)) {
                     return true;
