@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     private boolean mShowsDialog = true;
     private boolean mCancelable = true;
     private boolean mDismissed = true;
@@ -60,10 +60,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     @Override
-    public void onCancel(DialogInterface dialog) {
-    }
-
-    @Override
     public void onDismiss(DialogInterface dialog) {
         if (!mViewDestroyed) {
             dismissInternal();
@@ -101,7 +97,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
             mDialog.setOwnerActivity(activity);
         }
         mDialog.setCancelable(mCancelable);
-        mDialog.setOnCancelListener(this);
         mDialog.setOnDismissListener(this);
     }
 

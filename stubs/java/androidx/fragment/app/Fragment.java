@@ -103,20 +103,11 @@ public class Fragment implements LifecycleOwner {
         return LayoutInflater.from(requireContext());
     }
 
-    public void onAttach(Context context) {
-    }
-
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    public void onStart() {
     }
 
     public void onResume() {
@@ -125,24 +116,16 @@ public class Fragment implements LifecycleOwner {
     public void onPause() {
     }
 
-    public void onStop() {
-    }
-
     public void onDestroyView() {
     }
 
     public void onDestroy() {
     }
 
-    public void onDetach() {
-    }
-
     public void onSaveInstanceState(Bundle outState) {
     }
 
     void performCreate() {
-        onAttach(requireContext());
-        onCreate(null);
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         dispatchChildren(CREATED);
     }
@@ -166,7 +149,6 @@ public class Fragment implements LifecycleOwner {
         if (mChildFragmentManager != null) {
             mChildFragmentManager.executePendingTransactions();
         }
-        onStart();
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         dispatchChildren(STARTED);
     }
@@ -186,7 +168,6 @@ public class Fragment implements LifecycleOwner {
     void performStop() {
         dispatchChildren(VIEW_CREATED);
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        onStop();
     }
 
     void performDestroyView() {
@@ -203,7 +184,6 @@ public class Fragment implements LifecycleOwner {
         dispatchChildren(INITIALIZING);
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         onDestroy();
-        onDetach();
     }
 
     void performSaveInstanceState(Bundle outState) {
