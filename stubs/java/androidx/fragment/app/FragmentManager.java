@@ -82,7 +82,7 @@ public class FragmentManager {
             Fragment f = op.fragment;
             switch (op.cmd) {
                 case FragmentTransaction.OP_ADD:
-                    addFragment(f, op.containerId, op.tag);
+                    addFragment(f, op.containerId);
                     break;
                 case FragmentTransaction.OP_REMOVE:
                     removeFragment(f);
@@ -119,7 +119,7 @@ public class FragmentManager {
         }
     }
 
-    private void addFragment(Fragment f, int containerId, String tag) {
+    private void addFragment(Fragment f, int containerId) {
         if (mAdded.contains(f)) {
             throw new IllegalStateException("Fragment already added: " + f);
         }

@@ -31,29 +31,29 @@ public class FragmentTransaction {
 
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         checkManager(fragment, "add");
-        return addOp(new Op(OP_ADD, fragment, containerViewId, tag));
+        return addOp(new Op(OP_ADD, fragment, containerViewId));
     }
 
     public FragmentTransaction remove(Fragment fragment) {
         checkManager(fragment, "remove");
-        return addOp(new Op(OP_REMOVE, fragment, 0, null));
+        return addOp(new Op(OP_REMOVE, fragment, 0));
     }
 
     public FragmentTransaction hide(Fragment fragment) {
         checkManager(fragment, "hide");
-        return addOp(new Op(OP_HIDE, fragment, 0, null));
+        return addOp(new Op(OP_HIDE, fragment, 0));
     }
 
     public FragmentTransaction show(Fragment fragment) {
         checkManager(fragment, "show");
-        return addOp(new Op(OP_SHOW, fragment, 0, null));
+        return addOp(new Op(OP_SHOW, fragment, 0));
     }
 
     public FragmentTransaction setPrimaryNavigationFragment(Fragment fragment) {
         if (fragment != null) {
             checkManager(fragment, "setPrimaryNavigation");
         }
-        return addOp(new Op(OP_SET_PRIMARY_NAV, fragment, 0, null));
+        return addOp(new Op(OP_SET_PRIMARY_NAV, fragment, 0));
     }
 
     public FragmentTransaction setMaxLifecycle(Fragment fragment, Lifecycle.State state) {
@@ -61,7 +61,7 @@ public class FragmentTransaction {
         if (state == Lifecycle.State.INITIALIZED || state == Lifecycle.State.DESTROYED) {
             throw new IllegalArgumentException("Cannot set maximum Lifecycle to " + state);
         }
-        Op op = new Op(OP_SET_MAX_LIFECYCLE, fragment, 0, null);
+        Op op = new Op(OP_SET_MAX_LIFECYCLE, fragment, 0);
         op.maxState = state;
         return addOp(op);
     }
@@ -106,14 +106,12 @@ public class FragmentTransaction {
         final int cmd;
         final Fragment fragment;
         final int containerId;
-        final String tag;
         Lifecycle.State maxState;
 
-        Op(int cmd, Fragment fragment, int containerId, String tag) {
+        Op(int cmd, Fragment fragment, int containerId) {
             this.cmd = cmd;
             this.fragment = fragment;
             this.containerId = containerId;
-            this.tag = tag;
         }
     }
 }

@@ -974,8 +974,6 @@ public class RecyclerView extends ViewGroup {
             return mTargetPosition;
         }
 
-        float msPerPixel(DisplayMetrics displayMetrics) {
-            return 25f / displayMetrics.densityDpi;
-        }
+        abstract float msPerPixel(DisplayMetrics displayMetrics);
     }
 }

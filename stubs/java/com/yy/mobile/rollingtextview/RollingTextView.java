@@ -19,7 +19,6 @@ import com.yy.mobile.rollingtextview.strategy.CharOrderStrategy;
 public class RollingTextView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-    private final StringBuilder charOrder = new StringBuilder();
     private CharSequence text = "";
     private CharSequence previousText = "";
     private float progress = 1f;
@@ -69,7 +68,6 @@ public class RollingTextView extends View {
     }
 
     public void addCharOrder(CharSequence order) {
-        charOrder.append(order);
     }
 
     public void setAnimationInterpolator(TimeInterpolator interpolator) {
