@@ -21,10 +21,6 @@ public class SwipeRefreshLayout extends ViewGroup {
     private float mDownY;
     private final int mTouchSlop;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
