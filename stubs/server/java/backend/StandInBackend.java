@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class StandInBackend {
     public final HttpServer server;
     public final JsonObject data;
-    /** Registered users by id: their first and their last day seen, and the days seen. */
+    /** Registered users by id: the time of their first visit, the last day seen, and the number of days seen. */
     public final Map<String, long[]> users = new ConcurrentHashMap<>();
     public final Set<String> accounts = ConcurrentHashMap.newKeySet();
     public final Map<String, Integer> events = new ConcurrentHashMap<>();
