@@ -1,4 +1,4 @@
-// Stand-in for Glide (com.github.bumptech.glide:glide): Lifecycle, which tells listeners of start and stop.
+// Stand-in for Glide (com.github.bumptech.glide:glide): Lifecycle, which tells its listeners of start.
 package com.bumptech.glide.manager;
 
 public interface Lifecycle {
