@@ -38,8 +38,6 @@ import flagdefs.AppPreferences;
 import online.gamefusion.play.R;
 
 import flags.SettingsSource;
-import flags.FlagGroup;
-import flags.FlagGroups;
 
 import app.config.ConfigManager;
 import app.core.AppHelper;
@@ -67,113 +65,111 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     public static final AppHelpers CACHED_INSTANCE = new AppHelpers();
 
     // Resumes the continuation, dispatching it first when its dispatcher requires that.
-    public static final void resumeWithResult(resume.UnlockHelper TARGET_FOREGROUND, Object callback, functions.EmptyList CAMERA) {
-        if ((TARGET_FOREGROUND instanceof dispatch.DispatchedTask)) {
-            dispatch.DispatchedTask TARGET_LAUNCHER_NAME = (dispatch.DispatchedTask) TARGET_FOREGROUND;
-            Object state = AppUtils.toResultWithTransform(callback, CAMERA);
-            if (TARGET_LAUNCHER_NAME.dispatcher.needsDispatch(TARGET_LAUNCHER_NAME.getContext())) {
-                TARGET_LAUNCHER_NAME.state = state;
-                TARGET_LAUNCHER_NAME.mode = 1;
-                TARGET_LAUNCHER_NAME.dispatcher.dispatch(TARGET_LAUNCHER_NAME.getContext(), TARGET_LAUNCHER_NAME);
+    public static final void resumeWithResult(resume.UnlockHelper continuation, Object result, functions.EmptyList onCancellation) {
+        if ((continuation instanceof dispatch.DispatchedTask)) {
+            dispatch.DispatchedTask dispatched = (dispatch.DispatchedTask) continuation;
+            Object state = AppUtils.toResultWithTransform(result, onCancellation);
+            if (dispatched.dispatcher.needsDispatch(dispatched.getContext())) {
+                dispatched.state = state;
+                dispatched.mode = 1;
+                dispatched.dispatcher.dispatch(dispatched.getContext(), dispatched);
             } else {
-                LoopProvider CLASS_PATH = LoopProvider.INSTANCE;
-                TaskLoop _RESULT = LoopProvider.current();
-                if (_RESULT.isNested()) {
-                    TARGET_LAUNCHER_NAME.state = state;
-                    TARGET_LAUNCHER_NAME.mode = 1;
-                    _RESULT.enqueue(TARGET_LAUNCHER_NAME);
+                TaskLoop eventLoop = LoopProvider.current();
+                if (eventLoop.isNested()) {
+                    dispatched.state = state;
+                    dispatched.mode = 1;
+                    eventLoop.enqueue(dispatched);
                 } else {
-                    _RESULT.enter(true);
+                    eventLoop.enter(true);
                     try {
-                        boolean getProject = true;
-                        WorkHandle BUILD_DIR = TARGET_LAUNCHER_NAME.getContext().get(WorkHandle.Key.INSTANCE);
-                        if ((BUILD_DIR != null) && (!BUILD_DIR.isActive())) {
-                            CancellationException TARGET_COLOR = BUILD_DIR.getCancellationException();
+                        boolean cancelled = true;
+                        WorkHandle job = dispatched.getContext().get(WorkHandle.Key.INSTANCE);
+                        if ((job != null) && (!job.isActive())) {
+                            CancellationException cause = job.getCancellationException();
                             if ((state instanceof async.CancellableResult)) {
-                                ((async.CancellableResult) state).onCancellation.invoke(TARGET_COLOR);
+                                ((async.CancellableResult) state).onCancellation.invoke(cause);
                             }
-                            TARGET_LAUNCHER_NAME.resume(AppHelper.createFailure(TARGET_COLOR));
-                            getProject = true;
+                            dispatched.resume(AppHelper.createFailure(cause));
+                            cancelled = true;
                         } else {
-                            getProject = false;
+                            cancelled = false;
                         }
-                        if (!getProject) {
-                            resume.UnlockHelper file = TARGET_LAUNCHER_NAME.delegate;
-                            Object path = TARGET_LAUNCHER_NAME.stateToken;
-                            resume.ExecutionContext fragment = file.getContext();
-                            Object execute = ContextState.update(fragment, path);
-                            ContextGuard getByName = execute != ContextState.NO_STATE ? scopes.ScopeSupport.enter(file, fragment, execute) : null;
+                        if (!cancelled) {
+                            resume.UnlockHelper delegate = dispatched.delegate;
+                            Object countOrElement = dispatched.stateToken;
+                            resume.ExecutionContext context = delegate.getContext();
+                            Object oldValue = ContextState.update(context, countOrElement);
+                            ContextGuard completion = oldValue != ContextState.NO_STATE ? scopes.ScopeSupport.enter(delegate, context, oldValue) : null;
                             try {
-                                TARGET_LAUNCHER_NAME.delegate.resume(callback);
+                                dispatched.delegate.resume(result);
                             } finally {
-                                if (getByName == null || getByName.clearThreadContext()) {
-                                    ContextState.restore(fragment, execute);
+                                if (completion == null || completion.clearThreadContext()) {
+                                    ContextState.restore(context, oldValue);
                                 }
                             }
                         }
-                        while (_RESULT.runNext()) {
+                        while (eventLoop.runNext()) {
                         }
-                    } catch (Throwable throwable$iv) {
+                    } catch (Throwable exception) {
                         try {
-                            TARGET_LAUNCHER_NAME.handleFailure(throwable$iv, null);
-                        } catch (Throwable throwable$iv$iv) {
-                            _RESULT.leave(true);
-                            throw throwable$iv$iv;
+                            dispatched.handleFailure(exception, null);
+                        } catch (Throwable fatal) {
+                            eventLoop.leave(true);
+                            throw fatal;
                         }
                     }
-                    _RESULT.leave(true);
+                    eventLoop.leave(true);
                 }
             }
         } else {
-            TARGET_FOREGROUND.resume(callback);
+            continuation.resume(result);
         }
     }
 
-    public static void resumeWithResultSafely(resume.UnlockHelper TARGET_FOREGROUND, Object callback, functions.EmptyList CAMERA, int mask) {
-        resumeWithResult(TARGET_FOREGROUND, callback, null);
+    public static void resumeWithResultSafely(resume.UnlockHelper continuation, Object result, functions.EmptyList onCancellation, int mask) {
+        resumeWithResult(continuation, result, null);
     }
 
-    public static final void setSavedStateRegistryOwner(View TARGET_FOREGROUND, savedstate.SavedStateOwner callback) {
-        intrinsics.KotlinIntrinsics.checkNotNullParameter(TARGET_FOREGROUND, "<this>");
-        TARGET_FOREGROUND.setTag(R.id.view_tree_saved_state_registry_owner, callback);
+    public static final void setSavedStateRegistryOwner(View view, savedstate.SavedStateOwner owner) {
+        intrinsics.KotlinIntrinsics.checkNotNullParameter(view, "<this>");
+        view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }
 
     @Override
     public Object getSettings() {
-        FlagGroup TARGET_CONTEXT = FlagGroups.DEFAULT;
         return AppPreferences.INSTANCE.get().value();
     }
 
     @Override
-    public void onLayoutInflated(View TARGET_FOREGROUND, app.guide.GuideBubble SOURCE_NUMBER) {
+    public void onLayoutInflated(View view, app.guide.GuideBubble data) {
         AppUtils.logEvent(strings.StringDecoder.decode("", ""));
-        TextView TARGET_CONTEXT = (TextView) TARGET_FOREGROUND.findViewById(R.id.fg_novice_install_des);
-        int TARGET_APP = NoviceGuide.readSavedStage();
-        if ((TARGET_APP == 0) || (TARGET_APP == 2)) {
-            TARGET_CONTEXT.setText(NoviceGuide.formatHtmlText(R.string.novice_step1_intro, AppUtils.formatNumber(0, NoviceTaskManager.getOrCreateTask().totalReward())));
-        } else if (TARGET_APP == 1) {
-            TARGET_CONTEXT.setText(NoviceGuide.formatHtmlText(R.string.micro_redeem_novice_step2_intro, AppUtils.formatNumber(0, NoviceTaskManager.getOrCreateTask().totalReward())));
+        TextView descText = (TextView) view.findViewById(R.id.fg_novice_install_des);
+        int stage = NoviceGuide.readSavedStage();
+        if ((stage == 0) || (stage == 2)) {
+            descText.setText(NoviceGuide.formatHtmlText(R.string.novice_step1_intro, AppUtils.formatNumber(0, NoviceTaskManager.getOrCreateTask().totalReward())));
+        } else if (stage == 1) {
+            descText.setText(NoviceGuide.formatHtmlText(R.string.micro_redeem_novice_step2_intro, AppUtils.formatNumber(0, NoviceTaskManager.getOrCreateTask().totalReward())));
         }
     }
 
     @Override
-    public void addListener(com.bumptech.glide.manager.LifecycleListener SESSION) {
-        SESSION.onStart();
+    public void addListener(com.bumptech.glide.manager.LifecycleListener listener) {
+        listener.onStart();
     }
 
     @Override
-    public boolean writeByteBufferToFile(Object SOURCE_NUMBER, File SOURCE_FOLDER, encoder.EncodeOptions SOURCE_FILE) {
-        boolean getKey = false;
-        ByteBuffer given = (ByteBuffer) SOURCE_NUMBER;
+    public boolean writeByteBufferToFile(Object data, File file, encoder.EncodeOptions options) {
+        boolean written = false;
+        ByteBuffer buffer = (ByteBuffer) data;
         try {
-            bytes.ByteBuffers.writeToFile(given, SOURCE_FOLDER);
-            getKey = true;
-        } catch (IOException MANIFEST) {
+            bytes.ByteBuffers.writeToFile(buffer, file);
+            written = true;
+        } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {
-                Log.d("ByteBufferEncoder", "Failed to write data", MANIFEST);
+                Log.d("ByteBufferEncoder", "Failed to write data", e);
             }
         }
-        return getKey;
+        return written;
     }
 
     @Override
@@ -182,8 +178,8 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     }
 
     @Override
-    public void onResult(boolean success, Object dictionary) {
-        user.UserInfoResponse response = (user.UserInfoResponse) dictionary;
+    public void onResult(boolean success, Object result) {
+        user.UserInfoResponse response = (user.UserInfoResponse) result;
         if (success) {
             app.user.UserInfo userInfo = ConfigManager.userInfo;
             userInfo.userId = response.userId;
@@ -235,21 +231,21 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     }
 
     @Override
-    public void onViewRecycled(View TARGET_FOREGROUND) {
+    public void onViewRecycled(View view) {
 
     }
 
     @Override
-    public void registerSelf(Activity SHORT_NAME) {
+    public void registerSelf(Activity activity) {
 
     }
 
-    public void moveTo(float TARGET_APP, float LOCATION, float TARGET_PATH, PathBuilder SOURCE_WORDPRESS) {
-        SOURCE_WORDPRESS.lineTo(TARGET_APP, 0.0F);
+    public void moveTo(float length, float center, float interpolation, PathBuilder path) {
+        path.lineTo(length, 0.0F);
     }
 
     @Override
-    public void removeListener(com.bumptech.glide.manager.LifecycleListener SESSION) {
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener listener) {
 
     }
 
@@ -264,10 +260,10 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
             return (Bundle) source.getResult();
         }
         if (Log.isLoggable("Rpc", 3)) {
-            String getFullName = String.valueOf(source.getException());
-            StringBuilder getData = new StringBuilder(getFullName.length() + 22);
-            getData.append("Error making request: ").append(getFullName);
-            Log.d("Rpc", getData.toString());
+            String exceptionText = String.valueOf(source.getException());
+            StringBuilder message = new StringBuilder(exceptionText.length() + 22);
+            message.append("Error making request: ").append(exceptionText);
+            Log.d("Rpc", message.toString());
         }
         throw new IOException("SERVICE_NOT_AVAILABLE", source.getException());
     }
