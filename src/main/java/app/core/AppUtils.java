@@ -142,7 +142,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
     }
     
     public static String getString(String category_id, String key) {
-        return (String) getConfigValue(category_id, key, String.class);
+        return getConfigValue(category_id, key, String.class);
     }
 
     public static DateFormat createDateFormat(int dateStyle, int timeStyle) {
@@ -401,8 +401,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
         JsonObject kVar = gson.fromJson(moduleConfigVal, JsonObject.class);
         if (kVar != null) {
             if (kVar.has(key)) {
-                JsonElement entry = kVar.get(key);
-                JsonElement element = entry;
+                JsonElement element = kVar.get(key);
                 if (class1 == String.class) {
                     return element.getAsString();
                 }
@@ -1001,11 +1000,11 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
     }
 
     public static boolean getBoolean(String catRoleId, String key) {
-        return ((Boolean) getConfigValue(catRoleId, key, Boolean.class));
+        return getConfigValue(catRoleId, key, Boolean.class);
     }
 
     public static double getDouble(String catRoleId, String key) {
-        return (double) getConfigValue(catRoleId, key, Double.class);
+        return getConfigValue(catRoleId, key, Double.class);
     }
 
     public static String formatCurrency(double d2) {
@@ -1035,8 +1034,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
     }
 
     public static int getInt(String moduleName, String configKey) {
-        int i = ((Integer) getConfigValue(moduleName, configKey, Integer.class));
-        return i;
+        return getConfigValue(moduleName, configKey, Integer.class);
     }
 
     public static final Class getWrapperClass(KClass kClass) {
