@@ -398,10 +398,10 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
             AppLog.debug("Eva:\u672a\u80fd\u627e\u5230{moduleName}\u7684\u62d3\u5c55\u914d\u7f6e");
         }
         Gson gson = new Gson();
-        JsonObject kVar = gson.fromJson(moduleConfigVal, JsonObject.class);
-        if (kVar != null) {
-            if (kVar.has(key)) {
-                JsonElement element = kVar.get(key);
+        JsonObject jsonObject = gson.fromJson(moduleConfigVal, JsonObject.class);
+        if (jsonObject != null) {
+            if (jsonObject.has(key)) {
+                JsonElement element = jsonObject.get(key);
                 if (class1 == String.class) {
                     return element.getAsString();
                 }
