@@ -249,8 +249,8 @@ public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructo
     }
 
     public static final boolean getBooleanProperty(String key, boolean willReturn) {
-        String currency = getSystemProperty(key);
-        return currency != null ? Boolean.parseBoolean(currency) : willReturn;
+        String value = getSystemProperty(key);
+        return value != null ? Boolean.parseBoolean(value) : willReturn;
     }
 
     public static int getIntProperty(String key, int willReturn, int minValue, int maxValue, int useFlags, Object handler) {
@@ -258,7 +258,7 @@ public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructo
                 (useFlags & 8) != 0 ? Integer.MAX_VALUE : maxValue);
     }
 
-    public static long getLongProperty(String key, long willReturn, long minValue, long maxValue, int useFlags, Object getSimpleName) {
+    public static long getLongProperty(String key, long willReturn, long minValue, long maxValue, int useFlags, Object handler) {
         if ((useFlags & 4) != 0) {
             minValue = 1L;
         }

@@ -557,12 +557,12 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
     }
 
     @Override
-    public void onComplete(Task task2) {
+    public void onComplete(Task task) {
         Object[] arguments;
         // The result is cast to String and only stored when the task succeeded.
-        if (task2.isSuccessful()) {
-            AppConfig.getInstance().appInstanceId = (String) task2.getResult();
-            AppLog.debug(JsonBuilder.newBuilder("获取Firebase appInstanceId:").append((String) task2.getResult()).toString());
+        if (task.isSuccessful()) {
+            AppConfig.getInstance().appInstanceId = (String) task.getResult();
+            AppLog.debug(JsonBuilder.newBuilder("获取Firebase appInstanceId:").append((String) task.getResult()).toString());
             return;
         }
 

@@ -225,7 +225,7 @@ public class OfferFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onglEvent(TaskRequest request) {
+    public void onTaskRequest(TaskRequest request) {
         if(request.code == 8)
             canRefresh = true;
     }
