@@ -133,7 +133,7 @@ public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructo
     }
 
     public static int dpToPx(Context context, float dp) {
-        return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public static int getScreenWidth(Context context) {

@@ -32,7 +32,7 @@ public class DefaultTaskExecutor extends TaskExecutor {
     public volatile Handler mainHandler;
 
     public static Handler createHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler.createAsync(looper);
         }
 

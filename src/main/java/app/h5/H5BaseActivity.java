@@ -105,7 +105,7 @@ public class H5BaseActivity extends Activity implements CustomWebView.WebClientL
         webView.setBackgroundColor(Color.WHITE);
         // 将WebView添加到容器中
         if (webContainer != null) {
-            webContainer.addView(webView, -1, -1);
+            webContainer.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         webView.setCount(htmlCount);
         // 设置WebView的监听器和JavaScript接口

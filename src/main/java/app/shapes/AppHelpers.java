@@ -165,7 +165,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
             bytes.ByteBuffers.writeToFile(buffer, file);
             written = true;
         } catch (IOException e) {
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e);
             }
         }
@@ -259,7 +259,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
         if (source.isSuccessful()) {
             return (Bundle) source.getResult();
         }
-        if (Log.isLoggable("Rpc", 3)) {
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             String exceptionText = String.valueOf(source.getException());
             StringBuilder message = new StringBuilder(exceptionText.length() + 22);
             message.append("Error making request: ").append(exceptionText);

@@ -8,7 +8,7 @@ public class TooltipHelper {
 
     public static void setTooltip(View view, CharSequence charSequence) {
         // API 26 and later use the platform tooltip, so none of the popup handling below runs.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.setTooltipText(charSequence);
             return;
         }

@@ -567,7 +567,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
         }
 
         arguments = new Object[]{"Unable to get Installation ID"};
-        AppLog.logger.log(5, "Installations", arguments);
+        AppLog.logger.log(Log.WARN, "Installations", arguments);
 
     }
 
