@@ -51,8 +51,6 @@ import prefs.PrefsStore;
 
 import platform.DeviceInfo;
 
-import geometry.LongBits;
-
 import color.Adaptation;
 import color.CallbackWrapper;
 import color.Color;
@@ -88,7 +86,6 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
      * Moves the low 32 bits of a long into its upper 32 bits.
      */
     public static final long shiftLowToHigh(long l) {
-        LongBits.Companion companion = LongBits.Companion;
         // The upper 32 bits of the input are dropped. For example, 0x1_00000002 becomes
         // 0x2_00000000.
         return (l & 0xFFFFFFFFL) << 32;
@@ -145,8 +142,6 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
         }
         KotlinIntrinsics.checkNotNullParameter(adaptation2, "adaptation");
         long model = color.model;
-        ColorSpaces.Companion companion = ColorSpaces.Companion;
-        ColorSpaces.Companion sameCompanion = ColorSpaces.Companion;
 
         // Only RGB-model colors are adapted. Any other model, or a white point already within
         // 0.001 of the target, returns the input color as-is.

@@ -2,8 +2,6 @@ package app.analytics.bridge;
 
 import android.os.Bundle;
 
-import java.util.Set;
-
 import app.analytics.CrashlyticsListener;
 import formatting.TimeFormatter;
 import app.events.EventBus;
@@ -22,7 +20,6 @@ public final class AnalyticsEventForwarder implements EventBus.EventListener {
             return;
         }
         Bundle eventBundle = new Bundle();
-        Set set = EventFilter.excludedEvents;
 
         String mappedEvent = TimeFormatter.mapEventName(eventName);
         if (mappedEvent == null) {

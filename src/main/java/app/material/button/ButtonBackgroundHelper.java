@@ -60,8 +60,7 @@ public class ButtonBackgroundHelper {
         LayerDrawable layerDrawable = this.backgroundLayers;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
             LayerDrawable shapeLayers = (LayerDrawable) ((InsetDrawable) this.backgroundLayers.getDrawable(0)).getDrawable();
-            MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) shapeLayers.getDrawable(!inner ? 1 : 0);
-            return materialShapeDrawable;
+            return (MaterialShapeDrawable) shapeLayers.getDrawable(!inner ? 1 : 0);
         }
         return null;
     }
