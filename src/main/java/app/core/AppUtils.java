@@ -359,15 +359,15 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
         throw new IllegalStateException(String.format("Invalid conditional user property field type. '%s' expected [%s] but was [%s]", string, class0.getCanonicalName(), object0.getClass().getCanonicalName()));
     }
 
-    public static void putBundleValue(Bundle bundle, Object string) {
-        if (string instanceof Double) {
-            bundle.putDouble("value", ((Double)string).doubleValue());
+    public static void putBundleValue(Bundle bundle, Object value) {
+        if (value instanceof Double) {
+            bundle.putDouble("value", ((Double)value).doubleValue());
         }
-        else if (string instanceof Long) {
-            bundle.putLong("value", ((Long)string).longValue());
+        else if (value instanceof Long) {
+            bundle.putLong("value", ((Long)value).longValue());
         }
         else {
-            bundle.putString("value", string.toString());
+            bundle.putString("value", value.toString());
         }
     }
 

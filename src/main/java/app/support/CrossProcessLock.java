@@ -256,9 +256,9 @@ public class CrossProcessLock implements Provider {
       long threadId = Thread.currentThread().getId();
       int size = ta.size;
       int index = -1;
-      int i4 = size - 1;
-      if (i4 != -1) {
-        if (i4 == 0) {
+      int lastIndex = size - 1;
+      if (lastIndex != -1) {
+        if (lastIndex == 0) {
           long key = ta.keys[0];
           if (key == threadId) {
             index = 0;
@@ -267,7 +267,7 @@ public class CrossProcessLock implements Provider {
           }
         } else {
           int left = 0;
-          int right = i4;
+          int right = lastIndex;
           while (left <= right) {
             // Parsed as (left + right) >>> 1; the unsigned shift keeps the midpoint non-negative
             // even if the sum overflows int.
