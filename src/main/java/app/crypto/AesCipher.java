@@ -27,8 +27,7 @@ public class AesCipher {
         if (content == null) {
             encrypted = null;
         } else {
-            String baseSixtyFour = content;
-            encrypted = Base64.decode(baseSixtyFour.getBytes(), 0);
+            encrypted = Base64.decode(content.getBytes(), 0);
         }
         byte[] original = null;
         if (keyTable.get(url) == null) {
@@ -145,8 +144,7 @@ public class AesCipher {
         if (content == null) {
             encrypted = null;
         } else {
-            String baseSixtyFour = content;
-            encrypted = Base64.decode(baseSixtyFour.getBytes(), 0);
+            encrypted = Base64.decode(content.getBytes(), 0);
         }
         ByteArrayInputStream in = null;
         GZIPInputStream gzin = null;
