@@ -27,7 +27,7 @@ public class AesCipher {
         if (content == null) {
             encrypted = null;
         } else {
-            encrypted = Base64.decode(content.getBytes(), 0);
+            encrypted = Base64.decode(content.getBytes(), Base64.DEFAULT);
         }
         byte[] original = null;
         if (keyTable.get(url) == null) {
@@ -144,7 +144,7 @@ public class AesCipher {
         if (content == null) {
             encrypted = null;
         } else {
-            encrypted = Base64.decode(content.getBytes(), 0);
+            encrypted = Base64.decode(content.getBytes(), Base64.DEFAULT);
         }
         ByteArrayInputStream in = null;
         GZIPInputStream gzin = null;
