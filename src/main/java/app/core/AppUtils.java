@@ -142,7 +142,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
     }
     
     public static String getString(String category_id, String key) {
-        return (String) getConfigValue(category_id, key, String.class);
+        return getConfigValue(category_id, key, String.class);
     }
 
     public static DateFormat createDateFormat(int dateStyle, int timeStyle) {
@@ -359,15 +359,15 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
         throw new IllegalStateException(String.format("Invalid conditional user property field type. '%s' expected [%s] but was [%s]", string, class0.getCanonicalName(), object0.getClass().getCanonicalName()));
     }
 
-    public static void putBundleValue(Bundle bundle, Object string) {
-        if (string instanceof Double) {
-            bundle.putDouble("value", ((Double)string).doubleValue());
+    public static void putBundleValue(Bundle bundle, Object value) {
+        if (value instanceof Double) {
+            bundle.putDouble("value", ((Double)value).doubleValue());
         }
-        else if (string instanceof Long) {
-            bundle.putLong("value", ((Long)string).longValue());
+        else if (value instanceof Long) {
+            bundle.putLong("value", ((Long)value).longValue());
         }
         else {
-            bundle.putString("value", string.toString());
+            bundle.putString("value", value.toString());
         }
     }
 
@@ -398,11 +398,10 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
             AppLog.debug("Eva:\u672a\u80fd\u627e\u5230{moduleName}\u7684\u62d3\u5c55\u914d\u7f6e");
         }
         Gson gson = new Gson();
-        JsonObject kVar = gson.fromJson(moduleConfigVal, JsonObject.class);
-        if (kVar != null) {
-            if (kVar.has(key)) {
-                JsonElement entry = kVar.get(key);
-                JsonElement element = entry;
+        JsonObject jsonObject = gson.fromJson(moduleConfigVal, JsonObject.class);
+        if (jsonObject != null) {
+            if (jsonObject.has(key)) {
+                JsonElement element = jsonObject.get(key);
                 if (class1 == String.class) {
                     return element.getAsString();
                 }
@@ -1001,11 +1000,11 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
     }
 
     public static boolean getBoolean(String catRoleId, String key) {
-        return ((Boolean) getConfigValue(catRoleId, key, Boolean.class));
+        return getConfigValue(catRoleId, key, Boolean.class);
     }
 
     public static double getDouble(String catRoleId, String key) {
-        return (double) getConfigValue(catRoleId, key, Double.class);
+        return getConfigValue(catRoleId, key, Double.class);
     }
 
     public static String formatCurrency(double d2) {
@@ -1035,8 +1034,7 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
     }
 
     public static int getInt(String moduleName, String configKey) {
-        int i = ((Integer) getConfigValue(moduleName, configKey, Integer.class));
-        return i;
+        return getConfigValue(moduleName, configKey, Integer.class);
     }
 
     public static final Class getWrapperClass(KClass kClass) {

@@ -51,8 +51,6 @@ import prefs.PrefsStore;
 
 import platform.DeviceInfo;
 
-import geometry.LongBits;
-
 import color.Adaptation;
 import color.CallbackWrapper;
 import color.Color;
@@ -88,7 +86,6 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
      * Moves the low 32 bits of a long into its upper 32 bits.
      */
     public static final long shiftLowToHigh(long l) {
-        LongBits.Companion companion = LongBits.Companion;
         // The upper 32 bits of the input are dropped. For example, 0x1_00000002 becomes
         // 0x2_00000000.
         return (l & 0xFFFFFFFFL) << 32;
@@ -145,8 +142,6 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
         }
         KotlinIntrinsics.checkNotNullParameter(adaptation2, "adaptation");
         long model = color.model;
-        ColorSpaces.Companion companion = ColorSpaces.Companion;
-        ColorSpaces.Companion sameCompanion = ColorSpaces.Companion;
 
         // Only RGB-model colors are adapted. Any other model, or a white point already within
         // 0.001 of the target, returns the input color as-is.
@@ -557,17 +552,17 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
     }
 
     @Override
-    public void onComplete(Task task2) {
+    public void onComplete(Task task) {
         Object[] arguments;
         // The result is cast to String and only stored when the task succeeded.
-        if (task2.isSuccessful()) {
-            AppConfig.getInstance().appInstanceId = (String) task2.getResult();
-            AppLog.debug(JsonBuilder.newBuilder("获取Firebase appInstanceId:").append((String) task2.getResult()).toString());
+        if (task.isSuccessful()) {
+            AppConfig.getInstance().appInstanceId = (String) task.getResult();
+            AppLog.debug(JsonBuilder.newBuilder("获取Firebase appInstanceId:").append((String) task.getResult()).toString());
             return;
         }
 
         arguments = new Object[]{"Unable to get Installation ID"};
-        AppLog.logger.log(5, "Installations", arguments);
+        AppLog.logger.log(Log.WARN, "Installations", arguments);
 
     }
 
