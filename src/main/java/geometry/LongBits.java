@@ -1,8 +1,0 @@
-package geometry;
-
-public class LongBits {
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-}
