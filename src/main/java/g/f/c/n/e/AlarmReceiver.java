@@ -17,8 +17,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     if (inForeground) {
       return;
     }
-    String pkgName = intent.getStringExtra(StringDecoder.decode("", ""));
-    String year = intent.getStringExtra(StringDecoder.decode("", ""));
-    StatLogger.log(context, pkgName, year, null, 0, StatLogger.StatEvent.ALARM);
+    String title = intent.getStringExtra(StringDecoder.decode("", ""));
+    String content = intent.getStringExtra(StringDecoder.decode("", ""));
+    StatLogger.log(context, title, content, null, 0, StatLogger.StatEvent.ALARM);
   }
 }
