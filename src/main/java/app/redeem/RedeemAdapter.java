@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import g.f.c.n.cs.CSFragment;
 import g.f.c.n.e.InnerNotifier;
-import g.f.c.n.e.StatLogger;
+import g.f.c.n.e.PopupNotifier;
 import app.belveRo.BelveRoManager;
 import app.belveRo.BelveRoRewardFragment;
 import g.f.c.n.ui.p.AccountFragment;
@@ -467,7 +467,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                             PrefsStore.putBoolean(StringDecoder.decode("", "") + entry.amount, true);
                             CharSequence text = AppHelper.formatHtmlString(R.string.redeem_extra_reward_notify_des);
                             String tag = InnerNotifier.TAG;
-                            InnerNotifier.showNotification(MainActivity.getInstance(), text, AppUtils.formatAmount(entry.amount), StatLogger.StatEvent.REDEEM_EXTRA_REWARD);
+                            InnerNotifier.showNotification(MainActivity.getInstance(), text, AppUtils.formatAmount(entry.amount), PopupNotifier.StatEvent.REDEEM_EXTRA_REWARD);
                         }
                     } else {
                         progressText.setVisibility(View.VISIBLE);

@@ -19,6 +19,6 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
     String title = intent.getStringExtra(StringDecoder.decode("", ""));
     String content = intent.getStringExtra(StringDecoder.decode("", ""));
-    StatLogger.log(context, title, content, null, 0, StatLogger.StatEvent.ALARM);
+    PopupNotifier.show(context, title, content, null, 0, PopupNotifier.StatEvent.ALARM);
   }
 }

@@ -29,7 +29,7 @@ public class InnerNotifier {
 
     public static boolean recentlyShown;
 
-    public static void showNotification(final Context context, CharSequence des, String amount, StatLogger.StatEvent event) {
+    public static void showNotification(final Context context, CharSequence des, String amount, PopupNotifier.StatEvent event) {
         if (!TextUtils.isEmpty(des)) {
             if (recentlyShown) {
                 return;

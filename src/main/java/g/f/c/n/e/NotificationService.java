@@ -66,14 +66,14 @@ public class NotificationService extends Service {
                 Intent notificationIntent = new Intent(this, MainActivity.class);
                 notificationIntent.putExtra(
                         StringDecoder.decode("", ""),
-                        StatLogger.StatEvent.FOREGROUND_SERVICE.toString()
+                        PopupNotifier.StatEvent.FOREGROUND_SERVICE.toString()
                 );
                 contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 Intent notificationIntent = new Intent(this, NotificationReceiver.class);
                 notificationIntent.putExtra(
                         StringDecoder.decode("", ""),
-                        StatLogger.StatEvent.FOREGROUND_SERVICE.toString()
+                        PopupNotifier.StatEvent.FOREGROUND_SERVICE.toString()
                 );
                 contentIntent = PendingIntent.getBroadcast(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
@@ -166,8 +166,8 @@ public class NotificationService extends Service {
                             //该使用弹窗
                             if (foreOffers.get(i).status == 2 && count != 0) {
                                 //获取通知
-                                StatLogger.sendNotification(popupInfo.title, popupInfo.content, null,
-                                        0, StatLogger.StatEvent.OFFER_REWARD);
+                                PopupNotifier.sendNotification(popupInfo.title, popupInfo.content, null,
+                                        0, PopupNotifier.StatEvent.OFFER_REWARD);
                                 return;
                             }
                         }
@@ -188,9 +188,9 @@ public class NotificationService extends Service {
                                         + StringDecoder.decode("", "")
                                         + item.target + foreOffers.get(i).mobileAppId, false)) {
                                     //获取通知
-                                    StatLogger.sendNotification(item.title, item.content,
+                                    PopupNotifier.sendNotification(item.title, item.content,
                                             foreOffers.get(i).mobileAppId,
-                                            item.action, StatLogger.StatEvent.OFFER_REMINDER);
+                                            item.action, PopupNotifier.StatEvent.OFFER_REMINDER);
                                     PrefsStore.putBoolean(item.duration
                                             + StringDecoder.decode("", "")
                                             + item.target + foreOffers.get(i).mobileAppId, true);

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import analytics.AnalyticsLogger;
 
-import g.f.c.n.e.StatLogger;
+import g.f.c.n.e.PopupNotifier;
 
 import app.core.AppUtils;
 
@@ -59,12 +59,12 @@ public class AppEventReceiver extends BroadcastReceiver {
                     );
                     if (popInfo == null)
                         break;
-                    StatLogger.report(
+                    PopupNotifier.report(
                             popInfo.title,
                             popInfo.content,
                             item.mobileAppId,
                             popInfo.action,
-                            StatLogger.StatEvent.APP_INSTALLED
+                            PopupNotifier.StatEvent.APP_INSTALLED
                     );
 
                     break;

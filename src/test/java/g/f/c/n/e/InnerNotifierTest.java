@@ -27,9 +27,9 @@ public class InnerNotifierTest {
     public void aSecondNotificationWithinOneAndAHalfSecondsIsDropped() {
         Context app = RuntimeEnvironment.getApplication();
         InnerNotifier.recentlyShown = false;
-        Runnable show = () -> InnerNotifier.showNotification(app, "Claim your bonus", "$1", StatLogger.StatEvent.REDEEM_EXTRA_REWARD);
+        Runnable show = () -> InnerNotifier.showNotification(app, "Claim your bonus", "$1", PopupNotifier.StatEvent.REDEEM_EXTRA_REWARD);
 
-        InnerNotifier.showNotification(app, "", "$1", StatLogger.StatEvent.REDEEM_EXTRA_REWARD); // no text: nothing
+        InnerNotifier.showNotification(app, "", "$1", PopupNotifier.StatEvent.REDEEM_EXTRA_REWARD); // no text: nothing
         assertFalse(InnerNotifier.recentlyShown);
         assertThrows(IllegalArgumentException.class, show::run);
         assertTrue(InnerNotifier.recentlyShown);

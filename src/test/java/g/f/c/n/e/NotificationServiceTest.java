@@ -44,7 +44,7 @@ public class NotificationServiceTest {
     /** As a click on the service's notification (before Android 12) or the in-app one. */
     @Test
     public void aNotificationClickStopsAtItsForegroundCheckBeforeOpeningAnything() throws Exception {
-        Intent click = new Intent(app, NotificationReceiver.class).putExtra("", StatLogger.StatEvent.FOREGROUND_SERVICE.toString());
+        Intent click = new Intent(app, NotificationReceiver.class).putExtra("", PopupNotifier.StatEvent.FOREGROUND_SERVICE.toString());
         PendingIntent.getBroadcast(app, 0, click, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).send();
         assertStopsAt("ForegroundAppChecker", "getForegroundState", ShadowLooper::idleMainLooper);
         assertNull(shadowOf(app).getNextStartedActivity());

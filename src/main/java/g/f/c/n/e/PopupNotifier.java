@@ -15,7 +15,7 @@ import online.gamefusion.play.R;
 
 import strings.StringDecoder;
 
-public class StatLogger {
+public class PopupNotifier {
     public enum StatEvent {
         ALARM, FOREGROUND_SERVICE, OFFER_REWARD, OFFER_REMINDER, APP_INSTALLED, REDEEM_EXTRA_REWARD
     }
@@ -24,15 +24,15 @@ public class StatLogger {
     public static final String EXTRA_DEEPLINK = StringDecoder.decode("", "");
 
     public static void sendNotification(String title, String content, String appId, int action, StatEvent event) {
-        log(Utils.getApp(), title, content, appId, action, event);
+        show(Utils.getApp(), title, content, appId, action, event);
     }
 
     public static void report(String title, String content, String appId, int action, StatEvent event) {
-        log(Utils.getApp(), title, content, appId, action, event);
+        show(Utils.getApp(), title, content, appId, action, event);
     }
 
     /** Posts title and content as a notification; action 1 makes a click open appId. */
-    public static void log(Context context, String title, String content, String appId, int action, StatEvent event) {
+    public static void show(Context context, String title, String content, String appId, int action, StatEvent event) {
         if (TextUtils.isEmpty(title) && TextUtils.isEmpty(content)) {
             return;
         }
