@@ -78,7 +78,7 @@ public class CSPreFragment extends BaseFragment {
     }
 
     @OnClick(R.id.chat_yes)
-    public void onYESClicked() {
+    public void onYesClicked() {
         HomeFragment homeFragment = HomeFragment.getInstance();
         homeFragment.getNavigationContainer().addFragment(new CSFragment());
         AppUtils.logEvent(StringDecoder.decode("", ""));

@@ -43,7 +43,7 @@ public class CSPreFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onYESClicked();
+        target.onYesClicked();
       }
     });
     String iconWho = StringDecoder.decode("", "");

@@ -37,13 +37,13 @@ public class JoinDialogFragment extends BaseFragment
     }
 
     @OnClick
-    public void OnBGClicked()
+    public void onBackgroundClicked()
     {
         dismiss();
     }
 
     @OnClick
-    public void OnSubmitClicked()
+    public void onSubmitClicked()
     {
         if (TextUtils.isEmpty(mailInput.getText().toString()) || TextUtils.isEmpty(videoInput.getText().toString()) || !TimeUtil.matchesPattern("", mailInput.getText().toString())) {
             ToastUtils.showShort(StringDecoder.decode("", ""));

@@ -35,7 +35,7 @@ public class JoinDialogFragment_ViewBinding implements Unbinder
             @Override
             public void doClick(View v)
             {
-                fragment.OnSubmitClicked();
+                fragment.onSubmitClicked();
             }
         };
         button.setOnClickListener(submitHandler);
@@ -46,7 +46,7 @@ public class JoinDialogFragment_ViewBinding implements Unbinder
             @Override
             public void doClick(View v)
             {
-                fragment.OnBGClicked();
+                fragment.onBackgroundClicked();
             }
         };
         background.setOnClickListener(backgroundHandler);
