@@ -17,7 +17,7 @@ public class LaunchCallback implements ResultCallback {
             if (activity.agreed) {
                 LaunchActivity.navigateToMain(activity);
             } else {
-                activity.onToggleClicked();
+                activity.showAgreement();
             }
         }
     }

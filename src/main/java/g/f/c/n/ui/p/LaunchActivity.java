@@ -66,11 +66,11 @@ public class LaunchActivity extends BaseActivity implements Navigator {
         if (agreed) {
             progressDone = true;
         } else {
-            onToggleClicked();
+            showAgreement();
         }
     }
 
-    public void onToggleClicked() {
+    public void showAgreement() {
         dialogShowing = true;
         showFragment(new AgreeFragment(this, new ResultCallback() {
             @Override
@@ -83,7 +83,7 @@ public class LaunchActivity extends BaseActivity implements Navigator {
                     dialogShowing = false;
                     progressDone = true;
                 } else {
-                    onToggleClicked();
+                    showAgreement();
                 }
             }
         }));
@@ -100,7 +100,7 @@ public class LaunchActivity extends BaseActivity implements Navigator {
         super.onBackPressed();
         // back from a page of the agreement: ask again
         if (!agreed && !dialogShowing && !isFinishing()) {
-            onToggleClicked();
+            showAgreement();
         }
     }
 }
