@@ -129,7 +129,7 @@ public class NotificationService extends Service {
         }
 
         if (timer == null) {
-            int hour = AppUtils.getInt(StringDecoder.decode("", ""),
+            int intervalSeconds = AppUtils.getInt(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
             // 定时检查规则
             timer = new Timer();
@@ -200,7 +200,7 @@ public class NotificationService extends Service {
                         }
                     }
                 }
-            }, hour * 1000, hour * 1000);
+            }, intervalSeconds * 1000, intervalSeconds * 1000);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
@@ -228,9 +228,9 @@ public class NotificationService extends Service {
                         item.content
                 );
                 PendingIntent contentIntent = PendingIntent.getBroadcast(this, i, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                long min = (long) (item.duration * 60.0 * 60.0 * 1000.0);
+                long delayMillis = (long) (item.duration * 60.0 * 60.0 * 1000.0);
                 alarmManager.set(AlarmManager.RTC_WAKEUP,
-                        System.currentTimeMillis() + min,
+                        System.currentTimeMillis() + delayMillis,
                         contentIntent);
             }
         }
