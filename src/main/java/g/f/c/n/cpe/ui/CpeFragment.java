@@ -80,8 +80,8 @@ public class CpeFragment extends BaseFragment {
 
         // The TabLayoutMediator helps sync the tab indicator with any page changes in ViewPager2.
         new TabLayoutMediator(tabLayout, viewPager,
-                (tab_local, position) -> {
-                    tab_local.setText(StringDecoder.decode("", ""));
+                (pageTab, position) -> {
+                    pageTab.setText(StringDecoder.decode("", ""));
                 }
         ).attach();
 

@@ -335,10 +335,10 @@ public class HomeFragment extends BaseFragment {
       balance = AnalyticsLogger.getDouble(8);
 
       valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-        @Override public void onAnimationUpdate(ValueAnimator arg0) {
+        @Override public void onAnimationUpdate(ValueAnimator animation) {
           balanceAmountText.setText(
-              AppUtils.formatCurrency(Double.parseDouble(arg0.getAnimatedValue().toString())));
-          if (arg0.getAnimatedFraction() >= 1)
+              AppUtils.formatCurrency(Double.parseDouble(animation.getAnimatedValue().toString())));
+          if (animation.getAnimatedFraction() >= 1)
             balanceAmountText.setText(AppUtils.formatCurrency(balance));
         }
       });
