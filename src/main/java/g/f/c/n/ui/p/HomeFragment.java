@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -363,8 +364,7 @@ public class HomeFragment extends BaseFragment {
           DrawerClosedAction afterCloseAction =
               new DrawerClosedAction(drawerFragment, afterClose);
           drawerLayout.addDrawerListener(afterCloseAction);
-          DrawerLayout endDrawerLayout = drawerFragment.drawerLayout;
-          endDrawerLayout.openDrawer(8388613, true);
+          drawerLayout.openDrawer(GravityCompat.END, true);
         }
       }
     }

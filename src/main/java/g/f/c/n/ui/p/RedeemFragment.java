@@ -21,6 +21,7 @@ import constants.Constants;
 import network.TaskDispatcher;
 import strings.StringDecoder;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,7 +173,7 @@ public class RedeemFragment extends BasePageFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
