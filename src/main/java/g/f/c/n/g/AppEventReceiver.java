@@ -52,7 +52,7 @@ public class AppEventReceiver extends BroadcastReceiver {
 
                     item.installTime = TimeUtil.getCurrentTime() / 1000;
 
-                    PopupInfo popInfo = (PopupInfo) AppUtils.getConfigValue(
+                    PopupInfo popInfo = AppUtils.getConfigValue(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                             PopupInfo.class

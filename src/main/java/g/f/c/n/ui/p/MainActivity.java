@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity {
             for (int level = 0; ; level++) {
                 if (level >= offerRewardList.size()) {
                     // every level already passed
-                    Math.min(usedTime, ((OfferStep) ListUtils.fromEnd(offerRewardList, 1)).target);
+                    Math.min(usedTime, ListUtils.fromEnd(offerRewardList, 1).target);
 
                     StringDecoder.decode("", "");
 

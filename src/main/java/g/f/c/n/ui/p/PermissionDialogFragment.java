@@ -84,7 +84,7 @@ public class PermissionDialogFragment extends BaseFragment
 
         if (ConfigManager.getUserInfo().enabled)
         {
-            float money = (float) AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), Float.class);
+            float money = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), Float.class);
 
             desText.setText(R.string.permit_des_normal);
 
@@ -311,7 +311,7 @@ public class PermissionDialogFragment extends BaseFragment
         {
             PrefsStore.putBoolean(StringDecoder.decode("", ""), true);
 
-            float money = (float) AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), Float.class);
+            float money = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), Float.class);
 
             RewardInfo info = new RewardInfo();
 

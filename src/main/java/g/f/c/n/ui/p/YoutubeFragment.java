@@ -96,7 +96,7 @@ public class YoutubeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ToolbarHolder.toolbar.setTitle(R.string.menu_join_us);
-        YoutubeItem[] myItems = (YoutubeItem[]) AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), YoutubeItem[].class);
+        YoutubeItem[] myItems = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), YoutubeItem[].class);
         adapter.items = myItems;
         adapter.notifyDataSetChanged();
     }
