@@ -296,7 +296,6 @@ public class AccountFragment extends BaseFragment {
             }
         };
 
-        String appID = AppConfig.getInstance().appId;
         AnalyticsLogger.submitAccount(new PayAccount(editText.getText().toString().trim()),
                 AppConfig.getInstance().appId,
                 new PayoutCallback(resultCallback));

@@ -73,12 +73,10 @@ public class JumpListFragment extends BaseFragment
     this.adapter = new JumpListAdapter();
     this.recyclerView.setAdapter(this.adapter);
     List<Offer> items = TaskScheduler.loadVisibleItems();
-    JumpListAdapter listAdapter = this.adapter;
-    ItemCallback config = this.jumpConfig;
-    listAdapter.items = items;
-    listAdapter.userInfo = config;
-    listAdapter.fragment = this;
-    listAdapter.notifyDataSetChanged();
+    this.adapter.items = items;
+    this.adapter.userInfo = this.jumpConfig;
+    this.adapter.fragment = this;
+    this.adapter.notifyDataSetChanged();
     this.positionTimer = new Timer();
     this.positionTimer.schedule(new JumpRefreshTask(this), 0L, 1000L);
     AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), this.jumpConfig.name);

@@ -50,8 +50,7 @@ public class MenuFragment extends BaseFragment
     @Override
     public void configureWindow(WindowParams params)
     {
-        int color = Color.parseColor(StringDecoder.decode("", ""));
-        params.statusBarColor = color;
+        params.statusBarColor = Color.parseColor(StringDecoder.decode("", ""));
     }
 
     @OnClick

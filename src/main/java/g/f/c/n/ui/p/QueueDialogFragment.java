@@ -55,8 +55,7 @@ public class QueueDialogFragment extends BaseFragment {
         public void run() {
             Animation breathAnimation = AnimationUtils.loadAnimation(QueueDialogFragment.this.getContext(), R.anim.ic_big_breath);
             QueueDialogFragment.this.confirmBtnRipple.startAnimation(breathAnimation);
-            QueueDialogFragment queueDialogFragment = QueueDialogFragment.this;
-            queueDialogFragment.handler.postDelayed(queueDialogFragment.breathRunnable, 1600);
+            handler.postDelayed(breathRunnable, 1600);
         }
     };
 
