@@ -33,7 +33,7 @@ import java.util.Timer;
 
 public class JumpListFragment extends BaseFragment
 {
-  public static final int INITIAL_POSITION;
+  public static final int INITIAL_POSITION = 0;
   public JumpListAdapter adapter;
   public ItemCallback jumpConfig;
   @BindView(R.id.jump_position)
@@ -41,11 +41,6 @@ public class JumpListFragment extends BaseFragment
   @BindView(R.id.jump_recycler_view)
   public RecyclerView recyclerView;
   public Timer positionTimer;
-
-  static
-  {
-    INITIAL_POSITION = 0;
-  }
 
   public JumpListFragment(ItemCallback config)
   {
