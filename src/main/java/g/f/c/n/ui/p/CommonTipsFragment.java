@@ -51,7 +51,7 @@ public class CommonTipsFragment  extends BaseFragment {
         btn.setText(buttonText);
 
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(light, StringDecoder.decode("", ""), 0f, 359f);
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setDuration(4000);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
