@@ -56,7 +56,7 @@ public class CSPreFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_customer_service_pre, container, false);
         bindViews(view);
         AppUtils.logEvent(StringDecoder.decode("", ""));
-        getWindow().setDimAmount((float) 0.8);
+        getWindow().setDimAmount(0.8f);
         amountTextView.setText(AnalyticsLogger.getInstance().currencySymbol + AppUtils.formatAmount(redeemInfo.amount));
         long time = AppSession.parseTimestamp(redeemInfo.timestamp);
         if (time <= 0) {
