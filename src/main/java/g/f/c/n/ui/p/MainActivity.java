@@ -293,24 +293,24 @@ public class MainActivity extends BaseActivity {
 
         AppUsageTracker.loadState();
 
-        List<Offer> trackedList = AppUsageTracker.pendingApps;
+        List<Offer> pendingList = AppUsageTracker.pendingApps;
 
         List<PackageInfo> packages = GVApplication.getInstance().getPackageManager().getInstalledPackages(0);
 
         if (packages != null && !packages.isEmpty()) {
             for (int j = 0; j < packages.size(); j++) {
-                for (int i = 0; i < trackedList.size(); i++) {
+                for (int i = 0; i < pendingList.size(); i++) {
                     // only the first pending offer matching the package name is handled
-                    if (!trackedList.get(i).mobileAppId.equals(packages.get(j).packageName)) {
+                    if (!pendingList.get(i).mobileAppId.equals(packages.get(j).packageName)) {
                         continue;
                     }
-                    if (trackedList.get(i).status == 1) {
-                        AppUsageTracker.sendAppEvent(trackedList.get(i).campId, 0);
-                        trackedList.get(i).status = 2;
-                        AppUsageTracker.addTrackedApp(trackedList.get(i));
+                    if (pendingList.get(i).status == 1) {
+                        AppUsageTracker.sendAppEvent(pendingList.get(i).campId, 0);
+                        pendingList.get(i).status = 2;
+                        AppUsageTracker.addTrackedApp(pendingList.get(i));
 
-                        if (trackedList.get(i).eventOffer == 1) {
-                            AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), trackedList.get(i).cpeReward, StringDecoder.decode("", ""), trackedList.get(i).mobileAppId, StringDecoder.decode("", ""), trackedList.get(i).campId);
+                        if (pendingList.get(i).eventOffer == 1) {
+                            AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), pendingList.get(i).cpeReward, StringDecoder.decode("", ""), pendingList.get(i).mobileAppId, StringDecoder.decode("", ""), pendingList.get(i).campId);
                         }
                     }
                     break;
