@@ -111,7 +111,7 @@ public class MenuFragment extends BaseFragment
         {
             startActivity(Intent.createChooser(i, StringDecoder.decode("", "")));
         }
-        catch (android.content.ActivityNotFoundException ex)
+        catch (ActivityNotFoundException ex)
         {
             ToastUtils.showShort(StringDecoder.decode("", ""));
         }
