@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -335,10 +336,10 @@ public class HomeFragment extends BaseFragment {
       balance = AnalyticsLogger.getDouble(8);
 
       valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-        @Override public void onAnimationUpdate(ValueAnimator arg0) {
+        @Override public void onAnimationUpdate(ValueAnimator animation) {
           balanceAmountText.setText(
-              AppUtils.formatCurrency(Double.parseDouble(arg0.getAnimatedValue().toString())));
-          if (arg0.getAnimatedFraction() >= 1)
+              AppUtils.formatCurrency(Double.parseDouble(animation.getAnimatedValue().toString())));
+          if (animation.getAnimatedFraction() >= 1)
             balanceAmountText.setText(AppUtils.formatCurrency(balance));
         }
       });
@@ -363,8 +364,7 @@ public class HomeFragment extends BaseFragment {
           DrawerOpenedAction afterCloseAction =
               new DrawerOpenedAction(drawerFragment, afterClose);
           drawerLayout.addDrawerListener(afterCloseAction);
-          DrawerLayout endDrawerLayout = drawerFragment.drawerLayout;
-          endDrawerLayout.openDrawer(8388613, true);
+          drawerLayout.openDrawer(GravityCompat.END, true);
         }
       }
     }

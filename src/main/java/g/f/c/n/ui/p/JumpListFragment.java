@@ -33,7 +33,7 @@ import java.util.Timer;
 
 public class JumpListFragment extends BaseFragment
 {
-  public static final int INITIAL_POSITION;
+  public static final int INITIAL_POSITION = 0;
   public JumpListAdapter adapter;
   public RedeemItem jumpConfig;
   @BindView(R.id.jump_position)
@@ -41,11 +41,6 @@ public class JumpListFragment extends BaseFragment
   @BindView(R.id.jump_recycler_view)
   public RecyclerView recyclerView;
   public Timer positionTimer;
-
-  static
-  {
-    INITIAL_POSITION = 0;
-  }
 
   public JumpListFragment(RedeemItem config)
   {
@@ -73,12 +68,10 @@ public class JumpListFragment extends BaseFragment
     this.adapter = new JumpListAdapter();
     this.recyclerView.setAdapter(this.adapter);
     List<Offer> items = TaskScheduler.loadVisibleItems();
-    JumpListAdapter listAdapter = this.adapter;
-    RedeemItem config = this.jumpConfig;
-    listAdapter.items = items;
-    listAdapter.userInfo = config;
-    listAdapter.fragment = this;
-    listAdapter.notifyDataSetChanged();
+    this.adapter.items = items;
+    this.adapter.userInfo = this.jumpConfig;
+    this.adapter.fragment = this;
+    this.adapter.notifyDataSetChanged();
     this.positionTimer = new Timer();
     this.positionTimer.schedule(new JumpRefreshTask(this), 0L, 1000L);
     AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), this.jumpConfig.name);
