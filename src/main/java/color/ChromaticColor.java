@@ -4,7 +4,7 @@ import java.util.function.DoubleUnaryOperator;
 
 public class ChromaticColor extends Color {
     public final float[] primaries;
-    public final CallbackWrapper whitePoint;
+    public final WhitePoint whitePoint;
     public final float[] transform;
     public final DoubleUnaryOperator oetf;
     public final DoubleUnaryOperator eotf;
@@ -12,7 +12,7 @@ public class ChromaticColor extends Color {
     public final float max;
     public final Object transferParameters;
 
-    public ChromaticColor(String name, float[] primaries, CallbackWrapper whitePoint, float[] transform,
+    public ChromaticColor(String name, float[] primaries, WhitePoint whitePoint, float[] transform,
                           DoubleUnaryOperator oetf, DoubleUnaryOperator eotf, float min, float max,
                           Object transferParameters, int id) {
         super(name, ColorSpaces.RGB_MODEL);

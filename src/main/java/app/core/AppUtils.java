@@ -33,7 +33,7 @@ import builders.ListBuilder;
 
 import collections.EmptyList;
 
-import color.CallbackWrapper;
+import color.WhitePoint;
 
 import config.AppConfig;
 
@@ -130,10 +130,10 @@ public class AppUtils implements ObjectConstructor, SettingsSupplier {
     public static final int[] EMPTY_INTS = {};
 
     public static final AppUtils sharedInstance = new AppUtils();
-    public static final CallbackWrapper   ILLUMINANT_C = new CallbackWrapper(0.31006f, 0.31616f);
-    public static final CallbackWrapper   ILLUMINANT_D50 = new CallbackWrapper(0.34567f, 0.35850f);
-    public static final CallbackWrapper   ILLUMINANT_D55 = new CallbackWrapper(0.32168f, 0.33767f);
-    public static final CallbackWrapper   ILLUMINANT_D65 = new CallbackWrapper(0.31271f, 0.32902f);
+    public static final WhitePoint   ILLUMINANT_C = new WhitePoint(0.31006f, 0.31616f);
+    public static final WhitePoint   ILLUMINANT_D50 = new WhitePoint(0.34567f, 0.35850f);
+    public static final WhitePoint   ILLUMINANT_D55 = new WhitePoint(0.32168f, 0.33767f);
+    public static final WhitePoint   ILLUMINANT_D65 = new WhitePoint(0.31271f, 0.32902f);
 
     public static final float[] D50_WHITE_POINT = {0.964212f, 1.0f, 0.825188f};
 

@@ -32,7 +32,7 @@ import widget.HintProvider;
 import online.gamefusion.play.R;
 
 import shape.ArcMath;
-import shape.NotificationHelper;
+import shape.CardViewDelegate;
 import shape.ShapeDelegate;
 import shape.ShapeState;
 
@@ -54,7 +54,7 @@ import platform.DeviceInfo;
 import geometry.LongBits;
 
 import color.Adaptation;
-import color.CallbackWrapper;
+import color.WhitePoint;
 import color.Color;
 import color.ChromaticColor;
 import color.ColorSpaces;
@@ -132,7 +132,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
     }
 
 
-    public static Color adaptTransform(Color color, CallbackWrapper callbackWrapper,
+    public static Color adaptTransform(Color color, WhitePoint callbackWrapper,
                                        Adaptation adaptation, int n) {
 
 
@@ -227,7 +227,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
     }
 
 
-    public static final boolean isSameValue(CallbackWrapper first, CallbackWrapper second) {
+    public static final boolean isSameValue(WhitePoint first, WhitePoint second) {
 
         KotlinIntrinsics.checkNotNullParameter(first, "a");
         KotlinIntrinsics.checkNotNullParameter(second, "b");
@@ -499,22 +499,22 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
         throw null;
     }
 
-    public float getMaxRadius(NotificationHelper notificationHelper) {
+    public float getMaxRadius(CardViewDelegate notificationHelper) {
         getState(null);
         throw null;
     }
 
-    public float getMinWidth(NotificationHelper notificationHelper) {
+    public float getMinWidth(CardViewDelegate notificationHelper) {
         getState(null);
         throw null;
     }
 
-    public void setTint(NotificationHelper notificationHelper, ColorStateList colorStateList) {
+    public void setTint(CardViewDelegate notificationHelper, ColorStateList colorStateList) {
         getState(null);
         throw null;
     }
 
-    public void setCornerRadius(NotificationHelper notificationHelper, float cornerRadius) {
+    public void setCornerRadius(CardViewDelegate notificationHelper, float cornerRadius) {
         ShapeState state = getState(notificationHelper);
         boolean paddingEnabled = notificationHelper.isPaddingEnabled();
         boolean overlapPrevented = notificationHelper.isOverlapPrevented();
@@ -601,7 +601,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
 
     }
 
-    public ShapeState getState(NotificationHelper notificationHelper) {
+    public ShapeState getState(CardViewDelegate notificationHelper) {
         // The shape must be a ShapeState, otherwise a ClassCastException is thrown.
         return (ShapeState) notificationHelper.getShape();
     }

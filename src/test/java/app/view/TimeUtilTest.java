@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import color.Adaptation;
-import color.CallbackWrapper;
+import color.WhitePoint;
 import color.ChromaticColor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -15,8 +15,8 @@ public class TimeUtilTest {
 
     @Test
     public void aColourIsAdaptedToANewWhitePointWithTheAdaptationGiven() {
-        CallbackWrapper d65 = new CallbackWrapper(0.3127f, 0.3290f);
-        CallbackWrapper d50 = new CallbackWrapper(0.3457f, 0.3585f);
+        WhitePoint d65 = new WhitePoint(0.3127f, 0.3290f);
+        WhitePoint d50 = new WhitePoint(0.3457f, 0.3585f);
         float[] identity = {1, 0, 0, 0, 1, 0, 0, 0, 1};
         ChromaticColor srgb = new ChromaticColor("sRGB", new float[6], d65, identity, null, null, 0, 1, null, 0);
         // Scaling XYZ itself, each component goes by the ratio of the two white points.

@@ -1,7 +1,7 @@
 package shape;
 
 /** The card a {@link ShapeDelegate} draws for. */
-public interface NotificationHelper {
+public interface CardViewDelegate {
     boolean isPaddingEnabled();
 
     boolean isOverlapPrevented();

@@ -1,11 +1,11 @@
 package color;
 
 /** A white point as CIE xy chromaticity. */
-public class CallbackWrapper {
+public class WhitePoint {
     public final float x;
     public final float y;
 
-    public CallbackWrapper(float x, float y) {
+    public WhitePoint(float x, float y) {
         this.x = x;
         this.y = y;
     }
