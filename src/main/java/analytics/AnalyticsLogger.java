@@ -9,7 +9,7 @@ import app.language.RankingStore;
 import app.net.BaseRequest;
 import coroutines.ConfigRegistry;
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 
 public class AnalyticsLogger {
     public static volatile AnalyticsLogger instance;
@@ -93,7 +93,7 @@ public class AnalyticsLogger {
         AppUtils.logEvent(eventName, args);
     }
 
-    public static void send(BaseRequest request, String path, TypeToken callback) {
+    public static void send(BaseRequest request, String path, TypedCallback callback) {
         ApiClient.getInstance().send(request, path, callback);
     }
 

@@ -3,11 +3,11 @@ package api;
 import app.client.ApiClient;
 import beans.ResponseBase;
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 import user.UserInfoResponse;
 
 /** The answer to the device registration ("/dl"): the user, handed to listener. */
-public class DownloadCallback extends TypeToken<ResponseBase<UserInfoResponse>> {
+public class DownloadCallback extends TypedCallback<ResponseBase<UserInfoResponse>> {
     public final ResultCallback listener;
 
     public DownloadCallback(ApiClient loader, ResultCallback listener) {

@@ -7,10 +7,10 @@ import app.client.ApiClient;
 import beans.ConfigItem;
 import beans.ResponseBase;
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 import settings.ConfigGroup;
 
-public class TableCallback extends TypeToken<ResponseBase<ConfigGroup[]>> {
+public class TableCallback extends TypedCallback<ResponseBase<ConfigGroup[]>> {
     public final ResultCallback<ConfigItem[]> callback;
 
     public TableCallback(ApiClient loader, ResultCallback<ConfigItem[]> callback) {

@@ -2,10 +2,10 @@ package net;
 
 import app.client.ApiClient;
 import beans.ResponseBase;
-import network.TypeToken;
+import network.TypedCallback;
 import prefs.PrefsStore;
 
-public class AfUnitCallback extends TypeToken<ResponseBase<Object>> {
+public class AfUnitCallback extends TypedCallback<ResponseBase<Object>> {
     public AfUnitCallback(ApiClient client) {
     }
 

@@ -5,7 +5,7 @@ import app.filter.AppFilter;
 import app.stats.ChannelInfo;
 import beans.ResponseBase;
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 import settings.ConfigGroup;
 
 public class ConfigClient {
@@ -18,7 +18,7 @@ public class ConfigClient {
         request.channel = AppFilter.getInstance().channel;
         request.method = "post";
         request.path = "/table";
-        ApiClient.getInstance().send(request, "/table", new TypeToken<ResponseBase<ConfigGroup[]>>() {
+        ApiClient.getInstance().send(request, "/table", new TypedCallback<ResponseBase<ConfigGroup[]>>() {
             @Override
             public void onResult(boolean success, ResponseBase<ConfigGroup[]> result) {
                 callback.onResult(success, success ? result.data : null);

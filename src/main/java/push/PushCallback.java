@@ -1,10 +1,10 @@
 package push;
 
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 import response.PushResponse;
 
-public class PushCallback extends TypeToken<PushResponse> {
+public class PushCallback extends TypedCallback<PushResponse> {
     public final PushRegistry registry;
     public final ResultCallback callback;
 

@@ -3,10 +3,10 @@ package reward;
 import app.offers.Offer;
 import app.offers.OfferListResponse;
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 
 /** Reads a page of the offer list from the server's answer and hands its offers on (null on failure). */
-public class UsageReportHandler extends TypeToken<OfferListResponse> {
+public class UsageReportHandler extends TypedCallback<OfferListResponse> {
     public final ResultCallback<Offer[]> callback;
 
     public UsageReportHandler(ResultCallback<Offer[]> callback) {

@@ -16,7 +16,7 @@ import com.google.gson.JsonElement;
 import config.AppConfig;
 import network.HttpTask;
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 
 public class ApiClient {
     public static volatile ApiClient instance;
@@ -63,7 +63,7 @@ public class ApiClient {
             task.contentType = "application/json";
             task.body = gson.toJson(request);
         }
-        final Type type = callback instanceof TypeToken ? ((TypeToken) callback).type : ResponseBase.class;
+        final Type type = callback instanceof TypedCallback ? ((TypedCallback) callback).type : ResponseBase.class;
         task.callback = new HttpTask.HttpCallback() {
             @Override
             public void onSuccess(int code, String response) {

@@ -3,9 +3,9 @@ package app.client;
 import app.request.ServerItem;
 import beans.ResponseBase;
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 
-public class ItemListCallback extends TypeToken<ResponseBase<ServerItem[]>> {
+public class ItemListCallback extends TypedCallback<ResponseBase<ServerItem[]>> {
     public final ResultCallback<ServerItem[]> callback;
 
     public ItemListCallback(ApiClient client, ResultCallback<ServerItem[]> callback) {

@@ -2,9 +2,9 @@ package app.client;
 
 import beans.ResponseBase;
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 
-public class RedeemCallback extends TypeToken<ResponseBase<Object>> {
+public class RedeemCallback extends TypedCallback<ResponseBase<Object>> {
     public final ResultCallback callback;
 
     public RedeemCallback(ApiClient client, ResultCallback callback) {

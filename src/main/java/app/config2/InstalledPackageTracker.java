@@ -20,7 +20,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 
 import prefs.PrefsStore;
 
@@ -132,7 +132,7 @@ public class InstalledPackageTracker {
         request.offerIds = ids;
         request.method = StringDecoder.decode("", "");
         request.path = InstalledPackageTracker.hiddenKey;
-        AnalyticsLogger.send(request, request.path, new TypeToken<OfferRecordResult>() {
+        AnalyticsLogger.send(request, request.path, new TypedCallback<OfferRecordResult>() {
             @Override
             public void onResult(final boolean success,
                                  final OfferRecordResult result) {

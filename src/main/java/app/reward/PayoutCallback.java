@@ -2,9 +2,9 @@ package app.reward;
 
 import beans.ResponseBase;
 import network.ResultCallback;
-import network.TypeToken;
+import network.TypedCallback;
 
-public class PayoutCallback extends TypeToken<ResponseBase<Object>> {
+public class PayoutCallback extends TypedCallback<ResponseBase<Object>> {
     public final ResultCallback callback;
 
     public PayoutCallback(ResultCallback callback) {

@@ -5,7 +5,7 @@ import com.google.gson.internal.$Gson$Types;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public abstract class TypeToken<T> implements ResultCallback<T> {
+public abstract class TypedCallback<T> implements ResultCallback<T> {
    public Type type = getSuperclassTypeParameter(this.getClass());
 
    public abstract void onResult(boolean success, T result);
