@@ -3,11 +3,11 @@ package dispatch;
 import app.core.AppHelper;
 
 import resume.ExecutionContext;
-import resume.UnlockHelper;
+import resume.Resumable;
 
-public class DispatchedTask implements Runnable, UnlockHelper {
+public class DispatchedTask implements Runnable, Resumable {
     public Dispatcher dispatcher;
-    public UnlockHelper delegate;
+    public Resumable delegate;
     public Object state;
     public Object stateToken;
     public int mode;

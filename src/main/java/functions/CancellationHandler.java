@@ -1,5 +1,5 @@
 package functions;
 
 /** What to run, with the cause, when a resumed value arrives after a cancellation. */
-public interface EmptyList extends Function1 {
+public interface CancellationHandler extends Function1 {
 }

@@ -1,7 +1,7 @@
 package logging;
 
 /** Android allows log tags of at most 23 characters. */
-public class Logger2 {
+public class LogTags {
     public static final int MAX_TAG_LENGTH = 23;
 
     public static String createTag(String name) {

@@ -6,10 +6,10 @@ import app.offers.Offer;
 import network.ResultCallback;
 
 /** The answer to a status query for the given offers, handed on to callback. */
-public class EmptyList implements ResultCallback {
+public class OfferStatusCallback implements ResultCallback {
     public final ResultCallback callback;
 
-    public EmptyList(List<Offer> offers, ResultCallback callback) {
+    public OfferStatusCallback(List<Offer> offers, ResultCallback callback) {
         this.callback = callback;
     }
 

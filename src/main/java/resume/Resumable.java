@@ -1,7 +1,7 @@
 package resume;
 
 /** A computation waiting for a result; {@link #resume} hands it over. */
-public interface UnlockHelper {
+public interface Resumable {
     ExecutionContext getContext();
 
     void resume(Object result);

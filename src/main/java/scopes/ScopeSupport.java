@@ -3,11 +3,11 @@ package scopes;
 import async.ContextGuard;
 
 import resume.ExecutionContext;
-import resume.UnlockHelper;
+import resume.Resumable;
 
 public class ScopeSupport {
     /** The guard that restores the thread context after an undispatched resume; none is needed here. */
-    public static ContextGuard enter(UnlockHelper continuation, ExecutionContext context, Object oldValue) {
+    public static ContextGuard enter(Resumable continuation, ExecutionContext context, Object oldValue) {
         return null;
     }
 }

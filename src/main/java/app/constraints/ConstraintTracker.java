@@ -9,7 +9,7 @@ import java.util.Set;
 
 import executor.TaskExecutor;
 import executor.TaskExecutorImpl;
-import logging.Logger2;
+import logging.LogTags;
 import tracking.ConstraintListener;
 
 /**
@@ -19,7 +19,7 @@ import tracking.ConstraintListener;
  */
 public abstract class ConstraintTracker<T> {
 
-    public static final String TAG = Logger2.createTag("ConstraintTracker");
+    public static final String TAG = LogTags.createTag("ConstraintTracker");
     // 用于关联 上下文
     public final Context appContext;
     // 线程池工具类

@@ -67,7 +67,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     public static final AppHelpers CACHED_INSTANCE = new AppHelpers();
 
     // Resumes the continuation, dispatching it first when its dispatcher requires that.
-    public static final void resumeWithResult(resume.UnlockHelper TARGET_FOREGROUND, Object callback, functions.EmptyList CAMERA) {
+    public static final void resumeWithResult(resume.Resumable TARGET_FOREGROUND, Object callback, functions.CancellationHandler CAMERA) {
         if ((TARGET_FOREGROUND instanceof dispatch.DispatchedTask)) {
             dispatch.DispatchedTask TARGET_LAUNCHER_NAME = (dispatch.DispatchedTask) TARGET_FOREGROUND;
             Object state = AppUtils.toResultWithTransform(callback, CAMERA);
@@ -98,7 +98,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
                             getProject = false;
                         }
                         if (!getProject) {
-                            resume.UnlockHelper file = TARGET_LAUNCHER_NAME.delegate;
+                            resume.Resumable file = TARGET_LAUNCHER_NAME.delegate;
                             Object path = TARGET_LAUNCHER_NAME.stateToken;
                             resume.ExecutionContext fragment = file.getContext();
                             Object execute = ContextState.update(fragment, path);
@@ -129,7 +129,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
         }
     }
 
-    public static void resumeWithResultSafely(resume.UnlockHelper TARGET_FOREGROUND, Object callback, functions.EmptyList CAMERA, int mask) {
+    public static void resumeWithResultSafely(resume.Resumable TARGET_FOREGROUND, Object callback, functions.CancellationHandler CAMERA, int mask) {
         resumeWithResult(TARGET_FOREGROUND, callback, null);
     }
 

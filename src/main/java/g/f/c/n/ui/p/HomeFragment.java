@@ -45,7 +45,7 @@ import binding.ClickActions;
 import app.reward.AppUsageTracker;
 import managers.CoinFlyEndListener;
 import managers.CoinPathUpdateListener;
-import managers.EmptyList;
+import managers.OfferStatusCallback;
 import app.reward.RedeemHelper;
 import app.reward.RewardItemManager;
 import app.core.AppHelper;
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment {
 
       offerQuery.method = StringDecoder.decode("", "");
       AnalyticsLogger.queryOffers(offerQuery, offerQuery.path = AppUsageTracker.settingsKey,
-          new EmptyList(installedOffers, callback));
+          new OfferStatusCallback(installedOffers, callback));
     }
   }
 
