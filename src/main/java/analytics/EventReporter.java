@@ -46,7 +46,7 @@ public class EventReporter {
             {
                 try {
                     cursor = EventDatabaseHelper.getInstance((Context) lock.secondary)
-                            .query2((String) lock.primary, new String[]{"date_id"}, "cache_time < ? or retry_num >= ?",
+                            .query((String) lock.primary, new String[]{"date_id"}, "cache_time < ? or retry_num >= ?",
                                     new String[]{String.valueOf(System.currentTimeMillis() - 86400000L), String.valueOf(5L)});
                     // 没有过期或超过重试次数的事件时不删除
                     if (cursor == null || cursor.getCount() <= 0) {
@@ -211,7 +211,7 @@ public class EventReporter {
                         cached = new ArrayList<>();
                         try {
                             cursor = EventDatabaseHelper.getInstance((Context) dao.secondary)
-                                    .query2((String) dao.primary, new String[]{"date_id", "data", "cache_time", "retry_num"},
+                                    .query((String) dao.primary, new String[]{"date_id", "data", "cache_time", "retry_num"},
                                             "cache_time >= ? and update_time < ? and protocol_code = ? and retry_num < ?",
                                             new String[]{String.valueOf(System.currentTimeMillis() - 86400000L),
                                                     String.valueOf(System.currentTimeMillis() - 1000L), "90-5", String.valueOf(5L)});
@@ -262,7 +262,7 @@ public class EventReporter {
                         eventLog.tableName = "ods_common_user_event_1";
                         eventLog.version = 13;
                         eventLog.eventName = eventNameBuilder.toString();
-                        HttpClient.getInstance().upload(eventLog, new BaseInfoCallback(EventReporter.this, dao, l));
+                        HttpClient.getInstance().upload(eventLog, new BatchUploadCallback(EventReporter.this, dao, l));
                     }
                 }
             }

@@ -167,7 +167,7 @@ public class HttpTask extends NetworkTask {
       TaskDispatcher.PoolFactory factory = TaskDispatcher.pool;
       // Lazily create the shared pool, double-checked under the factory's lock.
       if (factory.executor == null) {
-         synchronized(factory.buffer) {
+         synchronized(factory.lock) {
             if (factory.executor == null) {
                factory.executor = factory.createPool();
             }

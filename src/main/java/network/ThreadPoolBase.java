@@ -2,11 +2,11 @@ package network;
 
 public abstract class ThreadPoolBase {
    // Lock guarding the lazy creation of executor.
-   public byte[] buffer;
+   public byte[] lock;
    public volatile TaskPool executor = null;
 
    public ThreadPoolBase() {
-      this.buffer = new byte[0];
+      this.lock = new byte[0];
    }
 
    public static class PriorityRunnable implements Runnable {

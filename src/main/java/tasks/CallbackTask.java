@@ -108,12 +108,12 @@ public final class CallbackTask implements Runnable {
                     // holds the new index during the switch.
                     tabHost.selectedIndex = code;
 
-                    FragmentManager transaction = tabHost.getChildFragmentManager();
-                    BaseFragment from = (BaseFragment) transaction.getPrimaryNavigationFragment();
+                    FragmentManager fragmentManager = tabHost.getChildFragmentManager();
+                    BaseFragment from = (BaseFragment) fragmentManager.getPrimaryNavigationFragment();
 
                     BaseFragment to = tabHost.fragments.get(code);
 
-                    FragmentTransaction ft = transaction.beginTransaction();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
                     ft.setTransition(4097);
                     ft.setPrimaryNavigationFragment(to);
                     // Both fragments get TAB_SWITCH, and the outgoing one is capped at STARTED,

@@ -66,7 +66,7 @@ public class AppLifecycleReporterTest {
         reporter.onActivityStopped(activity);
         assertTrue(reporter.isStackEmpty());
         assertNull(EventReporter.getInstance().timer);
-        Cursor cursor = EventDatabaseHelper.getInstance(ConfigManager.application).query2("galaxy_analysis_database",
+        Cursor cursor = EventDatabaseHelper.getInstance(ConfigManager.application).query("galaxy_analysis_database",
                 new String[]{"data"}, "data like ?", new String[]{"%app_exit%entry_time%"});
         assertEquals(1, cursor.getCount());
         cursor.close();

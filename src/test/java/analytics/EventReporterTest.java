@@ -51,7 +51,7 @@ public class EventReporterTest {
 
     private List<String> rows(String column, String where) {
         Cursor cursor = EventDatabaseHelper.getInstance(ConfigManager.application)
-                .query2("galaxy_analysis_database", new String[]{column}, where, null);
+                .query("galaxy_analysis_database", new String[]{column}, where, null);
         List<String> values = new ArrayList<>();
         while (cursor.moveToNext()) {
             values.add(cursor.getString(0));

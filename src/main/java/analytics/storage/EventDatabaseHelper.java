@@ -31,11 +31,11 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns null when opening or querying fails, so callers must check for null.
      */
-    public Cursor query2(String tableName, String[] colunms, String whereClause, String[] whereArgs) {
+    public Cursor query(String tableName, String[] columns, String whereClause, String[] whereArgs) {
         Cursor cursor = null;
         try {
             SQLiteDatabase database = getReadableDatabase();
-            cursor = database.query(tableName, colunms, whereClause, whereArgs, null, null, null);
+            cursor = database.query(tableName, columns, whereClause, whereArgs, null, null, null);
         } catch (Exception ignored) {
         }
 

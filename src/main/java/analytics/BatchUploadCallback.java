@@ -5,14 +5,14 @@ import java.util.List;
 import app.support.CrossProcessLock;
 import network.ResultCallback;
 
-public class BaseInfoCallback implements ResultCallback<Object> {
+public class BatchUploadCallback implements ResultCallback<Object> {
 
     public final CrossProcessLock dao;
-    public final List event;
+    public final List events;
 
-    public BaseInfoCallback(EventReporter reporter, CrossProcessLock dao, List list) {
+    public BatchUploadCallback(EventReporter reporter, CrossProcessLock dao, List list) {
         this.dao = dao;
-        this.event = list;
+        this.events = list;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class BaseInfoCallback implements ResultCallback<Object> {
         // protocol code.
         if (!success) {
             // 上传失败，重新缓存这批事件
-            dao.insertCacheEntries("90-5", event);
+            dao.insertCacheEntries("90-5", events);
         }
     }
 }
