@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import analytics.storage.CachedEvent;
 import analytics.storage.EventDatabaseHelper;
@@ -47,7 +48,7 @@ public class EventReporter {
                 try {
                     cursor = EventDatabaseHelper.getInstance((Context) lock.secondary)
                             .query((String) lock.primary, new String[]{"date_id"}, "cache_time < ? or retry_num >= ?",
-                                    new String[]{String.valueOf(System.currentTimeMillis() - 86400000L), String.valueOf(5L)});
+                                    new String[]{String.valueOf(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS), String.valueOf(5L)});
                     // 没有过期或超过重试次数的事件时不删除
                     if (cursor == null || cursor.getCount() <= 0) {
                         break deleteExpired;
@@ -213,7 +214,7 @@ public class EventReporter {
                             cursor = EventDatabaseHelper.getInstance((Context) dao.secondary)
                                     .query((String) dao.primary, new String[]{"date_id", "data", "cache_time", "retry_num"},
                                             "cache_time >= ? and update_time < ? and protocol_code = ? and retry_num < ?",
-                                            new String[]{String.valueOf(System.currentTimeMillis() - 86400000L),
+                                            new String[]{String.valueOf(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS),
                                                     String.valueOf(System.currentTimeMillis() - 1000L), "90-5", String.valueOf(5L)});
                             if (cursor != null && cursor.getCount() > 0) {
                                 cursor.moveToFirst();

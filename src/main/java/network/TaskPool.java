@@ -87,7 +87,7 @@ public class TaskPool {
       @Override
       public void run() {
          synchronized(TaskPool.pools) {
-            Process.setThreadPriority(10);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             Collection<TaskPool> pools = TaskPool.pools.values();
             if (pools != null && pools.size() > 0) {
                for (TaskPool pool : pools) {

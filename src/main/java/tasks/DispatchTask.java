@@ -65,7 +65,7 @@ public final class DispatchTask implements Runnable {
                 Handler handler;
                 // From API 28 an asynchronous Handler is built on the main looper, older versions
                 // use a plain one; both post to the main thread.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     looper = Looper.getMainLooper();
                     handler = Handler.createAsync(looper);
                 } else {

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
@@ -212,9 +213,8 @@ public final class SwitchRunnable implements Runnable {
                     StatusScreenFragment statusFragment = (StatusScreenFragment) this.target;
                     int defaultMode = StatusScreenFragment.defaultMode;
                     if (statusFragment.isAdded()) {
-                        // 8 is View.GONE and 0 is View.VISIBLE; nothing changes when the fragment
-                        // is not added.
-                        statusFragment.statusView.setVisibility(statusFragment.statusHidden ? 8 : 0);
+                        // Nothing changes when the fragment is not added.
+                        statusFragment.statusView.setVisibility(statusFragment.statusHidden ? View.GONE : View.VISIBLE);
                         return;
                     }
                     return;

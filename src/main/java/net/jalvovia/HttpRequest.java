@@ -62,7 +62,7 @@ public class HttpRequest {
             String url = buildUrl(baseUrl, params);
 
             String message = "GET Request URL: " + url;
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
             URL u = new URL(url);
