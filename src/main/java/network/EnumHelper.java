@@ -4,8 +4,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public final class EnumHelper {
-   public static boolean isFinalState(int d) {
-      switch(d) {
+   public static boolean isFinalState(int state) {
+      switch(state) {
       case 1:
          return false;
       case 2:
@@ -21,16 +21,16 @@ public final class EnumHelper {
       }
    }
 
-   public static int hashCombine(String h, int hash, int prime) {
-      return (h.hashCode() + hash) * prime;
+   public static int hashCombine(String text, int hash, int prime) {
+      return (text.hashCode() + hash) * prime;
    }
 
    public static com.applovin.impl.sdk.c.b_2 createTimedEntry(TimeUnit unit, long interval, String key) {
       return com.applovin.impl.sdk.c.b_2.d(key, unit.toMillis(interval));
    }
 
-   public static String concatWithInts(String prefix, int i1, String delimiter, int i2) {
-      return prefix + i1 + delimiter + i2;
+   public static String concatWithInts(String prefix, int first, String delimiter, int second) {
+      return prefix + first + delimiter + second;
    }
 
    public static String concatWithObject(String prefix, Object obj, String suffix) {
@@ -47,8 +47,8 @@ public final class EnumHelper {
       }
    }
 
-   public static String toMethodName(int t) {
-      switch(t) {
+   public static String toMethodName(int method) {
+      switch(method) {
       case 1:
          return "GET";
       case 2:
@@ -58,8 +58,8 @@ public final class EnumHelper {
       }
    }
 
-   public static String toStyleName(int d) {
-      switch(d) {
+   public static String toStyleName(int style) {
+      switch(style) {
       case 1:
          return "CurrentContext";
       case 2:

@@ -25,9 +25,9 @@ public class LegacyFabImpl extends FloatingActionButtonImpl {
     public void updateFromViewRotation() {
     }
 
-    public final Animator createShadowAnimator(float f10, float f11) {
+    public final Animator createShadowAnimator(float elevation, float translationZ) {
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(this.view, "elevation", f10).setDuration(0L)).with(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, f11).setDuration(100L));
+        animatorSet.play(ObjectAnimator.ofFloat(this.view, "elevation", elevation).setDuration(0L)).with(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, translationZ).setDuration(100L));
         animatorSet.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
         return animatorSet;
     }
@@ -60,22 +60,21 @@ public class LegacyFabImpl extends FloatingActionButtonImpl {
     }
 
     @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
-    public void onDrawableStateChanged(int[] iArr) {
+    public void onDrawableStateChanged(int[] state) {
     }
 
     @Override // com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
-    public void onElevationsChanged(float f10, float f11, float f12) {
-        int i10 = Build.VERSION.SDK_INT;
+    public void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
         StateListAnimator stateListAnimator = new StateListAnimator();
-        stateListAnimator.addState(FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET, createShadowAnimator(f10, f12));
-        stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET, createShadowAnimator(f10, f11));
-        stateListAnimator.addState(FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET, createShadowAnimator(f10, f11));
-        stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET, createShadowAnimator(f10, f11));
+        stateListAnimator.addState(FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET, createShadowAnimator(elevation, pressedTranslationZ));
+        stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET, createShadowAnimator(elevation, hoveredFocusedTranslationZ));
+        stateListAnimator.addState(FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET, createShadowAnimator(elevation, hoveredFocusedTranslationZ));
+        stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET, createShadowAnimator(elevation, hoveredFocusedTranslationZ));
         AnimatorSet animatorSet = new AnimatorSet();
         ArrayList arrayList = new ArrayList();
-        arrayList.add(ObjectAnimator.ofFloat(this.view, "elevation", f10).setDuration(0L));
+        arrayList.add(ObjectAnimator.ofFloat(this.view, "elevation", elevation).setDuration(0L));
         // On API 24 and below, first hold translationZ at its current value
-        if (i10 <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             FloatingActionButton floatingActionButton = this.view;
             arrayList.add(ObjectAnimator.ofFloat(floatingActionButton, View.TRANSLATION_Z, floatingActionButton.getTranslationZ()).setDuration(100L));
         }
