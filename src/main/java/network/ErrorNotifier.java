@@ -11,9 +11,6 @@ public class ErrorNotifier implements Runnable {
 
    @Override
    public void run() {
-      HttpTask.HttpCallback callback = this.task.callback;
-      int code = this.task.responseCode;
-      Throwable throwable = this.error;
-      callback.onError(code, throwable);
+      this.task.callback.onError(this.task.responseCode, this.error);
    }
 }

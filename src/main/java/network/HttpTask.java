@@ -40,11 +40,8 @@ public class HttpTask extends NetworkTask {
 
    @Override
    public void doWork() throws Throwable {
-      String urlStr = this.url;
-      URL sUrl = new URL(urlStr);
-      this.connection = (HttpURLConnection)sUrl.openConnection();
-      String methodStr = EnumHelper.toMethodName(this.method);
-      this.connection.setRequestMethod(methodStr);
+      this.connection = (HttpURLConnection)new URL(this.url).openConnection();
+      this.connection.setRequestMethod(EnumHelper.toMethodName(this.method));
       this.connection.setUseCaches(false);
       this.connection.setConnectTimeout(this.connectTimeout);
       this.connection.setReadTimeout(this.readTimeout);
@@ -58,8 +55,7 @@ public class HttpTask extends NetworkTask {
       String channel = AppFilter.getInstance().channel;
       this.connection.setRequestProperty("Channel", channel);
       if (!TextUtils.isEmpty(this.authorization)) {
-         String auth = this.authorization;
-         this.connection.setRequestProperty("Authorization", auth);
+         this.connection.setRequestProperty("Authorization", this.authorization);
       }
 
       if (!TextUtils.isEmpty((CharSequence)null)) {
@@ -68,35 +64,26 @@ public class HttpTask extends NetworkTask {
       }
 
       if (!TextUtils.isEmpty(this.accessToken)) {
-         String token = this.accessToken;
-         this.connection.setRequestProperty("accesstoken", token);
+         this.connection.setRequestProperty("accesstoken", this.accessToken);
       }
 
       if (!TextUtils.isEmpty(this.sign)) {
-         String s = this.sign;
-         this.connection.setRequestProperty("sign", s);
+         this.connection.setRequestProperty("sign", this.sign);
       }
 
       if (this.method == 2) {
          this.connection.setDoOutput(true);
-         String c = this.body;
-         if (c != null) {
+         if (this.body != null) {
             OutputStream out = this.connection.getOutputStream();
-            String body = this.body;
-            byte[] data = body.getBytes("UTF-8");
-            out.write(data);
+            out.write(this.body.getBytes("UTF-8"));
             out.close();
          }
       }
 
-      int sc = this.connection.getResponseCode();
-      this.responseCode = sc;
-      sc = this.responseCode;
-      if (sc >= 200 && sc < 400) {
+      this.responseCode = this.connection.getResponseCode();
+      if (this.responseCode >= 200 && this.responseCode < 400) {
          this.inputStream = this.connection.getInputStream();
-         InputStream stream = this.inputStream;
-         InputStreamReader scp = new InputStreamReader(stream, "UTF-8");
-         this.reader = new BufferedReader(scp, 1048576);
+         this.reader = new BufferedReader(new InputStreamReader(this.inputStream, "UTF-8"), 1048576);
          StringBuilder sb = new StringBuilder();
 
          while(true) {
@@ -105,8 +92,7 @@ public class HttpTask extends NetworkTask {
                String result = sb.toString();
                HttpCallback callback = this.callback;
                if (callback != null) {
-                  boolean async = this.async;
-                  if (async) {
+                  if (this.async) {
                      // Deliver the result on the main thread.
                      TaskDispatcher.getInstance().postToMain(new Runnable() {
                         @Override
@@ -115,8 +101,7 @@ public class HttpTask extends NetworkTask {
                         }
                      });
                   } else {
-                     sc = this.responseCode;
-                     callback.onSuccess(sc, result);
+                     callback.onSuccess(this.responseCode, result);
                   }
                }
 

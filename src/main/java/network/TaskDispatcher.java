@@ -26,35 +26,26 @@ public class TaskDispatcher {
       }
 
       threadCount = cpu - 1;
-      int count = threadCount;
-      if (count < 1) {
+      if (threadCount < 1) {
          threadCount = 1;
       }
 
-      count = threadCount;
-      if (count > 6) {
+      if (threadCount > 6) {
          threadCount = 6;
       }
 
       pool = new PoolFactory();
-      String name = "gamehall-single-async-thread";
-      handlerThread = new HandlerThread(name);
+      handlerThread = new HandlerThread("gamehall-single-async-thread");
       handlerThread.start();
-      HandlerThread thread = handlerThread;
-      Looper l = thread.getLooper();
-      Handler handler = new Handler(l);
-      workerHandler = handler;
-      Looper looper = Looper.getMainLooper();
-      handler = new Handler(looper);
-      mainHandler = handler;
+      workerHandler = new Handler(handlerThread.getLooper());
+      mainHandler = new Handler(Looper.getMainLooper());
    }
 
    public static TaskDispatcher getInstance() {
       if (instance == null) {
          synchronized(TaskDispatcher.class) {
             if (instance == null) {
-               TaskDispatcher d = new TaskDispatcher();
-               instance = d;
+               instance = new TaskDispatcher();
             }
          }
       }
@@ -64,9 +55,7 @@ public class TaskDispatcher {
 
    public void postToMain(Runnable runnable) {
       if (mainHandler == null) {
-         Looper l = Looper.getMainLooper();
-         Handler handler = new Handler(l);
-         mainHandler = handler;
+         mainHandler = new Handler(Looper.getMainLooper());
       }
 
       mainHandler.post(runnable);

@@ -12,7 +12,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -37,22 +36,15 @@ public class TaskPool {
       this.taskQueue = new ConcurrentLinkedQueue<>();
       if (monitor == null) {
          monitor = new PoolMonitor();
-         PoolMonitor command = monitor;
-         ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
-         long l = 1500L;
-         TimeUnit unit = TimeUnit.MILLISECONDS;
-         service.scheduleAtFixedRate(command, 0L, l, unit);
+         Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(monitor, 0L, 1500L, TimeUnit.MILLISECONDS);
       }
 
-      QueueingRejectionHandler handler = new QueueingRejectionHandler(this);
-      this.rejectionHandler = handler;
+      this.rejectionHandler = new QueueingRejectionHandler(this);
       BlockingQueue<Runnable> queue;
       if (usePriorities) {
-         int position = 16;
-         queue = new PriorityBlockingQueue<>(position);
+         queue = new PriorityBlockingQueue<>(16);
       } else {
-         int capacity = 16;
-         queue = new LinkedBlockingQueue<>(capacity);
+         queue = new LinkedBlockingQueue<>(16);
       }
 
       if (callback == null) {
@@ -95,8 +87,7 @@ public class TaskPool {
                      if (!pool.taskQueue.isEmpty()) {
                         Runnable task = pool.taskQueue.poll();
                         if (task != null) {
-                           ThreadPoolExecutor command = pool.executor;
-                           command.execute(task);
+                           pool.executor.execute(task);
                         }
                      }
                   }
