@@ -48,8 +48,6 @@ public final class CallbackTask implements Runnable {
         switch (type){
             case 0: {
                 ProfileInstaller.DiagnosticsCallback owner = (ProfileInstaller.DiagnosticsCallback) target;
-                int code = this.code;
-                Object arg = this.arg;
                 owner.onResultReceived(code, arg);
                 return;
             }
@@ -92,7 +90,6 @@ public final class CallbackTask implements Runnable {
             default: {
                 // Switches the tab bar to the tab at index code
                 TabBarFragment tabHost = (TabBarFragment) target;
-                int code = this.code;
                 Runnable done = (Runnable) arg;
                 TabBar tabBar = tabHost.tabBar;
                 if (tabBar != null) {

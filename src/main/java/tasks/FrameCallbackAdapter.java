@@ -13,8 +13,7 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
      */
     @Override
     public final void doFrame(long frameTimeNanos) {
-        Runnable rn = this.runnable;
-        rn.run();
+        this.runnable.run();
     }
 
     public FrameCallbackAdapter(Runnable runnable) {

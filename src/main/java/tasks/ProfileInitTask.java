@@ -30,7 +30,6 @@ public final class ProfileInitTask implements Runnable {
         switch (type) {
             case 0: {
                 // Writes the profile on a single background thread
-                Context context = this.context;
                 // Zero core threads with zero keep-alive let the single worker end once the
                 // unbounded queue is empty.
                 ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
@@ -38,7 +37,6 @@ public final class ProfileInitTask implements Runnable {
                 return;
             }
             case 1: {
-                Context context = this.context;
                 // Runs on whichever thread executes this task; type 0 routes it onto the executor
                 // thread.
                 ProfileInstaller.writeProfile(context);

@@ -172,7 +172,6 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 19:
                     installations.InstallationRegistrar registrar = (installations.InstallationRegistrar) this.target;
-                    Object lock = installations.InstallationRegistrar.lock;
                     registrar.registerOrRefresh(false);
                     return;
                 case 20:
@@ -206,12 +205,10 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 22:
                     com.navigation.androidx.ScreenFragment screenFragment = (com.navigation.androidx.ScreenFragment) this.target;
-                    int instanceFlags = com.navigation.androidx.ScreenFragment.instanceFlags;
                     screenFragment.showScreen(styles.BarStyle.DEFAULT, ScreenKind.DEFAULT);
                     return;
                 case 23:
                     StatusScreenFragment statusFragment = (StatusScreenFragment) this.target;
-                    int defaultMode = StatusScreenFragment.defaultMode;
                     if (statusFragment.isAdded()) {
                         // Nothing changes when the fragment is not added.
                         statusFragment.statusView.setVisibility(statusFragment.statusHidden ? View.GONE : View.VISIBLE);

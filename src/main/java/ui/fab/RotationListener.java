@@ -13,7 +13,6 @@ public class RotationListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
-        FloatingActionButtonImpl fab = this.fab;
         float rotation = fab.view.getRotation();
         if (fab.rotation != rotation) {
             fab.rotation = rotation;
