@@ -19,7 +19,7 @@ public class ExtendableSavedState extends AbsSavedState {
 
       @Override
       public ExtendableSavedState createFromParcel(Parcel in) {
-         return new ExtendableSavedState(in, (ClassLoader)null);
+         return new ExtendableSavedState(in, null);
       }
 
       @Override

@@ -87,7 +87,7 @@ public class RedeemChatViewHolder extends ChatViewHolder implements View.OnClick
             viewModel.sendText(ResourceTexts.getString(R.string.yes));
 
             ChatMessage resolveMessage = new ChatMessage();
-            ChatQuestion question = (ChatQuestion) AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ChatQuestion.class);
+            ChatQuestion question = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ChatQuestion.class);
 
             ChatAction action = new ChatAction();
             if (StringChecks.isPrimary(question.keyType)) {
