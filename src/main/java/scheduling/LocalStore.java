@@ -2,9 +2,9 @@ package scheduling;
 
 import android.content.Context;
 
-import persistence.UnlockHelper;
+import persistence.Repository;
 
 public class LocalStore {
-    public LocalStore(Context context, UnlockHelper repository, LocalCache cache) {
+    public LocalStore(Context context, Repository repository, LocalCache cache) {
     }
 }

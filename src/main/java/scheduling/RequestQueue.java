@@ -2,11 +2,11 @@ package scheduling;
 
 import java.util.concurrent.Executor;
 
-import persistence.UnlockHelper;
+import persistence.Repository;
 
 import sync.SettingsStore;
 
 public class RequestQueue {
-    public RequestQueue(Executor executor, UnlockHelper repository, CallbackWrapper store, SettingsStore settings) {
+    public RequestQueue(Executor executor, Repository repository, CallbackWrapper store, SettingsStore settings) {
     }
 }

@@ -11,7 +11,7 @@ import scheduling.LocalCache;
 import scheduling.LocalStore;
 import scheduling.RequestQueue;
 
-import persistence.UnlockHelper;
+import persistence.Repository;
 
 import sync.SettingsStore;
 
@@ -43,7 +43,7 @@ public final class ProviderFactory implements Provider {
             case 0:
                 return createLocalStore((android.content.Context)
                                     contextProvider.get(),
-                                (persistence.UnlockHelper) dbProvider.get(),
+                                (persistence.Repository) dbProvider.get(),
                                 (LocalCache)
                                         cacheProvider.get(),
                                 (TimeSource)
@@ -51,7 +51,7 @@ public final class ProviderFactory implements Provider {
             default:
                 return createRequestQueue((java.util.concurrent.Executor)
                                 contextProvider.get(),
-                                (persistence.UnlockHelper) dbProvider.get(),
+                                (persistence.Repository) dbProvider.get(),
                                 (scheduling.CallbackWrapper) cacheProvider.get(),
                                 (SettingsStore)
                                         clockProvider.get());
@@ -60,7 +60,7 @@ public final class ProviderFactory implements Provider {
 
     // The clock is resolved from its provider but not passed to the store.
     private LocalStore createLocalStore(final Context context,
-                                                               final UnlockHelper repository,
+                                                               final Repository repository,
                                                                final LocalCache cache,
                                                                final TimeSource clock) {
         return new LocalStore(context,
@@ -69,7 +69,7 @@ public final class ProviderFactory implements Provider {
     }
 
     private RequestQueue createRequestQueue(final Executor executor,
-                                                              final UnlockHelper repository,
+                                                              final Repository repository,
                                                               final CallbackWrapper store,
                                                               final SettingsStore settings) {
         return new RequestQueue(

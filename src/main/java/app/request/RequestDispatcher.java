@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 
 import scheduling.CallbackWrapper;
 
-import persistence.UnlockHelper;
+import persistence.Repository;
 
 import sync.SettingsStore;
 
@@ -26,11 +26,11 @@ public class RequestDispatcher implements NotificationHelper {
     public final Executor executor;
     public final ResultHandler handler;
     public final CallbackWrapper store;
-    public final UnlockHelper repository;
+    public final Repository repository;
     public final SettingsStore settings;
 
     public RequestDispatcher(final Executor executorValue, final ResultHandler handlerValue,
-                                final CallbackWrapper storeValue, final UnlockHelper repositoryValue,
+                                final CallbackWrapper storeValue, final Repository repositoryValue,
                                 final SettingsStore settingsValue) {
         this.executor = executorValue;
         this.handler = handlerValue;

@@ -1,4 +1,0 @@
-package persistence;
-
-public interface UnlockHelper {
-}
