@@ -256,8 +256,7 @@ public class EventReporter {
                         dao.deleteInBatches(eventIds);
                         StringBuilder eventNameBuilder = new StringBuilder();
                         for (CachedEvent e : l) {
-                            String json = e.data + "\u0002";
-                            eventNameBuilder.append(json);
+                            eventNameBuilder.append(e.data + "\u0002");
                         }
                         EventLog eventLog = new EventLog();
                         eventLog.tableName = "ods_common_user_event_1";
