@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import analytics.storage.CachedEvent;
 import analytics.storage.EventDatabaseHelper;
@@ -46,8 +47,8 @@ public class EventReporter {
             {
                 try {
                     cursor = EventDatabaseHelper.getInstance((Context) lock.secondary)
-                            .query2((String) lock.primary, new String[]{"date_id"}, "cache_time < ? or retry_num >= ?",
-                                    new String[]{String.valueOf(System.currentTimeMillis() - 86400000L), String.valueOf(5L)});
+                            .query((String) lock.primary, new String[]{"date_id"}, "cache_time < ? or retry_num >= ?",
+                                    new String[]{String.valueOf(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS), String.valueOf(5L)});
                     // 没有过期或超过重试次数的事件时不删除
                     if (cursor == null || cursor.getCount() <= 0) {
                         break deleteExpired;
@@ -211,9 +212,9 @@ public class EventReporter {
                         cached = new ArrayList<>();
                         try {
                             cursor = EventDatabaseHelper.getInstance((Context) dao.secondary)
-                                    .query2((String) dao.primary, new String[]{"date_id", "data", "cache_time", "retry_num"},
+                                    .query((String) dao.primary, new String[]{"date_id", "data", "cache_time", "retry_num"},
                                             "cache_time >= ? and update_time < ? and protocol_code = ? and retry_num < ?",
-                                            new String[]{String.valueOf(System.currentTimeMillis() - 86400000L),
+                                            new String[]{String.valueOf(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS),
                                                     String.valueOf(System.currentTimeMillis() - 1000L), "90-5", String.valueOf(5L)});
                             if (cursor != null && cursor.getCount() > 0) {
                                 cursor.moveToFirst();
@@ -255,14 +256,13 @@ public class EventReporter {
                         dao.deleteInBatches(eventIds);
                         StringBuilder eventNameBuilder = new StringBuilder();
                         for (CachedEvent e : l) {
-                            String json = e.data + "\u0002";
-                            eventNameBuilder.append(json);
+                            eventNameBuilder.append(e.data + "\u0002");
                         }
                         EventLog eventLog = new EventLog();
                         eventLog.tableName = "ods_common_user_event_1";
                         eventLog.version = 13;
                         eventLog.eventName = eventNameBuilder.toString();
-                        HttpClient.getInstance().upload(eventLog, new BaseInfoCallback(EventReporter.this, dao, l));
+                        HttpClient.getInstance().upload(eventLog, new BatchUploadCallback(EventReporter.this, dao, l));
                     }
                 }
             }

@@ -48,8 +48,6 @@ public final class CallbackTask implements Runnable {
         switch (type){
             case 0: {
                 ProfileInstaller.DiagnosticsCallback owner = (ProfileInstaller.DiagnosticsCallback) target;
-                int code = this.code;
-                Object arg = this.arg;
                 owner.onResultReceived(code, arg);
                 return;
             }
@@ -92,7 +90,6 @@ public final class CallbackTask implements Runnable {
             default: {
                 // Switches the tab bar to the tab at index code
                 TabBarFragment tabHost = (TabBarFragment) target;
-                int code = this.code;
                 Runnable done = (Runnable) arg;
                 TabBar tabBar = tabHost.tabBar;
                 if (tabBar != null) {
@@ -108,12 +105,12 @@ public final class CallbackTask implements Runnable {
                     // holds the new index during the switch.
                     tabHost.selectedIndex = code;
 
-                    FragmentManager transaction = tabHost.getChildFragmentManager();
-                    BaseFragment from = (BaseFragment) transaction.getPrimaryNavigationFragment();
+                    FragmentManager fragmentManager = tabHost.getChildFragmentManager();
+                    BaseFragment from = (BaseFragment) fragmentManager.getPrimaryNavigationFragment();
 
                     BaseFragment to = tabHost.fragments.get(code);
 
-                    FragmentTransaction ft = transaction.beginTransaction();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
                     ft.setTransition(4097);
                     ft.setPrimaryNavigationFragment(to);
                     // Both fragments get TAB_SWITCH, and the outgoing one is capped at STARTED,

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
@@ -171,7 +172,6 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 19:
                     installations.InstallationRegistrar registrar = (installations.InstallationRegistrar) this.target;
-                    Object lock = installations.InstallationRegistrar.lock;
                     registrar.registerOrRefresh(false);
                     return;
                 case 20:
@@ -205,16 +205,13 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 22:
                     com.navigation.androidx.ScreenFragment screenFragment = (com.navigation.androidx.ScreenFragment) this.target;
-                    int instanceFlags = com.navigation.androidx.ScreenFragment.instanceFlags;
                     screenFragment.showScreen(styles.BarStyle.DEFAULT, ScreenKind.DEFAULT);
                     return;
                 case 23:
                     StatusScreenFragment statusFragment = (StatusScreenFragment) this.target;
-                    int defaultMode = StatusScreenFragment.defaultMode;
                     if (statusFragment.isAdded()) {
-                        // 8 is View.GONE and 0 is View.VISIBLE; nothing changes when the fragment
-                        // is not added.
-                        statusFragment.statusView.setVisibility(statusFragment.statusHidden ? 8 : 0);
+                        // Nothing changes when the fragment is not added.
+                        statusFragment.statusView.setVisibility(statusFragment.statusHidden ? View.GONE : View.VISIBLE);
                         return;
                     }
                     return;

@@ -65,7 +65,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     public static final AppHelpers CACHED_INSTANCE = new AppHelpers();
 
     // Resumes the continuation, dispatching it first when its dispatcher requires that.
-    public static final void resumeWithResult(resume.UnlockHelper continuation, Object result, functions.EmptyList onCancellation) {
+    public static final void resumeWithResult(resume.Resumable continuation, Object result, functions.CancellationHandler onCancellation) {
         if ((continuation instanceof dispatch.DispatchedTask)) {
             dispatch.DispatchedTask dispatched = (dispatch.DispatchedTask) continuation;
             Object state = AppUtils.toResultWithTransform(result, onCancellation);
@@ -95,7 +95,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
                             cancelled = false;
                         }
                         if (!cancelled) {
-                            resume.UnlockHelper delegate = dispatched.delegate;
+                            resume.Resumable delegate = dispatched.delegate;
                             Object countOrElement = dispatched.stateToken;
                             resume.ExecutionContext context = delegate.getContext();
                             Object oldValue = ContextState.update(context, countOrElement);
@@ -126,7 +126,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
         }
     }
 
-    public static void resumeWithResultSafely(resume.UnlockHelper continuation, Object result, functions.EmptyList onCancellation, int mask) {
+    public static void resumeWithResultSafely(resume.Resumable continuation, Object result, functions.CancellationHandler onCancellation, int mask) {
         resumeWithResult(continuation, result, null);
     }
 
