@@ -129,7 +129,7 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
     }
 
 
-    public static Color adaptTransform(Color color, WhitePoint callbackWrapper,
+    public static Color adaptTransform(Color color, WhitePoint whitePoint,
                                        Adaptation adaptation, int n) {
 
 
@@ -147,13 +147,13 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
         // 0.001 of the target, returns the input color as-is.
         if (ColorSpaces.isSameModel(model, ColorSpaces.RGB_MODEL)) {
             ChromaticColor chromaticColor = (ChromaticColor) color;
-            if (!isSameValue(chromaticColor.whitePoint, callbackWrapper)) {
+            if (!isSameValue(chromaticColor.whitePoint, whitePoint)) {
 
-                float[] cs = callbackWrapper.toXyz();
+                float[] cs = whitePoint.toXyz();
                 // The adaptation matrix is placed left of the color's own transform, so it is
                 // applied after that transform, giving XYZ under the new white point.
                 float[] transform = multiplyMatrix(computeTransform(adaptation2.matrix, chromaticColor.whitePoint.toXyz(), cs), chromaticColor.transform);
-                color = new ChromaticColor(chromaticColor.name, chromaticColor.primaries, callbackWrapper, transform, chromaticColor.oetf, chromaticColor.eotf, chromaticColor.min, chromaticColor.max, chromaticColor.transferParameters, -1);
+                color = new ChromaticColor(chromaticColor.name, chromaticColor.primaries, whitePoint, transform, chromaticColor.oetf, chromaticColor.eotf, chromaticColor.min, chromaticColor.max, chromaticColor.transferParameters, -1);
 
             }
 
@@ -494,39 +494,39 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
         throw null;
     }
 
-    public float getMaxRadius(CardViewDelegate notificationHelper) {
+    public float getMaxRadius(CardViewDelegate cardView) {
         getState(null);
         throw null;
     }
 
-    public float getMinWidth(CardViewDelegate notificationHelper) {
+    public float getMinWidth(CardViewDelegate cardView) {
         getState(null);
         throw null;
     }
 
-    public void setTint(CardViewDelegate notificationHelper, ColorStateList colorStateList) {
+    public void setTint(CardViewDelegate cardView, ColorStateList colorStateList) {
         getState(null);
         throw null;
     }
 
-    public void setCornerRadius(CardViewDelegate notificationHelper, float cornerRadius) {
-        ShapeState state = getState(notificationHelper);
-        boolean paddingEnabled = notificationHelper.isPaddingEnabled();
-        boolean overlapPrevented = notificationHelper.isOverlapPrevented();
+    public void setCornerRadius(CardViewDelegate cardView, float cornerRadius) {
+        ShapeState state = getState(cardView);
+        boolean paddingEnabled = cardView.isPaddingEnabled();
+        boolean overlapPrevented = cardView.isOverlapPrevented();
         // When the radius and both flags are unchanged, only the shadow padding is recomputed.
         if (cornerRadius == state.cornerRadius && state.paddingEnabled == paddingEnabled && state.overlapPrevented == overlapPrevented) {
 
-            if (!notificationHelper.isPaddingEnabled()) {
-                notificationHelper.setShadowPadding(0, 0, 0, 0);
+            if (!cardView.isPaddingEnabled()) {
+                cardView.setShadowPadding(0, 0, 0, 0);
                 return;
             } else {
-                float maxExtend = getState(notificationHelper).cornerRadius;
-                float padding = getState(notificationHelper).padding;
-                boolean prevents = notificationHelper.isOverlapPrevented();
+                float maxExtend = getState(cardView).cornerRadius;
+                float padding = getState(cardView).padding;
+                boolean prevents = cardView.isOverlapPrevented();
                 // Insets are rounded up to whole pixels.
                 int vInset = (int) Math.ceil(ArcMath.verticalInset(maxExtend, padding, prevents));
-                int hInset = (int) Math.ceil(ArcMath.horizontalInset(maxExtend, padding, notificationHelper.isOverlapPrevented()));
-                notificationHelper.setShadowPadding(vInset, hInset, vInset, hInset);
+                int hInset = (int) Math.ceil(ArcMath.horizontalInset(maxExtend, padding, cardView.isOverlapPrevented()));
+                cardView.setShadowPadding(vInset, hInset, vInset, hInset);
                 return;
             }
 
@@ -596,8 +596,8 @@ public class TimeUtil implements ObjectConstructor, OnCompleteListener, ShapeDel
 
     }
 
-    public ShapeState getState(CardViewDelegate notificationHelper) {
+    public ShapeState getState(CardViewDelegate cardView) {
         // The shape must be a ShapeState, otherwise a ClassCastException is thrown.
-        return (ShapeState) notificationHelper.getShape();
+        return (ShapeState) cardView.getShape();
     }
 }
