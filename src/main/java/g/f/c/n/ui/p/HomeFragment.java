@@ -361,9 +361,9 @@ public class HomeFragment extends BaseFragment {
         if (drawerLayout == null) {
           throw new IllegalStateException(StringDecoder.decode("", ""));
         } else {
-          DrawerOpenedAction afterCloseAction =
+          DrawerOpenedAction openedListener =
               new DrawerOpenedAction(drawerFragment, afterClose);
-          drawerLayout.addDrawerListener(afterCloseAction);
+          drawerLayout.addDrawerListener(openedListener);
           drawerLayout.openDrawer(GravityCompat.END, true);
         }
       }

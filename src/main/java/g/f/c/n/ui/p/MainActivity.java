@@ -514,11 +514,11 @@ public class MainActivity extends BaseActivity {
         if (nOpenCount > 1 && !OfferDetailDialogFragment.isShowing) {
             if (!preFragmentShown) {
                 preFragmentShown = true;
-                RedeemItem itemCallback = AppSession.getLastItem();
-                if (itemCallback != null) {
+                RedeemItem item = AppSession.getLastItem();
+                if (item != null) {
                     int defaultIndex = CSPreFragment.DEFAULT_INDEX;
 
-                    CSPreFragment fragment = new CSPreFragment(itemCallback);
+                    CSPreFragment fragment = new CSPreFragment(item);
                     HomeFragment.getInstance().showDelayed(fragment, 600);
                 }
             }
