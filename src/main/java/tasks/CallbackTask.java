@@ -111,7 +111,7 @@ public final class CallbackTask implements Runnable {
                     BaseFragment to = tabHost.fragments.get(code);
 
                     FragmentTransaction ft = fragmentManager.beginTransaction();
-                    ft.setTransition(4097);
+                    ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     ft.setPrimaryNavigationFragment(to);
                     // Both fragments get TAB_SWITCH, and the outgoing one is capped at STARTED,
                     // only when there is an outgoing fragment and it is added.

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 
 public class FragmentTransaction {
+    public static final int TRANSIT_FRAGMENT_OPEN = 4097;
     static final int OP_ADD = 1;
     static final int OP_REMOVE = 3;
     static final int OP_HIDE = 4;
