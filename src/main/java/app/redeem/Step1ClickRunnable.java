@@ -2,9 +2,9 @@ package app.redeem;
 
 public class Step1ClickRunnable implements Runnable {
 
-    public final NoviceViewHolder holder;
+    public final RewardTaskViewHolder holder;
 
-    public Step1ClickRunnable(NoviceViewHolder holder) {
+    public Step1ClickRunnable(RewardTaskViewHolder holder) {
         this.holder = holder;
     }
 

@@ -3,8 +3,8 @@ package app.redeem;
 import network.ResultCallback;
 
 public class Step2ClickCallback implements ResultCallback {
-    public final NoviceViewHolder2 viewHolder;
-    public Step2ClickCallback(NoviceViewHolder2 viewHolder) {
+    public final NoviceTaskViewHolder viewHolder;
+    public Step2ClickCallback(NoviceTaskViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
     @Override

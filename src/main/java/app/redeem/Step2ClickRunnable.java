@@ -2,9 +2,9 @@ package app.redeem;
 
 public class Step2ClickRunnable implements Runnable {
 
-    public final NoviceViewHolder holder;
+    public final RewardTaskViewHolder holder;
 
-    public Step2ClickRunnable(NoviceViewHolder holder) {
+    public Step2ClickRunnable(RewardTaskViewHolder holder) {
         this.holder = holder;
     }
 

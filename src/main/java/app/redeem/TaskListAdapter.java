@@ -118,7 +118,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         NoviceBaseViewHolder holder1 = (NoviceBaseViewHolder) holder;
         if (position == 0 || position == 1) {
             if (holder1.viewType == TaskViewType.NOVICE) {
-                NoviceViewHolder2 holder2 = (NoviceViewHolder2) holder1;
+                NoviceTaskViewHolder holder2 = (NoviceTaskViewHolder) holder1;
                 final ProgressData data = NoviceTaskManager.getOrCreateTask();//从全局变量那里拿到对应数值
                 //初始化
                 holder2.step1AddIcon1.setClickable(false);
@@ -250,7 +250,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else if (holder1.viewType == TaskViewType.REWARD) {
-                NoviceViewHolder holder2 = (NoviceViewHolder) holder1;
+                RewardTaskViewHolder holder2 = (RewardTaskViewHolder) holder1;
                 final ProgressData data = NoviceTaskManager.createTask(null, false);//从全局变量那里拿到对应数值
                 //重置
                 holder2.step1Add1.setClickable(false);
@@ -402,11 +402,11 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                 break;
             case NOVICE:
                 view = JsonBuilder.inflate(parent, R.layout.item_novice, parent, false);
-                holder = new NoviceViewHolder2(view, TaskViewType.NOVICE);
+                holder = new NoviceTaskViewHolder(view, TaskViewType.NOVICE);
                 break;
             case REWARD:
                 view = JsonBuilder.inflate(parent, R.layout.item_reward_task, parent, false);
-                holder = new NoviceViewHolder(view, TaskViewType.REWARD);
+                holder = new RewardTaskViewHolder(view, TaskViewType.REWARD);
                 break;
             default:
                 holder = null;

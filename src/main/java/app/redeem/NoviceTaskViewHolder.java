@@ -19,7 +19,7 @@ import g.f.c.n.ui.p.HomeFragment;
 
 import online.gamefusion.play.R;
 
-public class NoviceViewHolder2 extends NoviceBaseViewHolder {
+public class NoviceTaskViewHolder extends NoviceBaseViewHolder {
     public TextView itemDescText;
     public TextView titleText;
     public ProgressBar rewardProgress;
@@ -31,7 +31,7 @@ public class NoviceViewHolder2 extends NoviceBaseViewHolder {
     public TextView step1AmountText1;
     public TextView step1AmountText2;
 
-    public NoviceViewHolder2(View view, TaskViewType type) {
+    public NoviceTaskViewHolder(View view, TaskViewType type) {
         super(view, type);
         this.itemDescText = (TextView) view.findViewById(R.id.item_novice_des);
         this.titleText = (TextView) view.findViewById(R.id.task_novice_title);

@@ -18,7 +18,7 @@ import g.f.c.n.ui.p.HomeFragment;
 
 import online.gamefusion.play.R;
 
-public class NoviceViewHolder extends NoviceBaseViewHolder {
+public class RewardTaskViewHolder extends NoviceBaseViewHolder {
     public ProgressBar rewardProgress;
     public TextView description;
     public TextView taskTitle;
@@ -33,7 +33,7 @@ public class NoviceViewHolder extends NoviceBaseViewHolder {
     public TextView amount1;
     public ImageView nameBg2;
     public TextView amount2;
-    public NoviceViewHolder(@NonNull View s, TaskViewType viewType) {
+    public RewardTaskViewHolder(@NonNull View s, TaskViewType viewType) {
         super(s, viewType);
         description = s.findViewById(R.id.item_novice_des);
         taskTitle =  s.findViewById(R.id.task_novice_title);
