@@ -59,7 +59,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 viewHolder = new RedeemChatViewHolder(JsonBuilder.inflate(parent, R.layout.item_cs_chat_redeem, parent, false), chatType);
                 break;
             case 4:
-                viewHolder = new AskChatViewHolder(JsonBuilder.inflate(parent, R.layout.item_cs_chat_resolve, parent, false), chatType);
+                viewHolder = new ResolveChatViewHolder(JsonBuilder.inflate(parent, R.layout.item_cs_chat_resolve, parent, false), chatType);
                 break;
             case 5:
                 viewHolder = new TextChatViewHolder(JsonBuilder.inflate(parent, R.layout.item_cs_chat_ask, parent, false), chatType);

@@ -37,11 +37,11 @@ import chatmodel.ChatMessage;
 
 import app.filter.AppFilter;
 
-public class AskChatViewHolder extends ChatViewHolder implements View.OnClickListener {
+public class ResolveChatViewHolder extends ChatViewHolder implements View.OnClickListener {
     public TextView contentView;
     public Button   installButton;
 
-    public AskChatViewHolder(View view, ChatType chatType) {
+    public ResolveChatViewHolder(View view, ChatType chatType) {
         super(view, chatType);
         contentView = (TextView) view.findViewById(R.id.chat_content);
         installButton = (Button) view.findViewById(R.id.chat_install_btn);

@@ -97,7 +97,7 @@ public class SupportChatTest {
 
         assertEquals(5, chat.recyclerView.getAdapter().getItemCount());
         assertEquals("b", ((TextChatViewHolder) row(chat, 3)).contentView.getText().toString());
-        assertEquals("Go", ((AskChatViewHolder) row(chat, 4)).installButton.getText().toString());
+        assertEquals("Go", ((ResolveChatViewHolder) row(chat, 4)).installButton.getText().toString());
     }
 
     /** "Got your redeem?": a yes is said, then the answer's question is looked up under a hidden key, absent. */
