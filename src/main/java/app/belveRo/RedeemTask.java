@@ -59,8 +59,8 @@ public class RedeemTask {
     public List<String> packageNames = new ArrayList();
 
     public void load(boolean loadOffer) {
-        installPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
-        playPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
+        installPackageNames = AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
+        playPackageNames = AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
 
         if (loadOffer) {
             double xTasksReward = AppUtils.getDouble(moduleName, StringDecoder.decode("", ""));
@@ -136,7 +136,7 @@ public class RedeemTask {
 
     public final Offer nextInstallApp() {
         if (installPackageNames == null) {
-            installPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
+            installPackageNames = AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
         }
         Offer[] installedApps = BelveRoManager.getInstalledOffers();
 
@@ -175,7 +175,7 @@ public class RedeemTask {
 
     public final Offer nextPlayApp() {
         if (playPackageNames == null) {
-            playPackageNames = (RewardItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
+            playPackageNames = AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), RewardItem[].class);
         }
         AppUsageTracker.loadState();
         List<Offer> trackedApps = AppUsageTracker.trackedApps;
@@ -214,7 +214,7 @@ public class RedeemTask {
             if (taskBeans == null) {
                 taskBeans = new ArrayList<>();
             }
-            TaskItem[] items = (TaskItem[]) AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), TaskItem[].class);
+            TaskItem[] items = AppUtils.getConfigValue(moduleName, StringDecoder.decode("", ""), TaskItem[].class);
 
             double xTasksReward = AppUtils.getDouble(moduleName, StringDecoder.decode("", ""));
 

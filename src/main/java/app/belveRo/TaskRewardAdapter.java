@@ -206,7 +206,7 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
                         return;
                     }
                 }
-                RedeemTask[] configs = (RedeemTask[]) AppUtils.getConfigValue(StringDecoder.decode("", ""),
+                RedeemTask[] configs = AppUtils.getConfigValue(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), RedeemTask[].class);
                 // id of the first matching config entry, empty when none matches
                 String configId = "";

@@ -131,7 +131,7 @@ public class ConfigManager extends ViewModel {
 
     public static UserInfo getUserInfo() {
         if (userInfo == null) {
-            userInfo = (UserInfo) PrefsStore.getObject("UINFO_KEY", UserInfo.class);
+            userInfo = PrefsStore.getObject("UINFO_KEY", UserInfo.class);
             if (userInfo == null) {
                 userInfo = new UserInfo();
             }

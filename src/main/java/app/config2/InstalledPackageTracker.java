@@ -55,7 +55,7 @@ public class InstalledPackageTracker {
      */
     public static Offer[] getAvailablePackages() {
         if (cachedApps == null) {
-            cachedApps = (Offer[]) PrefsStore.getObject(appListKey, Offer[].class);
+            cachedApps = PrefsStore.getObject(appListKey, Offer[].class);
         }
         final Offer[] junkApps = cachedApps;
         if (junkApps != null) {

@@ -27,7 +27,7 @@ public class PackageDataCallback implements ResultCallback<Offer[]> {
         if (success && packages != null) {
             InstalledPackageTracker.cachedApps = packages;
             if (InstalledPackageTracker.remoteConfigs == null)
-                InstalledPackageTracker.remoteConfigs = (RewardItem[]) AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), RewardItem[].class);
+                InstalledPackageTracker.remoteConfigs = AppUtils.getConfigValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), RewardItem[].class);
             for (int i = 0; i < InstalledPackageTracker.cachedApps.length; i++) {
                 for (int j = 1; j < InstalledPackageTracker.remoteConfigs.length; j++) {
                     if (InstalledPackageTracker.cachedApps[i].mobileAppId.equals(InstalledPackageTracker.remoteConfigs[j].packageName)) {

@@ -58,7 +58,7 @@ public class RewardQueue {
                                 || details.eventOffer == 1 && !InstalledPackageTracker.isPackageFlagged(details)) {
                             if (details.eventOffer == 1 && details.getCpeRewardBeans() == null) {
                                 String packageName = details.mobileAppId;
-                                Offer[] eventList = (Offer[]) PrefsStore.getObject(InstalledPackageTracker.appListKey, Offer[].class);
+                                Offer[] eventList = PrefsStore.getObject(InstalledPackageTracker.appListKey, Offer[].class);
                                 if (eventList == null) {
                                     eventList = new Offer[0];
 

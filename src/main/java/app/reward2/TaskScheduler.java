@@ -115,7 +115,7 @@ public class TaskScheduler {
 
 
     public static List<Offer> loadVisibleItems() {
-        String[] previousList = (String[]) PrefsStore.getObject(listKeyPrefix + getDayIndex(), String[].class);
+        String[] previousList = PrefsStore.getObject(listKeyPrefix + getDayIndex(), String[].class);
         List<String> packages = null;
         if (previousList != null) {
             packages = new ArrayList<String>(Arrays.asList(previousList));
