@@ -301,7 +301,7 @@ public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructo
 
     @Override
     public void onLayoutInflated(View view, GuideBubble data) {
-        TextView descText = (TextView) view.findViewById(R.id.novice_discover_des);
+        TextView descText = view.findViewById(R.id.novice_discover_des);
         int step = NoviceGuide.readSavedStage();
 
         if (step == 0 || step == 2) {

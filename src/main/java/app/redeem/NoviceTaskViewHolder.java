@@ -33,8 +33,8 @@ public class NoviceTaskViewHolder extends NoviceBaseViewHolder {
 
     public NoviceTaskViewHolder(View view, TaskViewType type) {
         super(view, type);
-        this.itemDescText = (TextView) view.findViewById(R.id.item_novice_des);
-        this.titleText = (TextView) view.findViewById(R.id.task_novice_title);
+        this.itemDescText = view.findViewById(R.id.item_novice_des);
+        this.titleText = view.findViewById(R.id.task_novice_title);
         this.rewardProgress = view.findViewById(R.id.task_reward_progress);
         this.step1AddIcon1 = view.findViewById(R.id.step1_add1);
         this.step1AddIcon2 = view.findViewById(R.id.step1_add2);

@@ -272,7 +272,7 @@ public class RedeemAdapter extends RecyclerView.Adapter {
             progressBar = itemView.findViewById(R.id.redeem_item_progress_bar);
             backgroundView = itemView.findViewById(R.id.redeem_item_bg);
             lockView = itemView.findViewById(R.id.redeem_item_lock);
-            tagText = (TextView) itemView.findViewById(R.id.redeem_item_tag);
+            tagText = itemView.findViewById(R.id.redeem_item_tag);
             iconBackgroundView = itemView.findViewById(R.id.redeem_item_icon_bg);
             fakeAmountText = itemView.findViewById(R.id.redeem_item_fake_amount);
             fakeIconView = itemView.findViewById(R.id.redeem_item_fake_icon);

@@ -55,7 +55,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter {
 
         public YoutubeViewHolder(View itemView) {
             super(itemView);
-            banner = (ImageView) itemView.findViewById(R.id.youtube_item_banner);
+            banner = itemView.findViewById(R.id.youtube_item_banner);
             itemView.setOnClickListener(this);
         }
 

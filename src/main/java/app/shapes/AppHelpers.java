@@ -143,7 +143,7 @@ public class AppHelpers implements encoder.FileEncoder, com.bumptech.glide.manag
     @Override
     public void onLayoutInflated(View view, app.guide.GuideBubble data) {
         AppUtils.logEvent(strings.StringDecoder.decode("", ""));
-        TextView descText = (TextView) view.findViewById(R.id.fg_novice_install_des);
+        TextView descText = view.findViewById(R.id.fg_novice_install_des);
         int stage = NoviceGuide.readSavedStage();
         if ((stage == 0) || (stage == 2)) {
             descText.setText(NoviceGuide.formatHtmlText(R.string.novice_step1_intro, AppUtils.formatNumber(0, NoviceTaskManager.getOrCreateTask().totalReward())));

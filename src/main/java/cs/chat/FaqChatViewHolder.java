@@ -28,9 +28,9 @@ public class FaqChatViewHolder extends ChatViewHolder implements View.OnClickLis
     public FaqChatViewHolder(View view, ChatType chatType) {
         super(view, chatType);
 
-        question1View = (TextView) view.findViewById(R.id.chat_q_1);
-        question2View = (TextView) view.findViewById(R.id.chat_q_2);
-        question3View = (TextView) view.findViewById(R.id.chat_q_3);
+        question1View = view.findViewById(R.id.chat_q_1);
+        question2View = view.findViewById(R.id.chat_q_2);
+        question3View = view.findViewById(R.id.chat_q_3);
         question1Layout = (ConstraintLayout) view.findViewById(R.id.chat_question_1);
         question2Layout = (ConstraintLayout) view.findViewById(R.id.chat_question_2);
         question3Layout = (ConstraintLayout) view.findViewById(R.id.chat_question_3);

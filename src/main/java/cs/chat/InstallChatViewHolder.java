@@ -25,9 +25,9 @@ public class InstallChatViewHolder extends ChatViewHolder implements View.OnClic
 
     public InstallChatViewHolder(View view, ChatType chatType) {
         super(view, chatType);
-        iconView = (ImageView) view.findViewById(R.id.chat_icon);
-        appNameView = (TextView) view.findViewById(R.id.chat_appname);
-        contentView = (TextView) view.findViewById(R.id.chat_content);
+        iconView = view.findViewById(R.id.chat_icon);
+        appNameView = view.findViewById(R.id.chat_appname);
+        contentView = view.findViewById(R.id.chat_content);
 
         view.setOnClickListener(this);
     }

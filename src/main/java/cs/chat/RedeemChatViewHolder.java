@@ -39,12 +39,12 @@ public class RedeemChatViewHolder extends ChatViewHolder implements View.OnClick
 
     public RedeemChatViewHolder(View view, ChatType chatType) {
         super(view, chatType);
-        dateView = (TextView) view.findViewById(R.id.chat_redeem_date);
-        amountView = (TextView) view.findViewById(R.id.chat_redeem_amount);
-        noButton = (Button) view.findViewById(R.id.chat_no);
-        yesButton = (Button) view.findViewById(R.id.chat_yes);
-        iconView = (ImageView) view.findViewById(R.id.chat_icon);
-        appNameView = (TextView) view.findViewById(R.id.chat_appname);
+        dateView = view.findViewById(R.id.chat_redeem_date);
+        amountView = view.findViewById(R.id.chat_redeem_amount);
+        noButton = view.findViewById(R.id.chat_no);
+        yesButton = view.findViewById(R.id.chat_yes);
+        iconView = view.findViewById(R.id.chat_icon);
+        appNameView = view.findViewById(R.id.chat_appname);
         noButton.setOnClickListener(this);
         yesButton.setOnClickListener(this);
     }

@@ -43,8 +43,8 @@ public class ResolveChatViewHolder extends ChatViewHolder implements View.OnClic
 
     public ResolveChatViewHolder(View view, ChatType chatType) {
         super(view, chatType);
-        contentView = (TextView) view.findViewById(R.id.chat_content);
-        installButton = (Button) view.findViewById(R.id.chat_install_btn);
+        contentView = view.findViewById(R.id.chat_content);
+        installButton = view.findViewById(R.id.chat_install_btn);
         installButton.setOnClickListener(this);
     }
 

@@ -12,7 +12,7 @@ public class TextChatViewHolder extends ChatViewHolder {
 
     public TextChatViewHolder(View view, ChatType chatType) {
         super(view, chatType);
-        contentView = (TextView) view.findViewById(R.id.chat_content);
+        contentView = view.findViewById(R.id.chat_content);
     }
 
     @Override

@@ -133,11 +133,11 @@ public class PriorityOfferAdapter extends RecyclerView.Adapter {
 
         public PriorityOfferViewHolder(View view) {
             super(view);
-            this.banner = (ImageView) view.findViewById(R.id.offer_item_priority_banner);
-            this.icon = (ImageView) view.findViewById(R.id.offer_item_priority_icon);
-            this.nameView = (TextView) view.findViewById(R.id.offer_item_priority_name);
-            this.descriptionView = (TextView) view.findViewById(R.id.offer_item_priority_des);
-            this.actionButton = (Button) view.findViewById(R.id.offer_item_priority_btn);
+            this.banner = view.findViewById(R.id.offer_item_priority_banner);
+            this.icon = view.findViewById(R.id.offer_item_priority_icon);
+            this.nameView = view.findViewById(R.id.offer_item_priority_name);
+            this.descriptionView = view.findViewById(R.id.offer_item_priority_des);
+            this.actionButton = view.findViewById(R.id.offer_item_priority_btn);
         }
 
         @Override

@@ -21,7 +21,7 @@ public class PriorityOfferPagerHolder extends OfferViewHolder {
 
     public PriorityOfferPagerHolder(View view) {
         super(view);
-        this.pager = (RecyclerView) view.findViewById(R.id.offer_item_priority_pager);
+        this.pager = view.findViewById(R.id.offer_item_priority_pager);
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         this.snapHelper = pagerSnapHelper;
         pagerSnapHelper.attachToRecyclerView(this.pager);
