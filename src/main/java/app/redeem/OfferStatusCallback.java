@@ -15,17 +15,17 @@ import app.feature.client.main.offer.OfferDetailDialogFragment;
 import network.ResultCallback;
 
 public class OfferStatusCallback implements ResultCallback {
-    public final RedeemItem offer;
+    public final RedeemItem item;
 
-    public OfferStatusCallback(RedeemAdapter.RedeemViewHolder parent, RedeemItem offer) {
-        this.offer = offer;
+    public OfferStatusCallback(RedeemAdapter.RedeemViewHolder parent, RedeemItem item) {
+        this.item = item;
     }
 
     @Override
     public void onResult(boolean success, Object items) {
-        if (offer.preTaskType == 1 && offer.preTaskCount != 0) {
+        if (item.preTaskType == 1 && item.preTaskCount != 0) {
             AppUtils.logEvent(strings.StringDecoder.decode("",""),
-                    strings.StringDecoder.decode("",""),offer.id,strings.StringDecoder.decode("",""),1);
+                    strings.StringDecoder.decode("",""),item.id,strings.StringDecoder.decode("",""),1);
 
             HomeFragment.getInstance().viewPager.setCurrentItem(0, false);
             Offer next = RewardQueue.pickNext();
@@ -33,9 +33,9 @@ public class OfferStatusCallback implements ResultCallback {
                 OfferDetailDialogFragment.show(next, OfferDetailDialogFragment.Source.REDEEM,
                         OfferDetailDialogFragment.Style.DIALOG);
             }
-        } else if (offer.preTaskCount != 0) {
+        } else if (item.preTaskCount != 0) {
             AppUtils.logEvent(strings.StringDecoder.decode("",""),
-                    strings.StringDecoder.decode("",""),offer.id,strings.StringDecoder.decode("",""),2);
+                    strings.StringDecoder.decode("",""),item.id,strings.StringDecoder.decode("",""),2);
             HomeFragment.getInstance().viewPager.setCurrentItem(1, false);
         }
     }

@@ -19,10 +19,10 @@ import network.ResultCallback;
 import online.gamefusion.play.R;
 
 public class QueueCompletedCallback implements ResultCallback {
-    public final RedeemItem offer;
+    public final RedeemItem item;
 
-    public QueueCompletedCallback(RedeemAdapter.RedeemViewHolder parent, RedeemItem offer) {
-        this.offer = offer;
+    public QueueCompletedCallback(RedeemAdapter.RedeemViewHolder parent, RedeemItem item) {
+        this.item = item;
     }
 
     @Override
@@ -33,15 +33,15 @@ public class QueueCompletedCallback implements ResultCallback {
                     strings.StringDecoder.decode("",""), new ResultCallback() {
                         @Override
                         public void onResult(boolean success, Object error) {
-                            RewardItemManager.clearFlag(offer.amount);
+                            RewardItemManager.clearFlag(item.amount);
                         }
                     });
-            if (offer.extra != null) {
+            if (item.extra != null) {
                 AppUtils.logEvent(strings.StringDecoder.decode("",""), strings.StringDecoder.decode("",""),
                         0, strings.StringDecoder.decode("",""), null);
             } else {
                 AppUtils.logEvent(strings.StringDecoder.decode("",""), strings.StringDecoder.decode("",""),
-                        offer.title + strings.StringDecoder.decode("","") + offer.subtitle,strings.StringDecoder.decode("",""), offer.id);
+                        item.title + strings.StringDecoder.decode("","") + item.subtitle,strings.StringDecoder.decode("",""), item.id);
                 RedeemHelper.reportEvent(strings.StringDecoder.decode("",""));
             }
         } else {
