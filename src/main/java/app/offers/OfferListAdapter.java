@@ -49,10 +49,10 @@ public class OfferListAdapter extends RecyclerView.Adapter {
         ListUtils.applyFont("", "", viewHolder.descText);
         ListUtils.applyFont("", "", viewHolder.amountText);
         viewHolder.lineView.setVisibility(View.VISIBLE);
-        viewHolder.itemView.setBackgroundColor(-1);
+        viewHolder.itemView.setBackgroundColor(Color.WHITE);
         if (currentStep - 1 > position) {
             viewHolder.iconView.setImageResource(R.mipmap.ic_detail_done);
-            viewHolder.itemView.setBackgroundColor(-1);
+            viewHolder.itemView.setBackgroundColor(Color.WHITE);
             ListUtils.applyFont("", "", viewHolder.descText);
             ListUtils.applyFont("", "", viewHolder.amountText);
         } else {
@@ -64,7 +64,7 @@ public class OfferListAdapter extends RecyclerView.Adapter {
                 viewHolder.lineView.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.iconView.setImageResource(R.mipmap.ic_detail_lock);
-                viewHolder.itemView.setBackgroundColor(-1);
+                viewHolder.itemView.setBackgroundColor(Color.WHITE);
             }
         }
         if (offer.eventOffer == 1) {
@@ -72,10 +72,10 @@ public class OfferListAdapter extends RecyclerView.Adapter {
             viewHolder.lineView.setVisibility(View.VISIBLE);
             if (offer.status != 2) {
                 viewHolder.iconView.setImageResource(R.mipmap.ic_detail_lock);
-                viewHolder.itemView.setBackgroundColor(-1);
+                viewHolder.itemView.setBackgroundColor(Color.WHITE);
             } else if (item.current >= item.target) {
                 viewHolder.iconView.setImageResource(R.mipmap.ic_detail_done);
-                viewHolder.itemView.setBackgroundColor(-1);
+                viewHolder.itemView.setBackgroundColor(Color.WHITE);
                 ListUtils.applyFont("", "", viewHolder.descText);
                 ListUtils.applyFont("", "", viewHolder.amountText);
             } else {

@@ -2,6 +2,7 @@ package app.reward;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import formatting.TimeFormatter;
@@ -30,7 +31,7 @@ public class CaptchaGenerator {
         }
         String formText = text.toString();
         captchaText = formText;
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         Paint paint = new Paint();
         int i2 = 0;
         while (i2 < formText.length()) {
