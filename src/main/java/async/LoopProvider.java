@@ -1,7 +1,6 @@
 package async;
 
 public class LoopProvider {
-    public static final LoopProvider INSTANCE = new LoopProvider();
     public static final ThreadLocal<TaskLoop> loops = new ThreadLocal<>();
 
     public static TaskLoop current() {

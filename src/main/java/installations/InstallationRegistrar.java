@@ -2,8 +2,6 @@ package installations;
 
 /** The app has no installations service, so there is nothing to register with. */
 public class InstallationRegistrar {
-    public static final Object lock = new Object();
-
     public void registerOrRefresh(boolean forceRefresh) {
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 public class StatusScreenFragment extends Fragment {
-    public static int defaultMode;
-
     public View statusView;
     public boolean statusHidden;
 }

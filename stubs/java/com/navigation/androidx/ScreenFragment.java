@@ -2,8 +2,6 @@
 package com.navigation.androidx;
 
 public class ScreenFragment {
-    public static int instanceFlags;
-
     public void showScreen(Object barStyle, Object screenKind) {
     }
 }

@@ -1,5 +1,0 @@
-package flags;
-
-public class FlagGroups {
-    public static final FlagGroup DEFAULT = new FlagGroup();
-}
