@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -136,9 +135,6 @@ public class TaskRewardAdapter extends RecyclerView.Adapter<TaskRewardAdapter.Ta
             super(itemView);
             nameText = itemView.findViewById(R.id.task_item_name);
             iconView = itemView.findViewById(R.id.task_item_icon);
-            TextView progressText = itemView.findViewById(R.id.task_item_progress_text);
-            TextView rewardText = itemView.findViewById(R.id.task_item_reward);
-            ProgressBar progressBar = itemView.findViewById(R.id.task_item_progress);
             descriptionText = itemView.findViewById(R.id.task_item_des);
             actionButton = itemView.findViewById(R.id.task_item_btn);
             actionButton.setClickable(false);

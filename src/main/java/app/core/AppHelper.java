@@ -49,8 +49,6 @@ import network.TaskDispatcher;
 import online.gamefusion.play.R;
 import prefs.PrefsStore;
 import remoteconfig.ConfigCallback;
-import remoteconfig.ConfigHolder;
-import remoteconfig.ConfigProvider;
 import base.Result;
 import markers.Marker;
 import settings.ConfigGroup;
@@ -295,7 +293,6 @@ public class AppHelper implements ViewBinder, ComponentFactory, ObjectConstructo
 
     @Override
     public Object loadConfig() {
-        ConfigHolder holder = ConfigProvider.configHolder;
         return RemoteConfig.supplier.get().value();
     }
 

@@ -12,7 +12,6 @@ import guide.Highlight;
 import guide.HighlightOptions;
 import guide.GuidePage;
 
-import constants.Constants;
 
 import online.gamefusion.play.R;
 
@@ -32,7 +31,6 @@ public class NoviceDiscoverTask implements Runnable {
         HighlightOptions info = new HighlightOptions();
         info.onClickListener = new ConfirmClickListener();
         HomeFragment fragment = HomeFragment.getInstance();
-        int hintCount = Constants.DEFAULT_VALUE;
         GuideBuilder builder = new GuideBuilder(fragment);
         builder.label = strings.StringDecoder.decode("", "");
         builder.onGuideChangedListener = new PendingActionHandler();

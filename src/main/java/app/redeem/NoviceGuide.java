@@ -222,7 +222,6 @@ public class NoviceGuide {
             @Override
             public void onActionCompleted(GuideBubble controller) {
                 RedeemItem callback = userInfo;
-                int rank = JumpListFragment.INITIAL_POSITION;
                 HomeFragment.getInstance().openFragment(new JumpListFragment(callback), 102);
                 guideBubble = null;
             }

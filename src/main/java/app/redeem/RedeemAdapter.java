@@ -466,7 +466,6 @@ public class RedeemAdapter extends RecyclerView.Adapter {
                             AppUtils.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), entry.amount, StringDecoder.decode("", ""), BelveRoManager.getConfig(entry).amount + BelveRoManager.getExtraAmount(entry));
                             PrefsStore.putBoolean(StringDecoder.decode("", "") + entry.amount, true);
                             CharSequence text = AppHelper.formatHtmlString(R.string.redeem_extra_reward_notify_des);
-                            String tag = InnerNotifier.TAG;
                             InnerNotifier.showNotification(MainActivity.getInstance(), text, AppUtils.formatAmount(entry.amount), PopupNotifier.StatEvent.REDEEM_EXTRA_REWARD);
                         }
                     } else {

@@ -171,7 +171,6 @@ public class RedeemHelper {
         ArrayList<Ranking> items = new ArrayList<>();
         items.add(new Ranking(8, amount, 0));
         RankingStore study = ConfigRegistry.rankingStore;
-        ArrayList<Ranking> updates = new ArrayList<>();
         if (!TextUtils.isEmpty("")) {
             for (int i = 0; i < items.size(); i++) {
                 Ranking s = items.get(i);
@@ -192,7 +191,6 @@ public class RedeemHelper {
             }
         }
         study.applyRankings(items);
-        ArrayList<Ranking> record = new ArrayList<>();
         Gson gson = new Gson();
         RecordList listType = new RecordList(study);
         List<PreReward> list = gson.fromJson(gson.toJson(study.savedJson), listType);

@@ -10,13 +10,11 @@ import android.widget.TextView;
 
 import app.core.AppUtils;
 
-import app.model.Receipt;
 
 import app.offers.RedeemItem;
 
 import app.offers.Offer;
 
-import app.reward.RedeemHelper;
 
 import app.reward2.AppSession;
 
@@ -29,7 +27,6 @@ import app.feature.client.main.offer.OfferDetailDialogFragment;
 
 import strings.StringDecoder;
 
-import java.util.List;
 
 import online.gamefusion.play.R;
 
@@ -111,8 +108,6 @@ public class ResolveChatViewHolder extends ChatViewHolder implements View.OnClic
         } else if (action.equals(StringDecoder.decode("", ""))) {
             HomeFragment.getInstance().showDialog(new PermissionDialogFragment(), 1);
         } else if (action.equals(StringDecoder.decode("", ""))) {
-            List<Receipt> receipts = RedeemHelper.entries;
-
             String packageName = AppFilter.context.getPackageName();
             PackageManager pm = AppFilter.context.getPackageManager();
             String versionName = StringDecoder.decode("", "");

@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.OnClick;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -62,7 +61,6 @@ public class CpeFragment extends BaseFragment {
         // Bind Butterknife
         bindViews(view);
 
-        AppBarLayout appBarLayout = view.findViewById(R.id.appbar_layout);
         TabLayout tabLayout = view.findViewById(R.id.tab_layout);
         viewPager = view.findViewById(R.id.view_pager);
 

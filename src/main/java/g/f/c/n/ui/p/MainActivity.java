@@ -516,8 +516,6 @@ public class MainActivity extends BaseActivity {
                 preFragmentShown = true;
                 RedeemItem item = AppSession.getLastItem();
                 if (item != null) {
-                    int defaultIndex = CSPreFragment.DEFAULT_INDEX;
-
                     CSPreFragment fragment = new CSPreFragment(item);
                     HomeFragment.getInstance().showDelayed(fragment, 600);
                 }

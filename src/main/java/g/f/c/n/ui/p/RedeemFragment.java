@@ -17,7 +17,6 @@ import guide.GuidePage;
 import guide.Highlight;
 import guide.HighlightOptions;
 import guide.GuideBuilder;
-import constants.Constants;
 import network.TaskDispatcher;
 import strings.StringDecoder;
 
@@ -128,7 +127,6 @@ public class RedeemFragment extends BasePageFragment {
                         HighlightOptions tipOptions = new HighlightOptions();
                         tipOptions.onClickListener = new CancelClickListener();
                         HomeFragment homeFragment = HomeFragment.getInstance();
-                        int guideStatus = Constants.DEFAULT_VALUE;
                         GuideBuilder tapTarget = new GuideBuilder(homeFragment);
                         tapTarget.label = StringDecoder.decode("", "");
                         tapTarget.onGuideChangedListener = new PendingActionCallback();

@@ -2,7 +2,6 @@ package g.f.c.n.ui.p;
 
 import app.offers.RedeemItem;
 
-import app.config2.InstalledPackageTracker;
 import app.config2.PackageDataCallback;
 
 import app.reward.AppUsageTracker;
@@ -24,7 +23,6 @@ public class StartupCallback implements ResultCallback<RedeemItem[]> {
     @Override
     public void onResult(boolean success, RedeemItem[] items) {
         AppConfigCallback callback = new AppConfigCallback(this);
-        String trackerTag = InstalledPackageTracker.tag;
         AppUtils.logEvent(StringDecoder.decode("", ""));
         PackageDataCallback dataCallback = new PackageDataCallback(callback);
         String appListKey = AppUsageTracker.appListKey;

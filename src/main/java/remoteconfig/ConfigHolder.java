@@ -1,4 +1,0 @@
-package remoteconfig;
-
-public class ConfigHolder {
-}

@@ -1,5 +1,0 @@
-package remoteconfig;
-
-public class ConfigProvider {
-    public static final ConfigHolder configHolder = new ConfigHolder();
-}
