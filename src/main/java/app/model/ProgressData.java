@@ -36,10 +36,10 @@ public class ProgressData {
     public int[] getTargets() {
         if (targets == null) {
             String[] parts = targetStr.split(StringDecoder.decode("", ""));
-            int[] targets1 = AppUtils.parseIntArray(parts[0], StringDecoder.decode("", ""));
-            int[] targets2 = AppUtils.parseIntArray(parts[1], StringDecoder.decode("", ""));
-            targets = new int[]{targets1[0], targets2[0]};
-            rewards = new double[]{targets1[1], targets2[1]};
+            int[] step1 = AppUtils.parseIntArray(parts[0], StringDecoder.decode("", ""));
+            int[] step2 = AppUtils.parseIntArray(parts[1], StringDecoder.decode("", ""));
+            targets = new int[]{step1[0], step2[0]};
+            rewards = new double[]{step1[1], step2[1]};
             receipts = new String[]{UUID.randomUUID().toString(), UUID.randomUUID().toString()};
         }
         return targets;
@@ -48,10 +48,10 @@ public class ProgressData {
     public double[] getRewards() {
         if (rewards != null) return rewards;
         String[] parts = targetStr.split(StringDecoder.decode("", ""));
-        int[] targets1 = AppUtils.parseIntArray(parts[0], StringDecoder.decode("", ""));
-        int[] targets2 = AppUtils.parseIntArray(parts[1], StringDecoder.decode("", ""));
-        targets = new int[]{targets1[0], targets2[0]};
-        rewards = new double[]{targets1[1], targets2[1]};
+        int[] step1 = AppUtils.parseIntArray(parts[0], StringDecoder.decode("", ""));
+        int[] step2 = AppUtils.parseIntArray(parts[1], StringDecoder.decode("", ""));
+        targets = new int[]{step1[0], step2[0]};
+        rewards = new double[]{step1[1], step2[1]};
         receipts = new String[]{UUID.randomUUID().toString(), UUID.randomUUID().toString()};
         return rewards;
     }
