@@ -33,14 +33,14 @@ public class RewardTaskViewHolder extends NoviceBaseViewHolder {
     public TextView amount1;
     public ImageView nameBg2;
     public TextView amount2;
-    public RewardTaskViewHolder(@NonNull View s, TaskViewType viewType) {
-        super(s, viewType);
-        description = s.findViewById(R.id.item_novice_des);
-        taskTitle =  s.findViewById(R.id.task_novice_title);
-        rewardProgress = s.findViewById(R.id.task_reward_progress);
+    public RewardTaskViewHolder(@NonNull View view, TaskViewType viewType) {
+        super(view, viewType);
+        description = view.findViewById(R.id.item_novice_des);
+        taskTitle =  view.findViewById(R.id.task_novice_title);
+        rewardProgress = view.findViewById(R.id.task_reward_progress);
 
-        step1Add1 = s.findViewById(R.id.step1_add1);
-        step1Add2 = s.findViewById(R.id.step1_add2);
+        step1Add1 = view.findViewById(R.id.step1_add1);
+        step1Add2 = view.findViewById(R.id.step1_add2);
         step1Add1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,8 +54,8 @@ public class RewardTaskViewHolder extends NoviceBaseViewHolder {
             }
         });
 
-        step1Name1 = s.findViewById(R.id.step1_name1_text);
-        step1Name2 = s.findViewById(R.id.step1_name2_text);
+        step1Name1 = view.findViewById(R.id.step1_name1_text);
+        step1Name2 = view.findViewById(R.id.step1_name2_text);
         step1Name1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,13 +69,13 @@ public class RewardTaskViewHolder extends NoviceBaseViewHolder {
             }
         });
 
-        nameBg1 = s.findViewById(R.id.step1_nameBg1);
-        nameBg2 = s.findViewById(R.id.step1_nameBg2);
+        nameBg1 = view.findViewById(R.id.step1_nameBg1);
+        nameBg2 = view.findViewById(R.id.step1_nameBg2);
 
-        amount1 = s.findViewById(R.id.step1_amount_text);
-        amount2 = s.findViewById(R.id.step1_amount2_text);
+        amount1 = view.findViewById(R.id.step1_amount_text);
+        amount2 = view.findViewById(R.id.step1_amount2_text);
 
-        final Drawable drawable = s.getResources().getDrawable(RedeemHelper.getCoinIcon(), null);
+        final Drawable drawable = view.getResources().getDrawable(RedeemHelper.getCoinIcon(), null);
         drawable.setBounds(0, 0, 50, 50);
         amount1.setCompoundDrawables(drawable, null, null, null);
         amount2.setCompoundDrawables(drawable, null, null, null);
