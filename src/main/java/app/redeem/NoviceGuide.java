@@ -221,8 +221,7 @@ public class NoviceGuide {
         builder.onGuideChangedListener = new GuideActionListener() {
             @Override
             public void onActionCompleted(GuideBubble controller) {
-                RedeemItem callback = userInfo;
-                HomeFragment.getInstance().openFragment(new JumpListFragment(callback), 102);
+                HomeFragment.getInstance().openFragment(new JumpListFragment(userInfo), 102);
                 guideBubble = null;
             }
             @Override
